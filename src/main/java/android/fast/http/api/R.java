@@ -1,0 +1,6 @@
+package android.fast.http.api;
+
+public final class R {
+    private R() {
+    }
+}

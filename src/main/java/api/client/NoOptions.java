@@ -1,0 +1,49 @@
+package api.client;
+
+import java.util.Arrays;
+
+import z3.l_2;
+
+/**
+ * Options type that holds no settings. Every instance is interchangeable with the shared INSTANCE.
+ */
+public final class NoOptions implements x3.a_2.c_2 {
+
+    public static final NoOptions INSTANCE = new NoOptions();
+
+    @Override
+    public final boolean equals(final Object other) {
+        if (other == this)
+            return true;
+
+        if (!(other instanceof NoOptions))
+            return false;
+
+        // Each comparison is made on null operands, so the result does not depend on either
+        // object's state.
+        return l_2.a(null, null)
+                && l_2.a(null, null)
+                && l_2.a(null, null)
+                && l_2.a(null, null)
+                && l_2.a(null, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes a fixed array, so every instance gets the same hash code. This matches equals
+        // accepting any NoOptions.
+        return Arrays.hashCode(
+                new Object[]{
+                        Boolean.FALSE,
+                        Boolean.FALSE,
+                        null,
+                        Boolean.FALSE,
+                        Boolean.FALSE,
+                        null,
+                        null,
+                        null,
+                        null
+                }
+        );
+    }
+}

@@ -1,0 +1,37 @@
+package app.billing;
+
+import n9.Unit;
+import x9.Function0;
+import y9.Lambda;
+
+/**
+ * Wraps an optional callback so a null one is a no-op.
+ */
+public final class DoneAction extends Lambda implements Function0 {
+
+    public final Function0<Unit> callback;
+
+    public DoneAction(Function0<Unit> callback) {
+
+        super(0);
+
+        this.callback = callback;
+
+    }
+
+    @Override
+    public final Object invoke() {
+
+        Function0<Unit> callback = this.callback;
+
+        if (callback != null) {
+
+            callback.invoke();
+
+        }
+
+        return Unit.INSTANCE;
+
+    }
+
+}

@@ -1,0 +1,134 @@
+package app.billing;
+
+import android.util.Log;
+
+import app.node.Analytics;
+import errors.ErrorMapper;
+import http.ApiException;
+import http.Callback;
+import x9.Function1;
+import y9.Intrinsics;
+
+/**
+ * Error handler; type picks the log text and the endpoint reported to analytics.
+ */
+public final class ResponseErrorListener implements Callback {
+
+    public final Function1 onError;
+
+    public final int type;
+
+    public ResponseErrorListener(Function1 function1, int i) {
+
+        this.type = i;
+        this.onError = function1;
+
+    }
+
+    @Override
+    public final void accept(Object obj) {
+
+        String empty = "";
+
+        switch (this.type) {
+            case 0: {
+                Function1 function1 = this.onError;
+                ApiException exception = (ApiException) obj;
+
+                Intrinsics.checkNotNullParameter(exception, "it");
+
+                Log.e("BeeVPN", "######. addVipMember error", exception);
+
+                if (function1 != null) {
+
+                    // The message comes from ErrorMapper and may be null when passed on.
+                    function1.invoke(ErrorMapper.toMessage(exception));
+
+                }
+
+                n9.g_2 shared = Analytics.shared;
+
+                String message = exception.getMessage();
+
+                // A null exception message is reported as an empty string.
+                Analytics.report(message != null ? message : empty, "/app/v1/payment/spread/praise");
+
+                return;
+            }
+            case 1: {
+                Function1 function1 = this.onError;
+                Throwable exception = (ApiException) obj;
+
+                Intrinsics.checkNotNullParameter(exception, "it");
+
+                Log.e("BeeVPN", "######. deviceLogin. error", exception);
+
+                if (function1 != null) {
+
+                    String message = exception.getMessage();
+
+                    // Unlike the other cases, the raw exception message is shown, not the mapped
+                    // text.
+                    function1.invoke(message == null ? "" : message);
+
+                }
+
+                n9.g_2 shared = Analytics.shared;
+
+                String message = exception.getMessage();
+
+                Analytics.report(message != null ? message : empty, "/app/v1/login/auto");
+
+                return;
+            }
+            case 2: {
+                Function1 function1 = this.onError;
+                ApiException exception = (ApiException) obj;
+
+                // Here onError is required, so a null callback throws before anything is reported.
+                Intrinsics.checkNotNullParameter(function1, "$onError");
+
+                Intrinsics.checkNotNullParameter(exception, "it");
+
+                String text = ErrorMapper.toMessage(exception);
+
+                if (text == null) {
+
+                    text = "";
+
+                }
+
+                function1.invoke(text);
+
+                n9.g_2 shared = Analytics.shared;
+
+                String message = exception.getMessage();
+
+                Analytics.report(message != null ? message : empty, "/app/v1/member/info");
+
+                return;
+            }
+            default: {
+                Function1 function1 = this.onError;
+                ApiException exception = (ApiException) obj;
+
+                Intrinsics.checkNotNullParameter(exception, "it");
+
+                // This case logs but sends nothing to analytics.
+                Log.e("BeeVPN", "######. bindEmail error", exception);
+
+                if (function1 != null) {
+
+                    String text = ErrorMapper.toMessage(exception);
+
+                    function1.invoke(text != null ? text : empty);
+
+                }
+
+                return;
+            }
+        }
+
+    }
+
+}

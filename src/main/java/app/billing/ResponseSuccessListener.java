@@ -1,0 +1,80 @@
+package app.billing;
+
+import android.text.TextUtils;
+
+import com.valtavo.bee.network.model.Data;
+
+import app.server.AccountService;
+import http.Callback;
+import model.DataPayload;
+import x9.Function0;
+import x9.Function1;
+import y9.Intrinsics;
+
+/**
+ * Success handler whose type picks the action: 0 refreshes the account, anything else processes a
+ * string result.
+ */
+public final class ResponseSuccessListener implements Callback {
+
+    public final Function0 onDone;
+
+    public final Function1 onError;
+
+    public final int type;
+
+    public ResponseSuccessListener(Function0 function0, Function1 function1, int i) {
+
+        this.type = i;
+
+        this.onDone = function0;
+        this.onError = function1;
+
+    }
+
+    @Override
+    public final void accept(Object obj) {
+
+        switch (this.type) {
+            case 0:
+                Function0 function0 = this.onDone;
+                Function1 function1 = this.onError;
+                Data data = (Data) obj;
+                Intrinsics.checkNotNullParameter(data, "it");
+                // The response body is ignored; only the refresh outcome reaches the callbacks.
+                AccountService.refresh(new DoneAction(function0), new StringCallbackAction(function1), 1);
+                return;
+            default:
+                function0 = this.onDone;
+                function1 = this.onError;
+                data = (Data) obj;
+
+                Intrinsics.checkNotNullParameter(data, "it");
+
+                DataPayload payload = data.getData();
+
+                // A null payload or empty value is an error, reported with an empty message.
+                if (!TextUtils.isEmpty(payload != null ? (String) payload.getValue() : null)) {
+
+                    payload = data.getData();
+
+                    Intrinsics.checkNotNull(payload);
+
+                    Object value = payload.getValue();
+
+                    Intrinsics.checkNotNull(value);
+
+                    AccountService.processResult((String) value, function0, function1);
+
+                } else if (function1 != null) {
+
+                    function1.invoke("");
+
+                }
+
+                return;
+        }
+
+    }
+
+}

@@ -1,0 +1,99 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentHostCallback;
+
+import com.valtavo.bee.ui.activity.MemberActivity;
+
+import app.vpn.Seepnet;
+
+import vpn.config.ProxyNode;
+
+import app.node.AccountManager;
+import app.node.Analytics;
+import app.node.UserInfoManager;
+
+import app.proxy.ProxyListFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class serves three actions, chosen by kind. Kind 0 and 1 expect a ConfirmDialog
+ * owner with a Dialog target. Any other kind expects a ProxyNode owner with a ProxyListFragment
+ * target. A mismatched pair fails with ClassCastException on click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final View.OnCreateContextMenuListener target;
+
+    public ActionClickListener(Object obj, View.OnCreateContextMenuListener onCreateContextMenuListener, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.target = onCreateContextMenuListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        View.OnCreateContextMenuListener onCreateContextMenuListener = this.target;
+        Object obj = this.owner;
+        // Kind 0 is the negative button: it only dismisses, without running positiveAction.
+        switch (i) {
+            case 0:
+                ConfirmDialog confirmDialog = (ConfirmDialog) obj;
+                Dialog dialog = (Dialog) onCreateContextMenuListener;
+                Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
+                dialog.dismiss();
+                return;
+            case 1:
+                ConfirmDialog confirmDialog2 = (ConfirmDialog) obj;
+                Dialog dialog2 = (Dialog) onCreateContextMenuListener;
+                Intrinsics.checkNotNullParameter(confirmDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$this_apply");
+                // positiveAction may be unset. The dialog still dismisses after it runs, or when
+                // it is null.
+                Function0<Unit> function0 = confirmDialog2.positiveAction;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                dialog2.dismiss();
+                return;
+            default:
+                ProxyNode proxyNode = (ProxyNode) obj;
+                ProxyListFragment fragment = (ProxyListFragment) onCreateContextMenuListener;
+                Intrinsics.checkNotNullParameter(proxyNode, "$item");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // In mode 3, level-1 nodes open the member screen unless the account status is 1.
+                if (Seepnet.mode == 3) {
+                    // The branch that opens the member screen does not set the user, but the
+                    // switch_proxy event and W() still run.
+                    if (proxyNode.getLevel() == 1 && AccountManager.getAccount().getVipStatus() != 1) {
+                        Context context = fragment.N();
+                        FragmentHostCallback<?> host = fragment.H;
+                        // The fragment must be attached to a host. A click after detach throws
+                        // instead of starting the activity.
+                        if (host == null) {
+                            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+                        }
+                        k0.a_2.a_3.b(host.r, new Intent(context, (Class<?>) MemberActivity.class), null);
+                    } else {
+                        UserInfoManager.setUser(proxyNode);
+                    }
+                } else {
+                    UserInfoManager.setUser(proxyNode);
+                }
+                n9.g_2 lazy = Analytics.eventParams;
+                Analytics.logEvent("switch_proxy", new ProxyListFragment.ProxyAdapter.SwitchEventParams(proxyNode));
+                fragment.W();
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valtavo.bee.R;
+
+import app.databinding.DialogPraisePromptBinding;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazily inflates the praise prompt layout.
+ */
+public final class PraiseViewInflater extends Lambda<DialogPraisePromptBinding> implements Function0<DialogPraisePromptBinding> {
+    public final PraiseDialog owner;
+
+    public PraiseViewInflater(PraiseDialog praiseDialog) {
+        super(0);
+        this.owner = praiseDialog;
+    }
+
+    @Override
+    public final DialogPraisePromptBinding invoke() {
+        View inflate = this.owner.getLayoutInflater().inflate(R.layout.dialog_praise_prompt, null, false);
+        // i tracks the id being checked, so the exception names the first missing view.
+        int i = R.id.complain_action;
+        AppCompatButton appCompatButton = (AppCompatButton) k6.b_2.j(inflate, R.id.complain_action);
+        if (appCompatButton != null) {
+            i = R.id.praise_action;
+            AppCompatButton appCompatButton2 = (AppCompatButton) k6.b_2.j(inflate, R.id.praise_action);
+            if (appCompatButton2 != null) {
+                i = R.id.praise_desc_1;
+                TextView textView = (TextView) k6.b_2.j(inflate, R.id.praise_desc_1);
+                if (textView != null) {
+                    i = R.id.praise_desc_2;
+                    TextView textView2 = (TextView) k6.b_2.j(inflate, R.id.praise_desc_2);
+                    if (textView2 != null) {
+                        i = R.id.praise_title;
+                        TextView textView3 = (TextView) k6.b_2.j(inflate, R.id.praise_title);
+                        if (textView3 != null) {
+                            i = R.id.star_view;
+                            // The star image must exist, but it is not stored in the binding.
+                            if (((ImageView) k6.b_2.j(inflate, R.id.star_view)) != null) {
+                                return new DialogPraisePromptBinding((ConstraintLayout) inflate, appCompatButton, appCompatButton2, textView, textView2, textView3);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

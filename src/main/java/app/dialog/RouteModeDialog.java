@@ -1,0 +1,66 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.databinding.DialogRouteModeBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.share.PraiseBaseActivity;
+import app.share.MultiClickListener;
+
+import app.vpn.utils.AppUtils;
+
+/**
+ * Bottom sheet for choosing the route mode. mode 1 means intelligent, and any other value means
+ * standard.
+ */
+public final class RouteModeDialog extends BaseBottomSheetDialog {
+    public final int mode;
+    public final Function1<Integer, Unit> onModeChange;
+    public final n9.c_2 bindingLazy;
+
+    public RouteModeDialog(PraiseBaseActivity context, int i, Function1 function1) {
+        super(context);
+        this.mode = i;
+        this.onModeChange = function1;
+        // The binding is lazy, so it inflates on first getBinding, after the fragment can supply
+        // an inflater.
+        this.bindingLazy = k6.b_2.r(new RouteModeViewInflater(this));
+    }
+
+    @Override
+    public final DialogRouteModeBinding getBinding() {
+        return (DialogRouteModeBinding) this.bindingLazy.getValue();
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
+        // Exactly one layout starts selected. The click listeners compare against this state to
+        // skip redundant callbacks.
+        boolean z = this.mode == 1;
+        getBinding().intelligentModeLayout.setSelected(z);
+        getBinding().standardModeLayout.setSelected(!z);
+        LinearLayout linearLayout = getBinding().standardModeLayout;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.standardModeLayout");
+        // The cast holds because the base class returns a BottomSheetDialog.
+        AppUtils.setClickWithAlpha(linearLayout, new RouteModeClickListener(this, (BottomSheetDialog) dialog, 0));
+        LinearLayout linearLayout2 = getBinding().intelligentModeLayout;
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.intelligentModeLayout");
+        AppUtils.setClickWithAlpha(linearLayout2, new RouteModeClickListener(this, (BottomSheetDialog) dialog, 1));
+        AppCompatButton appCompatButton = getBinding().cancelButton;
+        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.cancelButton");
+        AppUtils.setClickWithAlpha(appCompatButton, new MultiClickListener(dialog, 1));
+        return dialog;
+    }
+
+}

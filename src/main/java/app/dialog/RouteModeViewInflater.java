@@ -1,0 +1,54 @@
+package app.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.valtavo.bee.R;
+
+import app.databinding.DialogRouteModeBinding;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazily inflates the route mode layout. It reuses and caches the owner's inflater in Y, as
+ * ConfirmDialog does.
+ */
+public final class RouteModeViewInflater extends Lambda<DialogRouteModeBinding> implements Function0<DialogRouteModeBinding> {
+    public final RouteModeDialog owner;
+
+    public RouteModeViewInflater(RouteModeDialog routeModeDialog) {
+        super(0);
+        this.owner = routeModeDialog;
+    }
+
+    @Override
+    public final DialogRouteModeBinding invoke() {
+        RouteModeDialog routeModeDialog = this.owner;
+        LayoutInflater layoutInflater = routeModeDialog.Y;
+        if (layoutInflater == null) {
+            layoutInflater = routeModeDialog.E(null);
+            routeModeDialog.Y = layoutInflater;
+        }
+        View inflate = layoutInflater.inflate(R.layout.dialog_route_mode, null, false);
+        // i records each id before its lookup, so the exception reports the missing view by name.
+        int i = R.id.cancel_button;
+        AppCompatButton appCompatButton = (AppCompatButton) k6.b_2.j(inflate, R.id.cancel_button);
+        if (appCompatButton != null) {
+            i = R.id.intelligent_mode_layout;
+            LinearLayout linearLayout = (LinearLayout) k6.b_2.j(inflate, R.id.intelligent_mode_layout);
+            if (linearLayout != null) {
+                i = R.id.standard_mode_layout;
+                LinearLayout linearLayout2 = (LinearLayout) k6.b_2.j(inflate, R.id.standard_mode_layout);
+                if (linearLayout2 != null) {
+                    // The root must be a LinearLayout, or this cast fails.
+                    return new DialogRouteModeBinding((LinearLayout) inflate, appCompatButton, linearLayout, linearLayout2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

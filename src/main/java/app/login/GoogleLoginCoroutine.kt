@@ -1,0 +1,68 @@
+package app.login
+
+import account.Account2
+import android.text.TextUtils
+import android.util.Log
+import app.node.AccountManager
+import app.node.Analytics
+import app.server.UserInfoRequest
+import app.server.UserInfoTypeToken
+import com.valtavo.bee.R
+import com.valtavo.bee.network.model.Data
+import http.HttpClient
+import network.HttpRequests
+import request.RequestBuilder
+import typetoken.BaseTypeToken
+import validation.EmailValidator
+
+internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onSuccess: (Account2) -> Unit) {
+    // Any failure is logged, reported, and turned into a null response, so the else branch below
+    // handles network errors and server rejections the same way.
+    val response = runCatching<Data<String>> {
+        val builder = RequestBuilder()
+        builder.options.service = "api"
+        builder.options.method = 2
+        builder.path = "/app/v1/login/google"
+        builder.body(GoogleLoginParams(idToken))
+        val request = builder.build()
+        val type = object : BaseTypeToken<Data<String>>() {}.type
+            ?: throw IllegalArgumentException("Can't get return type of ${Data::class.java}")
+        HttpClient.execute(request, type) as Data<String>
+    }.onFailure { e ->
+        Log.e("BeeVPN", "google login error", e)
+        Analytics.logNetworkError(e.message ?: "", "/app/v1/login/google")
+    }.getOrNull()
+    // Login counts as successful only when the request succeeded and the returned token is
+    // non-empty. Only then are the token-based account and the member info request made.
+    if (response != null && response.requestSuccessfully && !TextUtils.isEmpty(response.data?.getValue())) {
+
+        // The account is stored with the token before the member info request runs, because that
+        // request is made on behalf of this token.
+        AccountManager.setAccount(Account2(token = response.data!!.getValue()!!))
+        response.data!!.getValue()!!.apply {
+
+            val userInfoRequest = UserInfoRequest(this, {
+                // An empty error message from the user info request is replaced with the generic
+                // login-failed string.
+                onError(
+                    if (TextUtils.isEmpty(it)) EmailValidator.getString(R.string.login_failed) else it
+                )
+            }) { account ->
+                onSuccess.invoke(account)
+            }
+            val type = UserInfoTypeToken().type
+                ?: throw IllegalArgumentException("Can't get return type of ${Data::class.java}")
+            HttpRequests.request("/app/v1/member/info", type, userInfoRequest)
+
+            // login_success is recorded once the member info request is issued, without waiting
+            // for its result.
+            Analytics.onEvent("login_success") {
+                put("method", "google")
+            }
+        }
+    } else {
+        // A null response, such as one from a thrown failure, falls back to the register_failed
+        // string.
+        onError.invoke(response?.message ?: EmailValidator.getString(R.string.register_failed))
+    }
+}

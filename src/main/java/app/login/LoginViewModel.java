@@ -1,0 +1,115 @@
+package app.login;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.valtavo.bee.network.model.Data;
+
+import handler.ViewModelCallback;
+import http.RequestBuilder;
+import json.BaseTypeToken;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import network.ApiConfig;
+import network.ErrorMapper;
+
+import java.lang.reflect.Type;
+
+/**
+ * Holds the verification code and login streams; both MutableLiveData instances are created lazily
+ * on first access.
+ */
+public final class LoginViewModel extends ViewModel {
+    public final n9.g_2 vcodeLiveData;
+    public final n9.g_2 loginLiveData;
+
+    public LoginViewModel() {
+        VcodeLiveDataInitializer vcodeInitializer = VcodeLiveDataInitializer.INSTANCE;
+        vcodeLiveData = new n9.g_2<>(vcodeInitializer);
+        LoginLiveDataInitializer loginInitializer = LoginLiveDataInitializer.INSTANCE;
+        loginLiveData = new n9.g_2<>(loginInitializer);
+    }
+
+    /**
+     * The path is both the endpoint posted to and the label used when logging a network error.
+     */
+    public final void sendVCode(String email, String path) {
+        ApiConfig apiConfig = ApiConfig.INSTANCE;
+        SendVCodeRequest request = new SendVCodeRequest(email, this, path);
+        // Anonymous subclass keeps the full Data<Object> generic type for response parsing; a null
+        // type throws before posting.
+        Type type = new BaseTypeToken<Data<Object>>() {}.type;
+        if (type == null) {
+            String message = androidx.activity.e_2.a("Can't get return type of ", Data.class);
+            throw new IllegalArgumentException(message.toString());
+        }
+        // Asynchronous: results arrive through ViewModelCallback mode 2 on success or a kind 1
+        // ResponseCallback on failure.
+        ErrorMapper.postAsync(path, type, request);
+    }
+
+    public final MutableLiveData<VCodeResult> getVcodeLiveData() {
+        // The first call creates the MutableLiveData through VcodeLiveDataInitializer; later calls
+        // return the same instance.
+        return (MutableLiveData) vcodeLiveData.getValue();
+    }
+
+    public static final class VcodeLiveDataInitializer extends Lambda implements Function0 {
+        public static final VcodeLiveDataInitializer INSTANCE = new VcodeLiveDataInitializer();
+
+        public VcodeLiveDataInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return new MutableLiveData<>();
+        }
+    }
+
+    public static final class LoginLiveDataInitializer extends Lambda implements Function0 {
+        public static final LoginLiveDataInitializer INSTANCE = new LoginLiveDataInitializer();
+
+        public LoginLiveDataInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return new MutableLiveData<>();
+        }
+    }
+
+    /**
+     * Configures the verification code request: email param plus success and error handlers.
+     */
+    public static final class SendVCodeRequest extends Lambda implements Function1 {
+        public final String email;
+        public final LoginViewModel viewModel;
+        public final String path;
+
+        @Override
+        public final Object invoke(Object o) {
+            RequestBuilder builder = (RequestBuilder) o;
+            Intrinsics.checkNotNullParameter(builder, "$this$postAsync");
+            builder.params(new EmailParams(email));
+            LoginViewModel successTarget = viewModel;
+            builder.success(new ViewModelCallback(2, successTarget));
+            LoginViewModel errorTarget = viewModel;
+            String path = this.path;
+            // The error handler posts a failed VCodeResult to this view model and logs the path.
+            builder.error(new ResponseCallback(errorTarget, path));
+            return Unit.INSTANCE;
+        }
+
+        public SendVCodeRequest(String email, LoginViewModel viewModel, String path) {
+            super(1);
+            this.email = email;
+            this.viewModel = viewModel;
+            this.path = path;
+        }
+    }
+}

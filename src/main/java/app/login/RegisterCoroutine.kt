@@ -1,0 +1,57 @@
+package app.login
+
+import android.text.TextUtils
+import android.util.Log
+import app.http.ApiException
+import app.http.HttpMethod
+import app.node.AccountManager
+import app.node.Analytics
+import app.server.MemberInfoRequest
+import app.network.ApiConfig
+import app.network.ErrorMapper
+import app.model.Account
+import com.valtavo.bee.network.model.Data
+import com.valtavo.bee.R
+import app.util.EmailValidator
+
+suspend fun LoginViewModel.register(email: String, password: String, verifyCode: String) {
+    // Message mapped from an API error, shown when the response itself carries none
+    var errMsg: String? = null
+    // Any throwable becomes a null result, which routes to the failure branch below.
+    val dataBack = try {
+        ApiConfig.callOnGroup<Data<String>>("api", "/app/v1/regist/email/regist") {
+            method = HttpMethod.POST
+            body(RegisterParams(email, password, verifyCode))
+        }
+    } catch (t: Throwable) {
+        Log.e("BeeVPN", "email register error", t)
+        if (t is ApiException) {
+            errMsg = ErrorMapper.map(t)
+        }
+        Analytics.logNetworkError(t.message ?: "", "/app/v1/regist/email/regist")
+
+        null
+    }
+
+    // Success needs both a successful flag and a non-empty token; anything else falls through to
+    // the failure branch.
+    if (dataBack?.requestSuccessfully == true && !TextUtils.isEmpty(dataBack.data?.value())) {
+        val account = Account(token = dataBack.data!!.value()!!)
+        AccountManager.account = account
+        val token = dataBack.data!!.value()!!
+        val successHandler = RegisterSuccessHandler(this)
+        val failureHandler = LoginFailureHandler(this)
+        // The stored token is only provisional; the final login result arrives through these
+        // handlers after the member info call.
+        ErrorMapper.send("/app/v1/member/info",
+            MemberInfoRequest(token, failureHandler, successHandler))
+
+        Analytics.logEvent("login_success", EmailMethodTagger)
+    } else {
+        // The response's own message wins, then the mapped API error, then the generic
+        // register-failed string, so a message is always present.
+        val message: String = dataBack?.message
+                ?: errMsg ?: EmailValidator.string(R.string.register_failed)
+        loginLiveData.value = LoginResult(false, null, message)
+    }
+}

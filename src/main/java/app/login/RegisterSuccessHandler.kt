@@ -1,0 +1,12 @@
+package app.login
+
+import app.model.Account
+
+/**
+ * Posts a successful result carrying the account from the member info call.
+ */
+class RegisterSuccessHandler(val self: LoginViewModel) : (Account) -> Unit {
+    override fun invoke(account: Account) {
+        self.loginLiveData.value = LoginResult(true, account, null)
+    }
+}

@@ -1,0 +1,54 @@
+package app.login;
+
+import androidx.fragment.app.u0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Outcome of a package load; success may be false with a null errMsg when the list was empty.
+ */
+public final class VipPackageResult {
+    public final boolean success;
+    public final String errMsg;
+
+    @Override
+    public final String toString() {
+        return u0_2.a("VipPackageResult(success=").append(success).append(", errMsg=").append(errMsg).append(')').toString();
+    }
+
+    /**
+     * Argument order is errMsg first, then success, unlike the field order.
+     */
+    public VipPackageResult(String errMsg, boolean success) {
+        this.success = success;
+        this.errMsg = errMsg;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof VipPackageResult)) {
+            return false;
+        }
+        VipPackageResult other = (VipPackageResult) o;
+        if (success != other.success) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(errMsg, other.errMsg)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int successHash = this.success ? 1 : 0;
+        // The seed is 31 for success and 0 otherwise, then the errMsg hash is added, with null
+        // counting as 0.
+        int withSuccess = (successHash != 0 ? 1 : successHash) * 31;
+        String errMsg = this.errMsg;
+        return withSuccess + (errMsg == null ? 0 : errMsg.hashCode());
+    }
+}

@@ -1,0 +1,47 @@
+package app.node;
+
+import api.ApiResult;
+
+import java.util.List;
+
+/**
+ * Logs a domain_error event unless the domain name list came back non-empty.
+ */
+final public class DomainErrorReporter extends y9.f_2 implements x9.l_2 {
+
+    @Override
+    final public Object b(Object obj) {
+        ApiResult result = (ApiResult) obj;
+
+            // a non-empty list means the domain names were loaded
+            if ((result != null ? (List) result.data : null) != null) {
+                Object data = result.data;
+                y9.e_2.c(data);
+                if (!((List) data).isEmpty()) {
+                    return n9.j_2.a;
+                }
+            }
+            n9.g_2 eventParams = Analytics.eventParams;
+            String message;
+            // A null result or message is logged as an empty message.
+            if (result == null || (message = result.message) == null) {
+                message = "";
+            }
+                Analytics.logEvent("domain_error",
+                        new NetworkErrorParams(
+                                "/app/v1/setting/system/names",
+                                message                        ));
+
+        return n9.j_2.a;
+    }
+
+    public DomainErrorReporter() {
+        super(1);
+    }
+
+    static final public DomainErrorReporter INSTANCE;
+
+    static {
+        INSTANCE=new DomainErrorReporter();
+    }
+}

@@ -1,0 +1,49 @@
+package app.node;
+
+import device.DeviceInfo;
+
+import java.util.Map;
+
+/**
+ * Adds the error text "[ip][suffix + path]message" and the path to an event's params.
+ */
+final public class NetworkErrorParams extends y9.f_2 implements x9.l_2  {
+
+    @Override
+    final public   Object b(Object obj)   {
+             Map   parameters = (Map) obj;
+
+             y9.e_2.f(parameters, "$this$onEvent");
+
+            String humanity=AppStore.instance.getIpAddress2();
+            StringBuilder builder = new StringBuilder("[");
+            builder.append(humanity            );
+
+            builder.append("][");
+            builder.append (DeviceInfo.getSuffix() );
+            // No separator between suffix and path, so they run together inside the second
+            // brackets.
+            builder.append(interfacePath   );
+            builder.append(  "]" );
+            builder.append(errorMessage);
+            parameters.put("error", builder.toString() );
+
+
+            parameters.put("interface_path", interfacePath);
+
+
+
+
+        return  n9.j_2.a;
+    }
+
+    final public   String    interfacePath ;
+    final public   String    errorMessage  ;
+
+
+  public NetworkErrorParams(String interfacePath, String errorMessage) {
+        super(1);
+        this.interfacePath = interfacePath;
+        this.errorMessage = errorMessage;
+    }
+}

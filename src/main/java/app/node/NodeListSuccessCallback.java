@@ -1,0 +1,51 @@
+package app.node;
+
+import com.valtavo.bee.network.model.DataNoWrapper;
+
+import collections.EmptyList;
+import config.NodeData;
+import vpn.config.ProxyNode;
+import http.Callback;
+import java.util.List;
+import json.JsonMapper;
+import kotlin.coroutines.Continuation;
+import mapping.JsonEngine;
+import runtime.Intrinsics;
+import util.EmailValidator;
+
+/**
+ * Bridges a successful node-list response into a suspended caller. The continuation is resumed
+ * exactly once per result, either with the parsed nodes or an empty list.
+ */
+public final class NodeListSuccessCallback<T> implements Callback {
+   public final Continuation<List<ProxyNode>> continuation;
+
+   public NodeListSuccessCallback(Continuation<? super List<ProxyNode>> continuation) {
+      this.continuation = (Continuation<List<ProxyNode>>) (Continuation) continuation;
+   }
+
+   @Override
+   public final void onResult(Object o) {
+      DataNoWrapper it = (DataNoWrapper) o;
+      Intrinsics.checkNotNullParameter(it, "it");
+      NodeData data = (NodeData) it.getData();
+      String content;
+      if (data != null) {
+         content = data.getContent();
+         if (content != null) {
+            Continuation<List<ProxyNode>> continuation = this.continuation;
+            // The content arrives encoded and must be decoded before JSON parsing; parsing the raw
+            // string would fail.
+            String decoded = EmailValidator.decodeContent(content);
+            JsonEngine engine = JsonMapper.engine;
+            List nodes = (List) JsonMapper.fromJsonType(decoded, new VipListResponse());
+            continuation.resumeWith(nodes);
+            return;
+         }
+      }
+
+      // Missing data or missing content both yield an empty list rather than null, so callers
+      // never null-check.
+      this.continuation.resumeWith(EmptyList.INSTANCE);
+   }
+}

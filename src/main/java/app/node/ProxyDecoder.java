@@ -1,0 +1,39 @@
+package app.node;
+
+import android.text.TextUtils;
+
+import json.JsonConfig;
+import storage.JsonMapper;
+import vpn.config.ProxyNode;
+
+/**
+ * Turns stored JSON text back into a ProxyNode; null or empty text gives null.
+ */
+final public class ProxyDecoder extends y9.f_2 implements x9.l_2 {
+
+    @Override
+    final    public    Object b(Object obj) {
+        String string = (String) obj;
+        ProxyNode proxyNode;
+
+        // Empty text is what ProxyEncoder writes for null, so it reads back as null.
+        if (!TextUtils.isEmpty(string)) {
+            JsonConfig jsonConfig = JsonMapper.mapper;
+                y9.e_2.c(string);
+            proxyNode = (ProxyNode) JsonMapper.fromJson(string, y9.p_2.a(ProxyNode.class));
+        } else {
+            proxyNode = (ProxyNode) null;
+        }
+        return proxyNode;
+    }
+
+    public ProxyDecoder() {
+        super(1);
+    }
+
+    final public static ProxyDecoder INSTANCE;
+
+    static {
+        INSTANCE=new ProxyDecoder();
+    }
+}

@@ -1,0 +1,39 @@
+package app.node;
+
+import android.util.Log;
+
+import base.Lazy;
+import vpn.config.RuleConfig;
+import http.ApiException;
+import http.Callback;
+import kotlin.coroutines.Continuation;
+import runtime.Intrinsics;
+
+/**
+ * On a failed rule request, logs and reports the error, then resumes with null, the same value as
+ * an empty rule.
+ */
+public final class RuleConfigErrorCallback<T> implements Callback {
+   public final Continuation<RuleConfig> continuation;
+
+   public RuleConfigErrorCallback(Continuation<? super RuleConfig> continuation) {
+      this.continuation = (Continuation<RuleConfig>) continuation;
+      super();
+   }
+
+   @Override
+   public final void onResult(Object o) {
+      Throwable it = (ApiException) o;
+      Intrinsics.checkNotNullParameter(it, "it");
+      Log.e("ProxyApp", "######. getRuleConfig error", it);
+      Lazy eventParams = Analytics.eventParams;
+      String errorMessage = it.getMessage();
+      // Guards against a null exception message before it is passed to analytics.
+      if (errorMessage == null) {
+         errorMessage = "";
+      }
+
+      Analytics.logNetworkError(errorMessage, "/app/v1/setting/area/rule");
+      this.continuation.resumeWith(null);
+   }
+}

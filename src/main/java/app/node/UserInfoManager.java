@@ -1,0 +1,50 @@
+package app.node;
+
+import vpn.config.ProxyNode;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Static holder of the chosen proxy, loaded once from VpnPrefs and pushed to observers on change.
+ */
+final public class UserInfoManager {
+
+    final public static n9.g_2   userLiveData  ;
+
+    static {
+        UserInfoLiveDataFactory userInfoLiveDataFactory = UserInfoLiveDataFactory.INSTANCE;
+
+        userLiveData = new n9.g_2<>(userInfoLiveDataFactory);
+    }
+
+    final public static ProxyNode getUser() {
+
+        // Only the first call reads storage; later calls use the field, and the value may be null.
+        if (!initialized.getAndSet(true)) {
+                VpnPrefs vpnPrefs = VpnPrefs.INSTANCE;
+            user = (ProxyNode) VpnPrefs.proxyProp.get(VpnPrefs.delegates[1]);
+        }
+
+        return user;
+    }
+     final public static  void setUser         (ProxyNode user) {
+
+        // An equal proxy is ignored, so storage and observers aren't updated without a change.
+        if ((!y9.e_2.a(user, getUser()))) {
+            UserInfoManager.user = user;
+            VpnPrefs vpnPrefs = VpnPrefs.INSTANCE;
+                    VpnPrefs.proxyProp.set(VpnPrefs.delegates[1], user);
+
+            ((androidx.lifecycle.s_2) UserInfoManager.userLiveData.getValue()).j(user);
+
+        }
+    }
+
+    public static ProxyNode user;
+
+    final public static AtomicBoolean initialized;
+
+    static {
+        initialized = new AtomicBoolean();
+    }
+}

@@ -1,0 +1,12 @@
+package app.node;
+
+import network.BaseTypeToken;
+
+import vpn.config.ProxyNode;
+
+import java.util.List;
+
+/**
+ * Type token for a response that is a plain list of proxy nodes.
+ */
+final public class VipListResponse extends BaseTypeToken<List<? extends  ProxyNode>> {};

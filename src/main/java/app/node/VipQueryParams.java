@@ -1,0 +1,25 @@
+package app.node;
+
+import java.util.Map;
+
+final public class VipQueryParams extends y9.f_2 implements x9.l_2  {
+
+    @Override
+    final public Object b(Object obj            ) {
+        Map   parameters = (Map) obj;
+
+        y9.e_2.f(parameters, "$this$queryParams");
+          // vip is sent as 1 or 0, not as true or false.
+          parameters.put("vip", vip?1: 0 );
+
+          return    n9.j_2.a;
+    }
+
+
+  public VipQueryParams(boolean vip) {
+        super(1);
+        this.vip = vip;
+    }
+
+    final public boolean vip;
+}

@@ -1,0 +1,18 @@
+package app.random;
+
+import java.util.Random;
+
+/**
+ * 基于 java.util.Random 的随机数产生器
+ */
+public abstract class RandomProvider extends BaseRandom {
+    public abstract Random getRandom();
+
+    /**
+     * nextInt2 is final, so subclasses can change only the Random that getRandom returns.
+     */
+    @Override
+    public final int nextInt2() {
+        return getRandom().nextInt();
+    }
+}

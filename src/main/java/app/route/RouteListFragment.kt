@@ -1,0 +1,173 @@
+package app.route
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.valtavo.bee.R
+import com.valtavo.bee.ui.widget.VpnRouteItem
+import app.analytics.AnalyticsLogger
+import app.databinding.RouteListBinding
+import app.decoration.SpacingDecoration
+import app.decoration.SpacingParams
+import app.ext.dpToPx
+import app.ext.loadImage
+import app.ext.setClickWithAlpha
+import app.node.VpnProxyList
+import app.settings.LanguageSettings
+import app.valvanor.ItemList
+import app.valvanor.ItemViewHolder
+import app.valvanor.ViewHolderAdapter
+import vpn.config.ProxyNode
+import kotlinx.coroutines.launch
+
+class RouteListFragment : BottomSheetDialogFragment() {
+
+    private val binding by lazy {
+        RouteListBinding.bind(layoutInflater.inflate(R.layout.fragment_route_list, null, false))
+    }
+
+    private val sheetBehavior by lazy {
+        // The root must already sit in the dialog's sheet container, so this is only touched after
+        // the view exists.
+        BottomSheetBehavior.from(binding.root.parent as View)
+    }
+
+    private val routeAdapter by lazy {
+        ItemList(null).apply {
+            register(ProxyNode::class.java, ProxyAdapter())
+            register(String::class.java, GroupLabelAdapter())
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+        // Peek at 540/812 of the screen height
+        sheetBehavior.setPeekHeight(LanguageSettings.screenHeight.value.toInt() * 540 / 812, true)
+        // The root takes the full screen height so the sheet can expand past the peek.
+        binding.root.updateLayoutParams<ViewGroup.LayoutParams> {
+            height = LanguageSettings.screenHeight.value.toInt()
+        }
+        binding.recyclerView.apply {
+            // The binding is created once per fragment and reused when the view is recreated, so
+            // the old spacing decoration is dropped before a new one is added.
+            if (itemDecorationCount > 0) {
+                removeItemDecorationAt(0)
+            }
+            val outRect = SpacingParams().apply {
+                val dp5 = 5.dpToPx()
+                // Adds 5 dp above and below each item and keeps the left and right insets
+                // unchanged.
+                rect.set(rect.left, dp5, rect.right, dp5)
+            }
+            addItemDecoration(SpacingDecoration(outRect))
+            adapter = routeAdapter
+            binding.emptyLayout.adapter = routeAdapter
+        }
+        // Tied to the view lifecycle, so updates stop once the view is destroyed.
+        VpnProxyList.liveData.observe(viewLifecycleOwner, Observer(RouteListObserver(this)))
+        lifecycleScope.launch {
+            loadRoutes()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        VpnProxyList.checking = false
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return BottomSheetDialog(requireContext(), 0)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    class GroupLabelAdapter : ViewHolderAdapter<String, ItemViewHolder>() {
+
+        override val layoutId = R.layout.layout_proxy_group_label
+
+        override fun bindItem(itemHolder: ItemViewHolder, item: String) {
+            itemHolder.itemView.apply {
+                (this as TextView).text = item
+            }
+        }
+    }
+
+    inner class ProxyAdapter : ViewHolderAdapter<ProxyNode, ItemViewHolder>() {
+
+        override val layoutId = R.layout.layout_proxy_item_view
+
+        override fun bindItem(itemHolder: ItemViewHolder, item: ProxyNode) {
+            itemHolder.run {
+                val i = item
+                val vpnRouteLayout = requireViewById<VpnRouteItem>(R.id.vpn_route_layout)
+                vpnRouteLayout.setVpnRoute(i)
+                val host = this@RouteListFragment
+                // Each tap logs the chosen server before asking VpnProxyList to check it.
+                containerView.setClickWithAlpha {
+                    AnalyticsLogger.onEvent("directory_data_action") {
+                        this["proxy"] = i.serverName
+                    }
+                    VpnProxyList.checkAvailable(i)
+                }
+            }
+        }
+
+        /**
+         * An empty payload list means a full bind. Otherwise only the keys set by
+         * ProxyDiffCallback are refreshed.
+         */
+        override fun bindPayloads(itemHolder: ItemViewHolder, item: ProxyNode, payloads: List<Any>) {
+            itemHolder.run {
+                val i = item
+                if (payloads.isEmpty()) {
+                    bindItem(itemHolder, i)
+                    return
+                }
+                (payloads[0] as Bundle).let { bundle ->
+                    bundle.keySet().forEach { key ->
+                        when (key) {
+                            "name" -> {
+                                setTextById(R.id.vpn_title, i.serverName)
+                            }
+
+                            "icon" -> {
+                                // An empty URL skips loading and leaves whatever image the view
+                                // already held.
+                                if (i.pictureUrl.isNotEmpty()) {
+                                    val loadUrl = i.pictureUrl
+                                    requireViewById<ImageView>(R.id.vpn_icon).loadImage(loadUrl)
+                                }
+                            }
+
+                            "delay" -> {
+                                val vpnRouteLayout =
+                                    requireViewById<VpnRouteItem>(R.id.vpn_route_layout)
+                                vpnRouteLayout.updateDelay(i.delay)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

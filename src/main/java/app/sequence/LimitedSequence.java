@@ -1,0 +1,85 @@
+package app.sequence;
+
+import java.util.Iterator;
+
+import markers.MappedMarker;
+import runtime.Intrinsics;
+
+/**
+ * Skips the first count elements of the source; for example, count 2 over a, b, c yields only c.
+ */
+public final class LimitedSequence<T> implements Sequence<T>, DroppableSequence<T> {
+   public final Sequence<T> source;
+   public final int count;
+
+   public LimitedSequence(Sequence<? extends T> sequence, int count) {
+      Intrinsics.checkNotNullParameter(sequence, "sequence");
+      super();
+      this.source = (Sequence<T>) sequence;
+      this.count = count;
+      // Negative counts are rejected at construction, so the iterator never starts with a negative
+      // remainder.
+      boolean valid = this.count >= 0;
+      if (!valid) {
+         String message = "count must be non-negative, but was " + this.count + '.';
+         throw new IllegalArgumentException(message.toString());
+      }
+   }
+
+   @Override
+   public final LimitedSequence<T> drop(int n) {
+      // Consecutive drops merge into one skip count, for example drop 2 then drop 3 skips 5.
+      int count = this.count + n;
+      // A negative sum means the int overflowed, so wrap this sequence instead.
+      if (count < 0) {
+         // Wrapping keeps both counts non-negative, so the skips still apply in sequence.
+         return new LimitedSequence<T>((Sequence) this, n);
+      } else {
+         return new LimitedSequence<T>(this.source, count);
+      }
+   }
+
+   @Override
+   public final Iterator<T> iterator() {
+      class LimitedIterator implements Iterator<T>, MappedMarker {
+         public final Iterator<T> delegate;
+         public int remaining;
+
+         LimitedIterator(LimitedSequence<T> owner) {
+            super();
+            this.delegate = owner.source.iterator();
+            this.remaining = owner.count;
+         }
+
+         @Override
+         public final boolean hasNext() {
+            // The skip happens lazily on first access; if the source is shorter than count, the
+            // result is empty.
+            while(this.remaining > 0 && this.delegate.hasNext()) {
+               this.delegate.next();
+               --this.remaining;
+            }
+
+            return this.delegate.hasNext();
+         }
+
+         @Override
+         public final T next() {
+            // next repeats the skip because it may be called without hasNext, and throws once the
+            // source runs out.
+            while(this.remaining > 0 && this.delegate.hasNext()) {
+               this.delegate.next();
+               --this.remaining;
+            }
+
+            return this.delegate.next();
+         }
+
+         @Override
+         public final void remove() {
+            throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+         }
+      }
+      return new LimitedIterator(this);
+   }
+}

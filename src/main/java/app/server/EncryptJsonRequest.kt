@@ -1,0 +1,25 @@
+package app.server
+
+import app.http.CancelRequestHandler
+import app.http.RequestBuilder
+import app.http.execute
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class EncryptJsonRequest(
+    private val json: String
+) {
+    suspend operator fun invoke(): Any? {
+        val requestBuilder = RequestBuilder().apply {
+            bodyType.name = "string"
+            body(json)
+        }
+        val request = requestBuilder.build()
+        // Cancelling the coroutine cancels the underlying request; execute failures resume the
+        // caller with the exception.
+        return suspendCancellableCoroutine<Any?> { s ->
+            s.invokeOnCancellation(CancelRequestHandler(request))
+            s.resumeWith(runCatching { request.execute() })
+        }
+    }
+
+}

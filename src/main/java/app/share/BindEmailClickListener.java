@@ -1,0 +1,72 @@
+package app.share;
+
+import android.view.View;
+
+import com.valtavo.bee.ui.activity.BindEmailActivity;
+
+import app.login.BindEmailCoroutine;
+import app.login.LoginViewModel;
+import app.telemetry.ViewModelScopes;
+import functions.Function0;
+import functions.Function1;
+import jvm.Intrinsics;
+import support.ViewBindings;
+import text.StringUtilsKt;
+
+/**
+ * One listener type serves several BindEmailActivity buttons; the action value picks the
+ * behaviour.
+ */
+public final class BindEmailClickListener implements View.OnClickListener {
+    public final int action;
+    public final BindEmailActivity activity;
+
+    public BindEmailClickListener(BindEmailActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BindEmailActivity activity = this.activity;
+        int i = BindEmailActivity.DEFAULT_STATE;
+        switch (action) {
+            case 0:
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // On the second flipper page, back returns to the first page instead of closing
+                // the activity.
+                if (activity.getViewBinding().viewFlipper.getDisplayedChild() == 1) {
+                    activity.getViewBinding().viewFlipper.showPrevious();
+                    return;
+                } else {
+                    activity.finish();
+                    return;
+                }
+            // Action 1 and any unlisted action both send a verification code.
+            case 1:
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.sendVerificationCode();
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // The loading dialog is shown before the request. The finish action or the error
+                // handler dismisses it.
+                activity.showLoadingDialog();
+                // Both inputs are trimmed, so surrounding spaces never reach the bind request.
+                String email = StringUtilsKt.trim(activity.getViewBinding().loginEmail.getText()).toString();
+                String vCode = StringUtilsKt.trim(activity.getViewBinding().verificationCode.getText()).toString();
+                LoginViewModel viewModel = (LoginViewModel) activity.viewModel.getValue();
+                Function0 finishAction = new BindEmailFinishAction(activity);
+                Function1 errorHandler = new BindEmailErrorHandler(activity);
+                viewModel.getClass();
+                Intrinsics.checkNotNullParameter(email, "email");
+                Intrinsics.checkNotNullParameter(vCode, "vCode");
+                ViewBindings.launch(ViewModelScopes.viewModelScope(viewModel), null, new BindEmailCoroutine(email, vCode, finishAction, errorHandler, null), 3);
+                return;
+            default: {
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.sendVerificationCode();
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.share;
+
+import com.valtavo.bee.network.model.Data;
+
+import app.json.BaseTypeToken;
+
+/**
+ * Type token that carries the generic Data<Boolean> type, which would otherwise be erased at
+ * runtime.
+ */
+public final class BooleanDataType extends BaseTypeToken<Data<Boolean>> {
+}

@@ -1,0 +1,11 @@
+package app.share;
+
+import com.valtavo.bee.network.model.Data;
+
+import types.BaseTypeToken;
+
+/**
+ * Keeps the generic Data response type for the destroy request.
+ */
+public final class DataTypeToken extends BaseTypeToken<Data<Object>> {
+}

@@ -1,0 +1,30 @@
+package app.share;
+
+import java.util.Map;
+
+import functions.Function1;
+import jvm.Intrinsics;
+import jvm.LambdaBase;
+import lang.Unit;
+
+/**
+ * Adds the scene and a with_gift flag to an event parameter map. The map must not be null.
+ */
+public final class GiftSceneEventParams extends LambdaBase implements Function1 {
+    public final String scene;
+    public final boolean withGift;
+
+    public GiftSceneEventParams(String scene, boolean withGift) {
+        super(1);
+        this.scene = scene;
+        this.withGift = withGift;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((Map) obj, "$this$onEvent");
+        ((Map)obj).put("scene", scene);
+        ((Map)obj).put("with_gift", String.valueOf(!withGift ? 1 : 0));
+        return Unit.INSTANCE;
+    }
+}

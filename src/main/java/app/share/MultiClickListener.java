@@ -1,0 +1,60 @@
+package app.share;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.valtavo.bee.ui.activity.BrowserActivity;
+
+import app.dialog.RouteModeDialog;
+import app.route.RouteListCoroutine;
+import app.route.RouteListFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class serves three screens. The target is cast by index, so which must match the
+ * target type or the cast throws.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int which;
+    public final View.OnCreateContextMenuListener target;
+
+    public MultiClickListener(View.OnCreateContextMenuListener target, int which) {
+        this.which = which;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // 0 expects a BrowserActivity, 1 a Dialog, and any other value a RouteListFragment.
+        switch (this.which) {
+            case 0:
+                BrowserActivity BrowserActivityObj = (BrowserActivity) target;
+                int unusedParam = BrowserActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(BrowserActivityObj, "this$0");
+                // Steps back through web history first and only leaves the screen when there is
+                // none.
+                if (BrowserActivityObj.getViewBinding().webView.canGoBack()) {
+                    BrowserActivityObj.getViewBinding().webView.goBack();
+                } else {
+                    BrowserActivityObj.onBackPressed();
+                }
+                return;
+            case 1:
+                Dialog dialog = (Dialog) this.target;
+                int defaultMode2 = RouteModeDialog.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
+                dialog.dismiss();
+                return;
+            default:
+                RouteListFragment routelistFraglistobj = (RouteListFragment) target;
+                int unusedParam1 = RouteListFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(routelistFraglistobj, "this$0");
+                // Reloads the route list in the fragment's lifecycle scope, so the work is
+                // cancelled when the fragment goes away.
+                k6.b_2.q(f4.a_2.A(routelistFraglistobj), null, new RouteListCoroutine(null), 3);
+                // Expands the app bar so the refreshed list is seen from the top.
+                routelistFraglistobj.getBinding().appBar.c(true, false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.share;
+
+import android.view.View;
+
+import com.valtavo.bee.ui.activity.MoreActivity;
+
+/**
+ * Listener that deliberately does nothing. It is used where a click must be consumed without any
+ * effect.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View it) {
+        int unused = MoreActivity.DEFAULT_VALUE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.share;
+
+import com.valtavo.bee.network.model.Data;
+import com.valtavo.bee.ui.activity.MoreActivity;
+
+import java.lang.reflect.Type;
+
+import api.ApiConfig;
+import api.ErrorMapper;
+import app.node.Analytics;
+import async.CoroutineScope;
+import core.Unit;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.SuspendLambda2;
+import kotlin.coroutines.Continuation;
+import support.ViewBindings;
+
+/**
+ * Posts the account-destroy request and logs the attempt in the same step, without waiting for the
+ * result.
+ */
+@DebugMetadata(c = "com.valtavo.bee.ui.activity.MoreActivity$removeAccount$1", f = "MoreActivity.kt", l = {}, m = "invokeSuspend")
+public final class RemoveAccountCoroutine extends SuspendLambda implements SuspendLambda2 {
+    public final MoreActivity activity;
+
+    public RemoveAccountCoroutine(MoreActivity moreActivity, Continuation<? super RemoveAccountCoroutine> continuation) {
+        super(2, (Continuation<Object>) continuation);
+        this.activity = moreActivity;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RemoveAccountCoroutine(this.activity, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RemoveAccountCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows a failure carried in the resume value before any work is done.
+        ViewBindings.throwOnFailure(result);
+        ApiConfig apiConfig = ApiConfig.INSTANCE;
+        RemoveAccountRequestAction removeAccountRequestAction = new RemoveAccountRequestAction(this.activity);
+        Type type = new DataTypeToken().type;
+        // A type token that yields no type is a setup error, so it fails fast here instead of
+        // sending an untyped request.
+        if (type == null) {
+            String message = androidx.activity.e_2.a("Can't get return type of ", Data.class);
+            throw new IllegalArgumentException(message.toString());
+        }
+        ErrorMapper.postAsync("/app/v1/member/destroy", type, removeAccountRequestAction);
+        // Logged right after the request is queued, so the event counts attempts rather than
+        // successful deletions.
+        Analytics.logSimpleEvent("destroy_account");
+        return Unit.INSTANCE;
+    }
+}

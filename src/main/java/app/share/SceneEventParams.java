@@ -1,0 +1,27 @@
+package app.share;
+
+import java.util.Map;
+
+import functions.Function1;
+import jvm.Intrinsics;
+import jvm.LambdaBase;
+import lang.Unit;
+
+/**
+ * Adds the scene under "scene" to an event parameter map. The map must not be null.
+ */
+public final class SceneEventParams extends LambdaBase implements Function1 {
+    public final String scene;
+
+    public SceneEventParams(String scene) {
+        super(1);
+        this.scene = scene;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((Map) obj, "$this$onEvent");
+        ((Map)obj).put("scene", scene);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.share;
+
+import java.util.Map;
+
+import core.Unit;
+import functions.Function1;
+import lang.Intrinsics;
+import lang.LambdaBase;
+
+/**
+ * with_gift is "1" when noGift is false, and "0" when it is true.
+ */
+public final class SceneGiftParamsAction extends LambdaBase implements Function1 {
+    public final String scene;
+    public final boolean noGift;
+
+    public SceneGiftParamsAction(String str, boolean noGift) {
+        super(1);
+        this.scene = str;
+        this.noGift = noGift;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Map map = (Map) obj;
+        Intrinsics.checkNotNullParameter(map, "$this$onEvent");
+        map.put("scene", this.scene);
+        map.put("with_gift", String.valueOf(!this.noGift ? 1 : 0));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.share;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.utils.AppHelper;
+import binding.RootBinding;
+import core.Unit;
+import functions.Function1;
+import lang.Intrinsics;
+import lang.LambdaBase;
+
+/**
+ * Closes the loader, then shows the given message only if it is non-empty.
+ */
+public final class ToastMessageAction extends LambdaBase implements Function1 {
+    public final PraiseBaseActivity activity;
+
+    public ToastMessageAction(PraiseBaseActivity praiseBaseActivity) {
+        super(1);
+        this.activity = praiseBaseActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        this.activity.dismissLoadingDialog();
+        // A null or empty message just closes the loader and shows nothing.
+        if (!TextUtils.isEmpty(str)) {
+            PraiseBaseActivity praiseBaseActivity = this.activity;
+            RootBinding viewBinding = praiseBaseActivity.getViewBinding();
+            // When there is no binding, the window's decor view serves as the snackbar anchor.
+            View root = viewBinding == null ? null : viewBinding.getRoot();
+            if (root == null) {
+                root = praiseBaseActivity.getWindow().getDecorView();
+            }
+            Intrinsics.checkNotNullExpressionValue(root, "binding?.root ?: window.decorView");
+            Intrinsics.checkNotNull(str);
+            AppHelper.showSnackbar(root, str, -1);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ssl.adapter;
+
+import javax.net.ssl.SSLSocket;
+
+import u7.o_2;
+
+import w7.m_2;
+
+/**
+ * Accepts sockets by class name under a package prefix. It builds an adapter around the socket's
+ * OpenSSLSocketImpl ancestor.
+ */
+public final class ConscryptAdapterFactory implements LazySocketAdapter.AdapterFactory, m_2 {
+   public final String packageNamePrefix;
+
+   @Override
+   public boolean matchesSocket(SSLSocket socket) {
+      return fa.h_2.C0(socket.getClass().getName(), this.packageNamePrefix + ".");
+   }
+
+   // Walks up the socket's class hierarchy to find the OpenSSLSocketImpl class
+   @Override
+   public SocketAdapter createAdapter(SSLSocket socket) {
+      Class current;
+      Class socketClass = current = socket.getClass();
+      while(!y9.e_2.a(current.getSimpleName(), "OpenSSLSocketImpl")) {
+         current = current.getSuperclass();
+         if(current == null) {
+            // Reached when no class in the chain up to Object has that simple name.
+            throw new AssertionError(androidx.activity.e_2.a("No OpenSSLSocketImpl superclass of socket of type ", socketClass));
+         }
+      }
+      return new ConscryptSocketAdapter(current);
+   }
+
+   public ConscryptAdapterFactory() {
+      // The default prefix is the Google Play services copy of Conscrypt.
+      this("com.google.android.gms.org.conscrypt");
+   }
+
+   public ConscryptAdapterFactory(String packageNamePrefix) {
+      super();
+      this.packageNamePrefix = packageNamePrefix;
+   }
+
+   @Override
+   public Object l() {
+      throw new o_2(this.packageNamePrefix);
+   }
+}

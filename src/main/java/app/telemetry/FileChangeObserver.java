@@ -1,0 +1,47 @@
+package app.telemetry;
+
+import android.os.FileObserver;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Watches a path and sends files that were closed after writing.
+ */
+public final class FileChangeObserver extends FileObserver {
+  public EventMarker2 listener;
+
+  public FileChangeObserver(File file, EventMarker2 eventMarker) {
+    super(file);
+    file.getAbsolutePath();
+    listener = eventMarker;
+  }
+
+  public FileChangeObserver(String path, EventMarker2 eventMarker) {
+    super(path);
+    listener = eventMarker;
+  }
+
+  @Override
+  public final void onEvent(int event, String path) {
+    if (path == null) return;
+
+    // Bit 8 is FileObserver.CLOSE_WRITE.
+    if ((event & 8) != 0) {
+      final FileSender fileSender = (FileSender) listener;
+      StringBuilder initialSize = new StringBuilder();
+      initialSize.append(SessionIdProvider.getSessionId());
+
+      // Resolves the reported name under a directory named by the session id.
+      File file = new File(initialSize.append(File.separator).append(path).toString());
+      if (file.exists()) {
+        final List list = Arrays.asList(new File[] { file });
+        if (list == null || list.size() == 0) {
+          return;
+        }
+        fileSender.submit(new FileSendTask(fileSender, list));
+      }
+    }
+  }
+}

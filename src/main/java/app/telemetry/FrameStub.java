@@ -1,0 +1,7 @@
+package app.telemetry;
+
+/**
+ * Adds nothing to BaseFrame.
+ */
+public final class FrameStub extends BaseFrame {
+}

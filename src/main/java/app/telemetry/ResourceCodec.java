@@ -1,0 +1,157 @@
+package app.telemetry;
+
+import android.util.Log;
+
+import com.valtavo.bee.network.model.DataNoWrapper;
+import com.valtavo.bee.network.model.ListData;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.concurrent.ConcurrentSkipListMap;
+
+import collections.CollectionsKt;
+import coroutines.Symbol;
+import engine.Resource;
+import gif.GifDrawable;
+import load.EncodeStrategy;
+import load.Options;
+import load.ResourceEncoder;
+import p4.t8_2;
+import sorting.ItemComparator;
+import util.ByteBufferUtil;
+
+public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer, la.j_2, u4.f2_2, w7.m_2, b.v_2, z3.m_2 {
+    public static ResourceCodec shared;
+    public static final Symbol CONDITION_FALSE_TOKEN = new Symbol("CONDITION_FALSE");
+    public static final ResourceCodec encoderInstance = new ResourceCodec();
+    public static final ResourceCodec decoderInstance = new ResourceCodec();
+    private static final long KB = 1024;
+
+    @Override
+    public Object a() {
+        List flags = u4.h2_2.a;
+        return t8_2.q.a().d();
+    }
+
+    @Override
+    public EncodeStrategy getEncodeStrategy(Options strategy) {
+        return EncodeStrategy.SOURCE;
+    }
+
+    @Override
+    public boolean encode(Object shared, File file, Options options) {
+        GifDrawable drawable;
+        drawable = (GifDrawable) ((Resource) shared).get();
+        boolean success = true;
+        try {
+            ByteBufferUtil.toFile(drawable.state.frameLoader.gifDecoder.getData().asReadOnlyBuffer(), file);
+        } catch (IOException e) {
+            // Level 5 is Log.WARN, so the failure is logged only when warnings are enabled for
+            // this tag.
+            if (Log.isLoggable("GifEncoder", 5)) {
+                Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
+            }
+            success = false;
+        }
+        return success;
+    }
+
+    // The top two bits of the low 32 select the unit; each step multiplies by 1024.
+    public static final long toBytes(long value) {
+        // Bits above the low 32 are ignored, so the invalid-type branch can never be reached.
+        long type = value >>> 30 & 3L;
+        long output = value & 0x3FFFFFFFL;
+        if (type != 0L) {
+            if (type != 1L) {
+                if (type != 2L) {
+                    if (type == 3L) {
+                        output *= KB;
+                    } else {
+                        throw new IllegalArgumentException("invalid value type " + type);
+                    }
+                }
+                output *= KB;
+            }
+            output *= KB;
+        }
+        return output;
+    }
+
+    @Override
+    public void b(la.p_2 url) {
+    }
+
+    @Override
+    public DataNoWrapper c(Object info) {
+        // Sorts the item list in place, so callers holding the same list see the new order; a
+        // missing data or item list is passed through untouched.
+        DataNoWrapper result = (DataNoWrapper) info;
+        ListData data = (ListData) result.getData();
+        if (data != null) {
+            List items = data.getItems();
+            if (items != null) {
+                CollectionsKt.sortWith(items, new ItemComparator<>());
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void e(la.p_2 url, List list) {
+    }
+
+    @Override
+    public Object readString(InputStream inputStream) throws IOException {
+        int n;
+        ByteArrayOutputStream result = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+
+        while (true) {
+            n = inputStream.read(buffer);
+            if (n < 0) break;
+            result.write(buffer, 0, n);
+        }
+
+        return result.toString();
+    }
+
+    @Override
+    public void writeString(OutputStream outputStream, Object type) {
+        try {
+            String value = (String) type;
+            // A null value writes nothing rather than failing.
+            if (value != null) {
+                byte[] bytes = value.getBytes("utf-8");
+                outputStream.write(bytes, 0, bytes.length);
+            }
+        } catch (Throwable thrown) {
+            // Lets the checked encoding or I/O exception escape a method that declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void i(x3.h_2 event) {
+    }
+
+    @Override
+    public Object l() {
+        // Sorted and safe for concurrent access without external locking.
+        final ConcurrentSkipListMap concurrentSkipListMap = new ConcurrentSkipListMap<>();
+        return concurrentSkipListMap;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package app.telemetry;
+
+import java.util.Locale;
+
+public final class SdkVersion {
+    public static SdkVersion instance;
+    public String version;
+
+    public SdkVersion() {
+        super();
+        // The formatted result is discarded, so version stays null.
+        int sdkBuild = 339;
+        String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%s%s", sdkBuild, 14, 1, 0, "", "");
+    }
+
+    /**
+     * Synchronized so concurrent first calls build only one instance.
+     */
+    public static synchronized SdkVersion getInstance() {
+        if (instance == null) {
+            instance = new SdkVersion();
+        }
+        return instance;
+    }
+}

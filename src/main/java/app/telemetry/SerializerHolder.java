@@ -1,0 +1,13 @@
+package app.telemetry;
+
+/**
+ * Keeps one serializer reference for the object type.
+ */
+public final class SerializerHolder<ObjectType> {
+
+  public Serializer<ObjectType> serializer;
+
+  public SerializerHolder(AppContext serializer) {
+    this.serializer = serializer;
+  }
+}

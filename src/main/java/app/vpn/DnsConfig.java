@@ -1,0 +1,125 @@
+package app.vpn;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * Parcelable DNS settings; the annotated keys name the fields in the serialized config.
+ */
+public final class DnsConfig implements Parcelable {
+
+    @v7.b_2("enable")
+    private boolean enabled;
+
+    @v7.b_2("use-hosts")
+    private boolean useHosts;
+
+    @v7.b_2("nameservers")
+    private List<String> nameservers;
+
+    @v7.b_2("fallback")
+    private List<String> fallback;
+
+    @v7.b_2("fake-ip-range")
+    private String fakeIpRange;
+
+    @v7.b_2("fake-ip-filter")
+    private List<String> fakeIpFilter;
+
+    @v7.b_2("fallback-filter")
+    private FallbackFilter fallbackFilter;
+
+    /**
+     * The int argument is not used; this builds the all-off config with empty lists, an empty
+     * fake-IP range and the default fallback filter.
+     */
+    public DnsConfig(int ignored) {
+        this(false, false, o9.k.p, o9.k.p, "", o9.k.p, FallbackFilter.DEFAULT);
+    }
+
+    public DnsConfig() {
+        this(0);
+    }
+
+    public DnsConfig(boolean enabled, boolean useHosts, List<String> nameservers, List<String> fallback, String fakeIPRange, List<String> fakeIPFilter, FallbackFilter fallbackFilter) {
+        y9.e_2.f(nameservers, "nameservers");
+        y9.e_2.f(fallback, "fallback");
+        y9.e_2.f(fakeIPRange, "fakeIPRange");
+        y9.e_2.f(fakeIPFilter, "fakeIPFilter");
+        y9.e_2.f(fallbackFilter, "fallbackFilter");
+        this.enabled = enabled;
+        this.useHosts = useHosts;
+        this.nameservers = nameservers;
+        this.fallback = fallback;
+        this.fakeIpRange = fakeIPRange;
+        this.fakeIpFilter = fakeIPFilter;
+        this.fallbackFilter = fallbackFilter;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        y9.e_2.f(parcel, "parcel");
+        // The order of these writes must match the reads in CREATOR exactly, because a Parcel has
+        // no field names.
+        parcel.writeByte(this.enabled ? (byte) 1 : (byte) 0);
+        parcel.writeByte(this.useHosts ? (byte) 1 : (byte) 0);
+        parcel.writeStringList(this.nameservers);
+        parcel.writeStringList(this.fallback);
+        parcel.writeString(this.fakeIpRange);
+        parcel.writeStringList(this.fakeIpFilter);
+        parcel.writeParcelable(this.fallbackFilter, flags);
+    }
+
+    public static final Parcelable.Creator<DnsConfig> CREATOR = new Parcelable.Creator() {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            y9.e_2.f(parcel, "parcel");
+            // Booleans travel as one byte each, and any nonzero byte reads as true.
+            boolean enabled = parcel.readByte() != 0;
+            boolean useHosts = parcel.readByte() != 0;
+            List nameservers = parcel.createStringArrayList();
+            // A list written as null reads back as null, so it is replaced with o9.k.p to satisfy
+            // the constructor's non-null checks.
+            if (nameservers == null) {
+                nameservers = o9.k.p;
+            }
+            List fallback = parcel.createStringArrayList();
+            if (fallback == null) {
+                fallback = o9.k.p;
+            }
+            String fakeIpRange = parcel.readString();
+            if (fakeIpRange == null) {
+                fakeIpRange = "";
+            }
+            List fakeIpFilter = parcel.createStringArrayList();
+            if (fakeIpFilter == null) {
+                fakeIpFilter = o9.k.p;
+            }
+            // The class loader is passed so the nested filter can be found when unparcelled in
+            // another process.
+            FallbackFilter fallbackFilter = (FallbackFilter) parcel.readParcelable(FallbackFilter.class.getClassLoader());
+            if (fallbackFilter == null) {
+                fallbackFilter = FallbackFilter.DEFAULT;
+            }
+            DnsConfig dnsConfig = new DnsConfig(enabled, useHosts, nameservers, fallback, fakeIpRange, fakeIpFilter, fallbackFilter);
+            return dnsConfig;
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new DnsConfig[size];
+        }
+    };
+
+    /**
+     * Shared default instance; its fields are mutable, so changing it would affect every user.
+     */
+    public static final DnsConfig DEFAULT = new DnsConfig(0);
+}

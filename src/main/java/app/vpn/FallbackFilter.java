@@ -1,0 +1,95 @@
+package app.vpn;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * Parcelable filter nested inside DnsConfig; its parcel layout is geoip byte, code, ipcidr list,
+ * then domain list.
+ */
+public final class FallbackFilter implements Parcelable {
+
+    @v7.b_2("geoip")
+    private final boolean geoip;
+
+    @v7.b_2("geoip-code")
+    private final String geoipCode;
+
+    @v7.b_2("ipcidr")
+    private final List<String> ipcidr;
+
+    @v7.b_2("domain")
+    private final List<String> domain;
+
+    public FallbackFilter() {
+        this(0);
+    }
+
+    /**
+     * The int argument is ignored; this yields geoip off, an empty code and empty lists.
+     */
+    public FallbackFilter(int ignored) {
+        this(false, "", o9.k.p, o9.k.p);
+    }
+
+    public FallbackFilter(boolean geoip, String geoipCode, List<String> ipcidr, List<String> domain) {
+        y9.e_2.f(geoipCode, "geoipCode");
+        y9.e_2.f(ipcidr, "ipcidr");
+        y9.e_2.f(domain, "domain");
+        this.geoip = geoip;
+        this.geoipCode = geoipCode;
+        this.ipcidr = ipcidr;
+        this.domain = domain;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        y9.e_2.f(parcel, "parcel");
+        // This write order must stay in step with createFromParcel below.
+        parcel.writeByte(this.geoip ? (byte) 1 : (byte) 0);
+        parcel.writeString(this.geoipCode);
+        parcel.writeStringList(this.ipcidr);
+        parcel.writeStringList(this.domain);
+    }
+
+    public static final Parcelable.Creator<FallbackFilter> CREATOR = new Parcelable.Creator() {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            y9.e_2.f(parcel, "parcel");
+            boolean geoip = parcel.readByte() != 0;
+            String geoipCode = parcel.readString();
+            // Null strings and lists read from the parcel become empty values so the constructor's
+            // non-null checks pass.
+            if (geoipCode == null) {
+                geoipCode = "";
+            }
+            List ipcidr = parcel.createStringArrayList();
+            if (ipcidr == null) {
+                ipcidr = o9.k.p;
+            }
+            List domain = parcel.createStringArrayList();
+            if (domain == null) {
+                domain = o9.k.p;
+            }
+            FallbackFilter fallbackFilter = new FallbackFilter(geoip, geoipCode, ipcidr, domain);
+            return fallbackFilter;
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new FallbackFilter[size];
+        }
+    };
+
+    /**
+     * Used by DnsConfig when no filter is given or the parcelled filter reads back as null.
+     */
+    public static final FallbackFilter DEFAULT = new FallbackFilter(0);
+}

@@ -1,0 +1,31 @@
+package app.vpn;
+
+import kotlin.coroutines.Continuation;
+
+@s9.e_2(c = "android.seepnet.Seepnet$getSpeed$2", f = "Seepnet.kt", l = {}, m = "invokeSuspend")
+public final class GetSpeedCoroutine extends s9.g_2 implements x9.p_2 {
+
+    public Object scope;
+
+    public GetSpeedCoroutine(Continuation<? super GetSpeedCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public final Continuation<n9.j_2> e(Object scope, Continuation<?> continuation) {
+        GetSpeedCoroutine getSpeedCoroutine = new GetSpeedCoroutine((Continuation) continuation);
+        getSpeedCoroutine.scope = scope;
+        return (Continuation<n9.j_2>) (Continuation) getSpeedCoroutine;
+    }
+
+    @Override
+    public final Object j(Object scope, Object continuation) {
+        return ((GetSpeedCoroutine) (Object) e((SeepnetServiceApi) scope, (Continuation) continuation)).n(n9.j_2.a);
+    }
+
+    @Override
+    public final Object n(Object result) {
+        k6.b_2.D(result);
+        return new Long(((SeepnetServiceApi) this.scope).getSpeed());
+    }
+}

@@ -1,0 +1,98 @@
+package app.vpn;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * Parcelable holding listener ports, bind address, DNS settings, proxies and rules. The
+ * constructor keeps the given lists as passed.
+ */
+public final class ProxyConfig
+    implements Parcelable
+{
+  public ProxyConfig(int port, int socksPort, int mixedPort, String bindAddress, DnsConfig dns, List<ServerInfo> proxies, List<String> rules)
+  {
+    this.port = port;
+    this.socksPort = socksPort;
+    this.mixedPort = mixedPort;
+    this.bindAddress = bindAddress;
+    this.dns = dns;
+    this.proxies = proxies;
+    this.rules = rules;
+  }
+
+  /**
+   * Write order must match createFromParcel exactly: three ints, a string, a parcelable, a typed
+   * list, then a string list.
+   */
+  public void writeToParcel(Parcel dest, int flags)
+  {
+    dest.writeInt(port);
+    dest.writeInt(socksPort);
+    dest.writeInt(mixedPort);
+    dest.writeString(bindAddress);
+    dest.writeParcelable(dns, flags);
+    dest.writeTypedList(proxies);
+    dest.writeStringList(rules);
+  }
+
+  public int describeContents()
+  {
+    return 0;
+  }
+
+  @v7.b_2("port")
+  private final int port;
+
+  @v7.b_2("bindAddress")
+  private final String bindAddress;
+
+  public static final ProxyConfig.ProxyConfigCreator CREATOR = new ProxyConfigCreator();
+
+  @v7.b_2("socksPort")
+  private final int socksPort;
+
+  @v7.b_2("mixedPort")
+  private final int mixedPort;
+
+  @v7.b_2("dns")
+  private final DnsConfig dns;
+
+  @v7.b_2("proxies")
+  private final java.util.List<ServerInfo> proxies;
+
+  @v7.b_2("rules")
+  private final java.util.List<String> rules;
+
+  public static final class ProxyConfigCreator
+      implements Parcelable.Creator
+  {
+    public Object createFromParcel(Parcel src)
+    {
+      int port = src.readInt();
+      int socksPort = src.readInt();
+      int mixedPort = src.readInt();
+      String string = src.readString();
+      // A null address is read back as "", so a parcel round trip never leaves bindAddress null.
+      if (string == null)
+        string = "";
+      DnsConfig dnsConfig = (DnsConfig) src.readParcelable(DnsConfig.class.getClassLoader());
+      // Null DNS settings and lists are replaced by fallback values on read.
+      if (dnsConfig == null)
+        dnsConfig = DnsConfig.DEFAULT;
+      List listServerInfo = src.createTypedArrayList(ServerInfo.CREATOR);
+      if (listServerInfo == null)
+        listServerInfo = o9.k.p;
+      List listString = src.createStringArrayList();
+      if (listString == null)
+        listString = o9.k.p;
+      return new ProxyConfig(port, socksPort, mixedPort, string, dnsConfig, listServerInfo, listString);
+    }
+
+    public Object[] newArray(int size) {
+      return new ProxyConfig[size];
+    }
+  }
+}

@@ -1,0 +1,92 @@
+package app.vpn;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * A named proxy group; now holds the name of the node currently chosen.
+ */
+public final class ProxyGroup implements Parcelable {
+
+    @v7.b_2("type")
+    private final String type;
+
+    @v7.b_2("now")
+    private final String now;
+
+    @v7.b_2("name")
+    private final String name;
+
+    @v7.b_2("proxies")
+    private final List<ProxyNode> proxies;
+
+    public ProxyGroup() {
+        this("", "", "", o9.k.p);
+    }
+
+    public ProxyGroup(String type, String now, String name, List<ProxyNode> proxies) {
+        y9.e_2.f(type, "type");
+        y9.e_2.f(now, "now");
+        y9.e_2.f(name, "name");
+        y9.e_2.f(proxies, "proxies");
+        this.type = type;
+        this.now = now;
+        this.name = name;
+        this.proxies = proxies;
+    }
+
+    public final List<ProxyNode> getProxies() {
+        return this.proxies;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        y9.e_2.f(parcel, "parcel");
+        parcel.writeString(this.type);
+        parcel.writeString(this.now);
+        parcel.writeString(this.name);
+        // Written as a typed list so ProxyNode.CREATOR can rebuild the elements on the reading
+        // side.
+        parcel.writeTypedList(this.proxies);
+    }
+
+    public static final class ProxyGroupCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            y9.e_2.f(parcel, "parcel");
+            String type = parcel.readString();
+            if (type == null) {
+                type = "";
+            }
+            String now = parcel.readString();
+            if (now == null) {
+                now = "";
+            }
+            String name = parcel.readString();
+            if (name == null) {
+                name = "";
+            }
+            List proxies = parcel.createTypedArrayList(ProxyNode.CREATOR);
+            // A null list is turned into the empty list, so getProxies never returns null for a
+            // parcelled group.
+            if (proxies == null) {
+                proxies = o9.k.p;
+            }
+            return new ProxyGroup(type, now, name, proxies);
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new ProxyGroup[size];
+        }
+    }
+
+    public static final ProxyGroupCreator CREATOR = new ProxyGroupCreator();
+}

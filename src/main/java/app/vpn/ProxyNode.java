@@ -1,0 +1,100 @@
+package app.vpn;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One selectable proxy in a group; delay and vip are ints carried through the parcel unchanged.
+ */
+public final class ProxyNode implements Parcelable {
+
+    @v7.b_2("name")
+    private final String name;
+
+    @v7.b_2("title")
+    private final String title;
+
+    @v7.b_2("type")
+    private final String type;
+
+    @v7.b_2("icon")
+    private final String icon;
+
+    @v7.b_2("vip")
+    private final int vip;
+
+    @v7.b_2("delay")
+    private final int delay;
+
+    public ProxyNode() {
+        this("", "", "", "", 0, 0);
+    }
+
+    public ProxyNode(String name, String title, String type, String icon, int vip, int delay) {
+        y9.e_2.f(name, "name");
+        y9.e_2.f(title, "title");
+        y9.e_2.f(type, "type");
+        y9.e_2.f(icon, "icon");
+        this.name = name;
+        this.title = title;
+        this.type = type;
+        this.icon = icon;
+        this.vip = vip;
+        this.delay = delay;
+    }
+
+    public final int getDelay() {
+        return this.delay;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        y9.e_2.f(parcel, "parcel");
+        // The four strings go first and the two ints last; CREATOR depends on this order.
+        parcel.writeString(this.name);
+        parcel.writeString(this.title);
+        parcel.writeString(this.type);
+        parcel.writeString(this.icon);
+        parcel.writeInt(this.vip);
+        parcel.writeInt(this.delay);
+    }
+
+    public static final class ProxyNodeCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            y9.e_2.f(parcel, "parcel");
+            String name = parcel.readString();
+            if (name == null) {
+                name = "";
+            }
+            String title = parcel.readString();
+            if (title == null) {
+                title = "";
+            }
+            String type = parcel.readString();
+            if (type == null) {
+                type = "";
+            }
+            String icon = parcel.readString();
+            // The arguments are evaluated left to right, so vip is read before delay, which
+            // matches the write order.
+            return new ProxyNode(name, title, type, icon == null ? "" : icon, parcel.readInt(), parcel.readInt());
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new ProxyNode[size];
+        }
+    }
+
+    public static final ProxyNodeCreator CREATOR = new ProxyNodeCreator();
+}

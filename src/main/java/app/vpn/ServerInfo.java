@@ -1,0 +1,108 @@
+package app.vpn;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Immutable server entry; the annotated keys map the JSON names, for example "conn_type" maps to
+ * connType.
+ */
+public final class ServerInfo implements Parcelable {
+
+    @v7.b_2("id")
+    private final int serverId;
+
+    @v7.b_2("name")
+    private final String serverName;
+
+    @v7.b_2("picture")
+    private final String picture;
+
+    @v7.b_2("vip")
+    private final int vip;
+
+    @v7.b_2("ip")
+    private final String ip;
+
+    @v7.b_2("conn_type")
+    private final String connType;
+
+    @v7.b_2("content")
+    private final String content;
+
+    public ServerInfo(int id, String name, String picture, int vip, String ip, String type, String content) {
+        y9.e_2.f(name, "name");
+        y9.e_2.f(picture, "picture");
+        y9.e_2.f(ip, "ip");
+        y9.e_2.f(type, "type");
+        y9.e_2.f(content, "content");
+        this.serverId = id;
+        this.serverName = name;
+        this.picture = picture;
+        this.vip = vip;
+        this.ip = ip;
+        this.connType = type;
+        this.content = content;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        y9.e_2.f(parcel, "parcel");
+        // Field order is id, name, picture, vip, ip, conn type, content; CREATOR reads in this
+        // same order.
+        parcel.writeInt(this.serverId);
+        parcel.writeString(this.serverName);
+        parcel.writeString(this.picture);
+        parcel.writeInt(this.vip);
+        parcel.writeString(this.ip);
+        parcel.writeString(this.connType);
+        parcel.writeString(this.content);
+    }
+
+    public static final class ServerInfoCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            y9.e_2.f(parcel, "parcel");
+            int id = parcel.readInt();
+            String name = parcel.readString();
+            // Every string that reads back as null becomes "", so a parcelled object never holds a
+            // null string.
+            if (name == null) {
+                name = "";
+            }
+            String picture = parcel.readString();
+            if (picture == null) {
+                picture = "";
+            }
+            int vip = parcel.readInt();
+            String ip = parcel.readString();
+            if (ip == null) {
+                ip = "";
+            }
+            String type = parcel.readString();
+            if (type == null) {
+                type = "";
+            }
+            String content = parcel.readString();
+            if (content == null) {
+                content = "";
+            }
+            return new ServerInfo(id, name, picture, vip, ip, type, content);
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new ServerInfo[size];
+        }
+    }
+
+    /**
+     * Android finds the creator through this public static CREATOR field by reflection.
+     */
+    public static final ServerInfoCreator CREATOR = new ServerInfoCreator();
+}

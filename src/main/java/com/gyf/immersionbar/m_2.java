@@ -1,0 +1,136 @@
+package com.gyf.immersionbar;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.q_2;
+import androidx.fragment.app.z_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Each activity gets one headless fragment that holds its bar delegate. c and d track fragments
+ * that have been added but cannot yet be found by tag, keyed by their manager.
+ */
+public final class m_2 implements Handler.Callback {
+    public final String a = f_2.class.getName() + ".";
+    public final HashMap c = new HashMap();
+    public final HashMap d = new HashMap();
+    public final HashMap e = new HashMap();
+    public final HashMap f = new HashMap();
+    public final Handler b = new Handler(Looper.getMainLooper(), this);
+
+    public static final class a_2 {
+        /**
+         * Single shared instance, created the first time a_2 is accessed.
+         */
+        public static final m_2 a = new m_2();
+    }
+
+    public final f_2 a(Activity activity) {
+        if (activity == null) {
+            throw new NullPointerException("activity is null");
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.a);
+        sb.append(activity.getClass().getName());
+        // identityHashCode makes the tag distinct for each activity instance, so two instances of
+        // the same class never share a fragment.
+        sb.append(System.identityHashCode(activity));
+        sb.append(".tag.notOnly.");
+        String tag = sb.toString();
+        if (activity instanceof q_2) {
+            q_2 fragmentActivity = (q_2) activity;
+            z_2 supportManager = fragmentActivity.G();
+            n_2 supportFragment = (n_2) supportManager.D(tag);
+            if (supportFragment == null) {
+                // A transaction that was just committed may not have run yet, so a lookup by tag
+                // still misses it. The pending map stops a second fragment from being added in
+                // that window.
+                supportFragment = (n_2) this.d.get(supportManager);
+                if (supportFragment == null) {
+                    // Remove bar fragments that were left behind without a unique tag.
+                    for (o_2 existing : (List<o_2>) supportManager.c.i()) {
+                        // Untagged fragments and fragments carrying another instance's tag are
+                        // removed before adding, so only one n_2 stays attached to this manager.
+                        if ((existing instanceof n_2) && (existing.M == null || existing.M.contains(".tag.notOnly."))) {
+                            androidx.fragment.app.a_2 removal = new androidx.fragment.app.a_2(supportManager);
+                            removal.h(existing);
+                            removal.d(true);
+                        }
+                    }
+                    supportFragment = new n_2();
+                    this.d.put(supportManager, supportFragment);
+                    androidx.fragment.app.a_2 addition = new androidx.fragment.app.a_2(supportManager);
+                    addition.f(0, supportFragment, tag, 1);
+                    addition.d(true);
+                    // This is handled after the queued commit on the main looper. It clears the
+                    // pending entry once the lookup by tag can find the fragment.
+                    this.b.obtainMessage(2, supportManager).sendToTarget();
+                }
+            }
+            // The delegate is made lazily and kept for the fragment's life. n_2 drops it in C(),
+            // so a later call builds a fresh one.
+            if (supportFragment.j0 == null) {
+                supportFragment.j0 = new h_2(activity);
+            }
+            return supportFragment.j0.p;
+        }
+        FragmentManager fragmentManager = activity.getFragmentManager();
+        l_2 requestFragment = (l_2) fragmentManager.findFragmentByTag(tag);
+        if (requestFragment == null) {
+            requestFragment = (l_2) this.c.get(fragmentManager);
+            if (requestFragment == null) {
+                // FragmentManager.getFragments() exists only from API 26, so below that stale
+                // fragments are left in place.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    for (Fragment existing : fragmentManager.getFragments()) {
+                        if (existing instanceof l_2) {
+                            String existingTag = existing.getTag();
+                            if (existingTag == null || existingTag.contains(".tag.notOnly.")) {
+                                fragmentManager.beginTransaction().remove(existing).commitAllowingStateLoss();
+                            }
+                        }
+                    }
+                }
+                requestFragment = new l_2();
+                this.c.put(fragmentManager, requestFragment);
+                fragmentManager.beginTransaction().add(requestFragment, tag).commitAllowingStateLoss();
+                this.b.obtainMessage(1, fragmentManager).sendToTarget();
+            }
+        }
+        if (requestFragment.p == null) {
+            requestFragment.p = new h_2(activity);
+        }
+        return requestFragment.p.p;
+    }
+
+    @Override
+    public final boolean handleMessage(Message message) {
+        // Codes 1 to 4 clear pending entries from c, d, e and f. Any other code returns false so
+        // the Handler's own handleMessage sees it.
+        int what = message.what;
+        if (what == 1) {
+            this.c.remove((FragmentManager) message.obj);
+            return true;
+        } else if (what == 2) {
+            this.d.remove((z_2) message.obj);
+            return true;
+        } else if (what == 3) {
+            this.e.remove((String) message.obj);
+            return true;
+        } else if (what != 4) {
+            return false;
+        } else {
+            this.f.remove((String) message.obj);
+            return true;
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.valtavo.bee;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.util.Log;
+
+import app.node.AccountManager;
+import app.node.NetIpFetchTask;
+import app.telemetry.ScopeFactory;
+
+import billing.GoogleBilling;
+
+import bindings.ViewBindings;
+
+import eventloop.DispatcherProvider;
+import eventloop.RootJob;
+import eventloop.ScopeJob;
+
+import io.EmailValidator;
+
+import java.util.Enumeration;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import outcome.Outcome;
+
+import scope.ScopeContext;
+
+import settings.ChannelConfig;
+import settings.LanguageSettings;
+
+import text.DelimiterPattern;
+import text.StringChecks;
+
+import y9.e_2;
+
+public final class BeeApp extends Application {
+    @Override
+    public final void attachBaseContext(Context base) {
+        String processName;
+        super.attachBaseContext(base);
+        // Application.getProcessName exists only from API 28.
+        if (Build.VERSION.SDK_INT >= 28) {
+            processName = Application.getProcessName();
+        } else {
+            // Older releases fall back to the package name.
+            try {
+                throw new IllegalArgumentException("Stub!");
+            } catch (Throwable th) {
+                Log.w("BeeVPN", "Resolve process name: " + th, null);
+                processName = getPackageName();
+            }
+        }
+
+        // The setup below runs only when e_2.a holds for the process name and the package name.
+        if (e_2.a(processName, getPackageName())) {
+            ViewBindings.launch(ScopeFactory.create(new RootJob(null).plus(DispatcherProvider.WORKER)), null, new NetIpFetchTask(null), 3);
+
+            AccountManager accountManager = AccountManager.INSTANCE;
+            LanguageSettings.registry.put(accountManager, AccountManager.class);
+
+            // Once resolved, the channel is kept in GoogleBilling.channel for the rest of the
+            // process.
+            String channel = GoogleBilling.channel;
+            if (channel == null) {
+                SharedPreferences preferences = GoogleBilling.getPreferences(this);
+                // -1 marks that nothing is saved. It differs from the 0 used when the version
+                // lookup fails, so with nothing saved the APK is always scanned.
+                int savedVersion = preferences.getInt("cztchannel_version", -1);
+                Object versionResult;
+                try {
+                    versionResult = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+                } catch (Throwable th) {
+                    versionResult = ViewBindings.createFailure(th);
+                }
+                // A failed version lookup counts as version 0 both here and when saving, so the
+                // saved channel still matches on the next start.
+                Integer versionCode = (Integer) (versionResult instanceof Outcome.Failure ? null : versionResult);
+                // A stored channel is only trusted for the app version that saved it.
+                if (savedVersion != (versionCode != null ? versionCode.intValue() : 0)) {
+                    channel = null;
+                } else {
+                    channel = preferences.getString("cztchannel", null);
+                }
+                if (channel != null && channel.length() > 0) {
+                    GoogleBilling.channel = channel;
+                } else {
+                    // Read the channel from the name of a META-INF/cztchannel entry in the APK.
+                    Object channelResult;
+                    try {
+                        ZipFile zipFile = new ZipFile(getApplicationInfo().sourceDir);
+                        try {
+                            Enumeration<? extends ZipEntry> entries = zipFile.entries();
+                            String entryName = "";
+                            while (entries.hasMoreElements()) {
+                                String name = entries.nextElement().getName();
+                                // Only the first matching entry in zip order is used.
+                                if (StringChecks.startsWith(name, "META-INF/cztchannel")) {
+                                    entryName = name;
+                                    break;
+                                }
+                            }
+                            channelResult = "";
+                            // Everything after the first underscore is the channel:
+                            // "META-INF/cztchannel_gp_01" gives "gp_01". A name without an
+                            // underscore gives "".
+                            List parts = new DelimiterPattern("_").split(entryName);
+                            if (parts.size() > 1) {
+                                channelResult = entryName.substring(((String) parts.get(0)).length() + 1);
+                            }
+                        } catch (Throwable th) {
+                            // The zip is closed here on failure and below on success. Any failure
+                            // leaves the channel null.
+                            EmailValidator.closeFinally(zipFile, th);
+                            throw th;
+                        }
+                        EmailValidator.closeFinally(zipFile, null);
+                    } catch (Throwable th) {
+                        channelResult = ViewBindings.createFailure(th);
+                    }
+                    channel = (String) (channelResult instanceof Outcome.Failure ? null : channelResult);
+
+                    if (channel != null && channel.length() > 0) {
+                        SharedPreferences.Editor edit = GoogleBilling.getPreferences(this).edit();
+                        edit.putString("cztchannel", channel);
+                        Object currentVersion;
+                        try {
+                            currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+                        } catch (Throwable th) {
+                            currentVersion = ViewBindings.createFailure(th);
+                        }
+                        Integer currentCode = (Integer) (currentVersion instanceof Outcome.Failure ? null : currentVersion);
+                        // The current version is stored with the channel, so an app update makes
+                        // the saved channel stale and forces a rescan.
+                        edit.putInt("cztchannel_version", currentCode != null ? currentCode.intValue() : 0);
+                        edit.apply();
+                        GoogleBilling.channel = channel;
+                    } else {
+                        // The fallback is neither saved nor cached, so every start without a
+                        // channel entry scans the APK again.
+                        channel = "android";
+                    }
+                }
+            }
+            ChannelConfig channelConfig = new ChannelConfig(channel);
+            LanguageSettings.application = this;
+            LanguageSettings.config = channelConfig;
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        LanguageSettings settings = LanguageSettings.INSTANCE;
+        ScopeContext context = settings.getCoroutineContext();
+        int id = ScopeJob.ID;
+        ScopeJob job = context.get(ScopeJob.Key.INSTANCE);
+        if (job == null) {
+            // The shared scope must carry a job. Without one, cancelling is impossible and this
+            // throws instead.
+            throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + settings).toString());
+        }
+        job.cancel(null);
+    }
+}

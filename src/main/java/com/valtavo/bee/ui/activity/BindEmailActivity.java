@@ -1,0 +1,246 @@
+package com.valtavo.bee.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.g0;
+
+import com.valtavo.bee.R;
+
+import databinding.ActivityBindEmailBinding;
+import fa.m_2;
+import app.utils.AppHelper;
+import n9.j_2;
+import app.share.ActivityCallbackForwarder;
+import app.share.BindEmailClickListener;
+import app.share.PraiseBaseActivity;
+import app.vpn.utils.AppUtils;
+import validation.EmailValidator;
+import app.login.LoginViewModel;
+import app.login.VCodeResult;
+import signedin.action.EmailTextWatcher;
+import x9.l_2;
+import y9.p_2;
+
+public final class BindEmailActivity extends PraiseBaseActivity {
+
+    public static final int STABILITY = 0;
+
+    public final n9.g_2 binding$delegate;
+
+    public final g0 viewModel$delegate;
+
+    public BindEmailActivity() {
+        // Inflates the layout lazily on first getValue and fails fast if a required view is
+        // missing.
+        final class InflateBinding extends y9.f_2 implements x9.a_2 {
+            public InflateBinding() {
+                super(0);
+            }
+
+            @Override
+            public final Object d() {
+                View view = BindEmailActivity.this.getLayoutInflater()
+                        .inflate(R.layout.activity_bind_email, null, false);
+                // id always names the last view looked up, so the exception reports the first
+                // missing one.
+                int id = R.id.back_icon;
+                ImageView backIcon = (ImageView) k6.b_2.j(view, R.id.back_icon);
+                if (backIcon != null) {
+                    id = R.id.bind_email;
+                    AppCompatButton bindEmail = (AppCompatButton) k6.b_2.j(view, R.id.bind_email);
+                    if (bindEmail != null) {
+                        id = R.id.countdown_text;
+                        AppCompatTextView countdownText = (AppCompatTextView) k6.b_2.j(view, R.id.countdown_text);
+                        if (countdownText != null) {
+                            id = R.id.login_email;
+                            EditText loginEmail = (EditText) k6.b_2.j(view, R.id.login_email);
+                            if (loginEmail != null) {
+                                id = R.id.login_label;
+                                // The label views are checked for presence only and are not kept
+                                // in the binding.
+                                if ((AppCompatTextView) k6.b_2.j(view, R.id.login_label) != null) {
+                                    id = R.id.next_step;
+                                    AppCompatButton nextStep = (AppCompatButton) k6.b_2.j(view, R.id.next_step);
+                                    if (nextStep != null) {
+                                        id = R.id.verification_code;
+                                        EditText verificationCode = (EditText) k6.b_2.j(view, R.id.verification_code);
+                                        if (verificationCode != null) {
+                                            id = R.id.verification_code_label;
+                                            if ((AppCompatTextView) k6.b_2.j(view,
+                                                    R.id.verification_code_label) != null) {
+                                                id = R.id.view_switcher;
+                                                ViewSwitcher viewSwitcher = (ViewSwitcher) k6.b_2.j(view,
+                                                        R.id.view_switcher);
+                                                if (viewSwitcher != null) {
+                                                    return new ActivityBindEmailBinding((ConstraintLayout) view,
+                                                            backIcon, bindEmail, countdownText, loginEmail, nextStep,
+                                                            verificationCode, viewSwitcher);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when one of the required views was not found in the inflated
+                // layout.
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+        InflateBinding inflate = new InflateBinding();
+        this.binding$delegate = new n9.g_2(inflate);
+        // The view model is created on first getValue from this activity's store, default factory
+        // and saved state.
+        this.viewModel$delegate = new g0(p_2.a(LoginViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new SavedStateGetter(this));
+    }
+
+    /**
+     * Shows the loading dialog before the request; the vcode observer dismisses it once
+     * requestComplete is set.
+     */
+    public final void sendVerificationCode() {
+        showLoadingDialog();
+        LoginViewModel loginViewModel = (LoginViewModel) this.viewModel$delegate.getValue();
+        // Surrounding whitespace is trimmed before sending, so the address sent matches the one
+        // that enabled the button.
+        String string = m_2.T0(getViewBinding().loginEmail.getText().toString()).toString();
+        loginViewModel.getClass();
+        y9.e_2.f(string, "email");
+        loginViewModel.sendVCode(string, "/app/v1/member/email/vcode");
+    }
+
+    @Override
+    public final View getImmersiveView() {
+        ImageView backIcon = getViewBinding().backIcon;
+        y9.e_2.e(backIcon, "binding.backIcon");
+        return backIcon;
+    }
+
+    @Override
+    public final ActivityBindEmailBinding getViewBinding() {
+        return (ActivityBindEmailBinding) this.binding$delegate.getValue();
+    }
+
+    @Override
+    public final View getInsetsPaddingView() {
+        ViewSwitcher viewSwitcher = getViewBinding().viewSwitcher;
+        y9.e_2.e(viewSwitcher, "binding.viewSwitcher");
+        return viewSwitcher;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImageView backIcon = getViewBinding().backIcon;
+        y9.e_2.e(backIcon, "binding.backIcon");
+        AppUtils.setClickWithAlpha(backIcon, new BindEmailClickListener(this, 0));
+        TextView loginEmail = getViewBinding().loginEmail;
+        y9.e_2.e(loginEmail, "binding.loginEmail");
+        final class EmailChangedListener extends y9.f_2 implements l_2 {
+            public EmailChangedListener() {
+                super(1);
+            }
+
+            @Override
+            public final Object b(Object obj) {
+                CharSequence trimmed;
+                CharSequence charSequence = (CharSequence) obj;
+                // Next step stays disabled for null text and is enabled only when the trimmed text
+                // passes EmailValidator.
+                BindEmailActivity.this.getViewBinding().nextStep.setEnabled((charSequence == null || (trimmed = m_2.T0(charSequence)) == null) ? false : EmailValidator.isEmail(trimmed));
+                return j_2.a;
+            }
+        }
+        EmailChangedListener emailChangedListener = new EmailChangedListener();
+        loginEmail.addTextChangedListener(new EmailTextWatcher(emailChangedListener));
+        AppCompatButton nextStep = getViewBinding().nextStep;
+        y9.e_2.e(nextStep, "binding.nextStep");
+        AppUtils.setClickWithAlpha(nextStep, new BindEmailClickListener(this, 1));
+        TextView verificationCode = getViewBinding().verificationCode;
+        y9.e_2.e(verificationCode, "binding.verificationCode");
+        final class VerificationCodeChangedListener extends y9.f_2 implements l_2 {
+            public VerificationCodeChangedListener() {
+                super(1);
+            }
+
+            @Override
+            public final Object b(Object obj) {
+                CharSequence charSequence = (CharSequence) obj;
+                // Binding is enabled only at exactly 6 characters; null counts as length 0.
+                BindEmailActivity.this.getViewBinding().bindEmail.setEnabled((charSequence != null ? charSequence.length() : 0) == 6);
+                return j_2.a;
+            }
+        }
+        VerificationCodeChangedListener verificationCodeChangedListener = new VerificationCodeChangedListener();
+        verificationCode.addTextChangedListener(new EmailTextWatcher(verificationCodeChangedListener));
+        AppCompatButton bindEmail = getViewBinding().bindEmail;
+        y9.e_2.e(bindEmail, "binding.bindEmail");
+        AppUtils.setClickWithAlpha(bindEmail, new BindEmailClickListener(this, 2));
+        LiveData<VCodeResult> vcodeLiveData = ((LoginViewModel) this.viewModel$delegate.getValue()).getVcodeLiveData();
+        final class CountdownObserver extends y9.f_2 implements l_2 {
+            public CountdownObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object b(Object obj) {
+                VCodeResult vCodeResult = (VCodeResult) obj;
+                // errMsg and the countdown are still handled when requestComplete is false.
+                if (vCodeResult.requestComplete) {
+                    BindEmailActivity.this.dismissLoadingDialog();
+                }
+                if (!TextUtils.isEmpty(vCodeResult.errMsg)) {
+                    ConstraintLayout constraintLayout = BindEmailActivity.this.getViewBinding().root;
+                    y9.e_2.e(constraintLayout, "binding.root");
+                    String str = vCodeResult.errMsg;
+                    // Cannot fail here because the isEmpty check above already ruled out null.
+                    y9.e_2.c(str);
+                    AppHelper.showSnackbar(constraintLayout, str, -1);
+                }
+                int i = vCodeResult.countDown;
+                // countdown just started: show the verification step
+                if (i == 89) {
+                    if (BindEmailActivity.this.getViewBinding().viewSwitcher.getDisplayedChild() == 0) {
+                        BindEmailActivity.this.getViewBinding().viewSwitcher.showNext();
+                    }
+                    View view = BindEmailActivity.this.getViewBinding().root;
+                    final BindEmailActivity activity = BindEmailActivity.this;
+                    // Runs a delayed action half a second later, after the switcher has changed
+                    // child.
+                    view.postDelayed(new androidx.activity.b_2(6, activity), 500L);
+                    BindEmailActivity.this.getViewBinding().countdownText.setTextColor(k0.a_2.b(BindEmailActivity.this, R.color.gray_9));
+                    BindEmailActivity.this.getViewBinding().countdownText.setText(BindEmailActivity.this.getString(R.string.countdown_time_holder, Integer.valueOf(vCodeResult.countDown)));
+                } else if (i <= 0) {
+                    TextView countdownText = BindEmailActivity.this.getViewBinding().countdownText;
+                    BindEmailActivity bindEmailActivity = BindEmailActivity.this;
+                    countdownText.setTextColor(k0.a_2.b(bindEmailActivity, R.color.orange));
+                    countdownText.setText(R.string.re_send);
+                    // The resend click listener is attached each time a value at or below zero
+                    // arrives.
+                    AppUtils.setClickWithAlpha(countdownText, new BindEmailClickListener(bindEmailActivity, 3));
+                } else {
+                    BindEmailActivity.this.getViewBinding().countdownText.setText(BindEmailActivity.this.getString(R.string.countdown_time_holder, Integer.valueOf(vCodeResult.countDown)));
+                }
+                return j_2.a;
+            }
+        }
+        CountdownObserver countdownObserver = new CountdownObserver();
+        // Observes with this activity as owner, so updates stop when it is destroyed.
+        vcodeLiveData.d(this, new ActivityCallbackForwarder(countdownObserver, 0));
+        // Focus starts on the email field, which is the first child of the switcher.
+        getViewBinding().loginEmail.requestFocus();
+    }
+}

@@ -1,0 +1,115 @@
+package com.valtavo.bee.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valtavo.bee.R;
+
+import databinding.ActivityBindInviteCodeBinding;
+import n9.j_2;
+import app.share.BindInviteCodeClickListener;
+import app.share.PraiseBaseActivity;
+import app.vpn.utils.AppUtils;
+import x9.l_2;
+
+public final class BindInviteCodeActivity extends PraiseBaseActivity {
+
+    public static final int STABILITY = 0;
+
+    public final n9.g_2 binding$delegate;
+
+    public BindInviteCodeActivity() {
+        final class InflateBinding extends y9.f_2 implements x9.a_2 {
+            public InflateBinding() {
+                super(0);
+            }
+
+            @Override
+            public final Object d() {
+                View view = BindInviteCodeActivity.this.getLayoutInflater()
+                        .inflate(R.layout.activity_bind_invite_code, null, false);
+                // id tracks the view currently being looked up so the error names the missing one.
+                int id = R.id.back_icon;
+                ImageView backIcon = (ImageView) k6.b_2.j(view, R.id.back_icon);
+                if (backIcon != null) {
+                    id = R.id.code_label;
+                    // Label and image are checked for presence only and are not kept in the
+                    // binding.
+                    if ((TextView) k6.b_2.j(view, R.id.code_label) != null) {
+                        id = R.id.complete;
+                        AppCompatButton complete = (AppCompatButton) k6.b_2.j(view, R.id.complete);
+                        if (complete != null) {
+                            id = R.id.image;
+                            if ((ImageView) k6.b_2.j(view, R.id.image) != null) {
+                                id = R.id.invite_code;
+                                EditText inviteCode = (EditText) k6.b_2.j(view, R.id.invite_code);
+                                if (inviteCode != null) {
+                                    // Only the root, back icon, complete button and invite code
+                                    // field are kept.
+                                    return new ActivityBindInviteCodeBinding((ConstraintLayout) view, backIcon,
+                                            complete, inviteCode);
+                                }
+                            }
+                        }
+                    }
+                }
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+        InflateBinding inflate = new InflateBinding();
+        this.binding$delegate = new n9.g_2(inflate);
+    }
+
+    @Override
+    public final View getInsetsPaddingView() {
+        ConstraintLayout constraintLayout = getViewBinding().root;
+        y9.e_2.e(constraintLayout, "binding.root");
+        return constraintLayout;
+    }
+
+    @Override
+    public final View getImmersiveView() {
+        ImageView backIcon = getViewBinding().backIcon;
+        y9.e_2.e(backIcon, "binding.backIcon");
+        return backIcon;
+    }
+
+    @Override
+    public final ActivityBindInviteCodeBinding getViewBinding() {
+        return (ActivityBindInviteCodeBinding) this.binding$delegate.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImageView backIcon = getViewBinding().backIcon;
+        y9.e_2.e(backIcon, "binding.backIcon");
+        AppUtils.setClickWithAlpha(backIcon, new BindInviteCodeClickListener(this, 0));
+        EditText editText = getViewBinding().inviteCode;
+        y9.e_2.e(editText, "binding.inviteCode");
+        final class CodeChangedListener extends y9.f_2 implements l_2 {
+            public CodeChangedListener() {
+                super(1);
+            }
+
+            @Override
+            public final Object b(Object obj) {
+                // Complete is enabled for any non-empty text, with no trimming or format check.
+                BindInviteCodeActivity.this.getViewBinding().complete.setEnabled(!TextUtils.isEmpty((CharSequence) obj));
+                return j_2.a;
+            }
+        }
+        AppUtils.setOnTextChanged(editText, new CodeChangedListener());
+        AppCompatButton appCompatButton = getViewBinding().complete;
+        y9.e_2.e(appCompatButton, "binding.complete");
+        AppUtils.setClickWithAlpha(appCompatButton, new BindInviteCodeClickListener(this, 1));
+    }
+}

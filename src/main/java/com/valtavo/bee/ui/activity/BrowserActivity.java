@@ -1,0 +1,162 @@
+package com.valtavo.bee.ui.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valtavo.bee.R;
+
+import databinding.ActivityBrowserBinding;
+import app.share.MultiClickListener;
+import app.share.PraiseBaseActivity;
+import app.vpn.utils.AppUtils;
+
+public final class BrowserActivity extends PraiseBaseActivity {
+
+    public static final int STABILITY = 0;
+
+    public final n9.g_2 binding$delegate;
+
+    public BrowserActivity() {
+        final class InflateBinding extends y9.f_2 implements x9.a_2 {
+            public InflateBinding() {
+                super(0);
+            }
+
+            @Override
+            public final Object d() {
+                // The layout inflates lazily on first access, with no parent attached.
+                View view = BrowserActivity.this.getLayoutInflater()
+                        .inflate(R.layout.activity_browser, null, false);
+                int id = R.id.progress;
+                ProgressBar progress = (ProgressBar) k6.b_2.j(view, R.id.progress);
+                if (progress != null) {
+                    id = R.id.toolbar;
+                    Toolbar toolbar = (Toolbar) k6.b_2.j(view, R.id.toolbar);
+                    if (toolbar != null) {
+                        id = R.id.web_view;
+                        WebView webView = (WebView) k6.b_2.j(view, R.id.web_view);
+                        if (webView != null) {
+                            return new ActivityBrowserBinding((ConstraintLayout) view, progress, toolbar, webView);
+                        }
+                    }
+                }
+                // Reached only when progress, toolbar or web view is missing from the layout.
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+        InflateBinding inflate = new InflateBinding();
+        this.binding$delegate = new n9.g_2(inflate);
+    }
+
+    @Override
+    public final View getImmersiveView() {
+        Toolbar toolbar = getViewBinding().toolbar;
+        y9.e_2.e(toolbar, "binding.toolbar");
+        return toolbar;
+    }
+
+    @Override
+    public final ActivityBrowserBinding getViewBinding() {
+        return (ActivityBrowserBinding) this.binding$delegate.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Title starts empty so nothing shows until the page reports its own title.
+        getViewBinding().toolbar.setTitle("");
+        // Sets the toolbar as the action bar before the navigation listener is added.
+        I().u(getViewBinding().toolbar);
+        getViewBinding().toolbar.setNavigationOnClickListener(new MultiClickListener(this, 0));
+        getViewBinding().webView.setVerticalScrollBarEnabled(false);
+        getViewBinding().webView.setHorizontalScrollBarEnabled(false);
+        WebSettings settings = getViewBinding().webView.getSettings();
+        y9.e_2.e(settings, "binding.webView.settings");
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        // File access and geolocation are off while JavaScript and DOM storage are on.
+        settings.setAllowFileAccess(false);
+        settings.setGeolocationEnabled(false);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setUseWideViewPort(false);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(false);
+        settings.setLoadWithOverviewMode(true);
+        // Mode 0 allows mixed content: a secure page may load resources over plain HTTP.
+        settings.setMixedContentMode(0);
+        settings.setBlockNetworkImage(false);
+        settings.setBlockNetworkLoads(false);
+        settings.setSupportZoom(false);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        settings.setDefaultTextEncodingName(fa.a_2.b.name());
+        // -1 is LOAD_DEFAULT, which uses the cache according to normal HTTP rules.
+        settings.setCacheMode(-1);
+        getViewBinding().webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public final void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                BrowserActivity.this.getViewBinding().progress.setProgress(newProgress);
+            }
+
+            @Override
+            public final void onReceivedTitle(WebView view, String title) {
+                BrowserActivity.this.getViewBinding().toolbar.setTitle(title);
+            }
+        });
+        getViewBinding().webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public final void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                ProgressBar progressBar = BrowserActivity.this.getViewBinding().progress;
+                y9.e_2.e(progressBar, "binding.progress");
+                // Hidden on finish and shown again when the next page starts.
+                AppUtils.setGone(progressBar);
+            }
+
+            @Override
+            public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                ProgressBar progressBar = BrowserActivity.this.getViewBinding().progress;
+                y9.e_2.e(progressBar, "binding.progress");
+                AppUtils.setVisible(progressBar);
+            }
+        });
+        String stringExtra = getIntent().getStringExtra("extra.url");
+        // A missing or empty extra.url closes the activity instead of showing a blank page.
+        if (stringExtra != null && stringExtra.length() > 0) {
+            getViewBinding().webView.loadUrl(stringExtra);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The web view is destroyed before super.onDestroy, while the binding is still usable.
+        getViewBinding().webView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Pausing the web view stops its work while the activity is in the background.
+        getViewBinding().webView.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        getViewBinding().webView.onResume();
+    }
+}

@@ -1,0 +1,14 @@
+package com.valtavo.bee.ui.activity
+
+import android.util.Log
+import app.vpn.DisconnectCoroutine
+import vpn.VpnController
+
+suspend fun logoutDisconnectTask() {
+    // 退出登录时断开VPN
+    try {
+        VpnController.withServiceContext(DisconnectCoroutine(null))
+    } catch (e: Throwable) {
+      Log.e("BeeVPN", "######. " + "logout." + " disconnect vpn", e)
+    }
+}

@@ -1,0 +1,34 @@
+package com.valtavo.bee.ui.activity;
+
+import java.util.Map;
+
+import functions.Function1;
+import internal.Intrinsics;
+import internal.LambdaBase;
+import app.node.AccountManager;
+import runtime.Unit;
+
+public final class MemberActivity$LoginEventParams extends LambdaBase
+        implements Function1 {
+    /**
+     * Stateless singleton that adds login state to an analytics event's parameter map.
+     */
+    public static final MemberActivity$LoginEventParams INSTANCE = new MemberActivity$LoginEventParams();
+
+    @Override
+    public final Object invoke(Object obj)
+    {
+        Map map = (Map) obj;
+        Intrinsics.checkNotNullParameter(map, "$this$onEvent");
+        AccountManager accountManager = AccountManager.INSTANCE;
+        // Stored as the string "true" or "false", read from the current account when the event
+        // fires.
+        map.put("is_login", String.valueOf(AccountManager.getAccount().isLoggedIn()));
+        return Unit.INSTANCE;
+    }
+
+    public MemberActivity$LoginEventParams()
+    {
+        super(1);
+    }
+}

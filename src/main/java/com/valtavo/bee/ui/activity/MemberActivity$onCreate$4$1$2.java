@@ -1,0 +1,51 @@
+package com.valtavo.bee.ui.activity;
+
+import kotlin.coroutines.Continuation;
+
+import billingclient.ProductDetails;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.Function1;
+import runtime.Unit;
+import scope.EmailValidator;
+import app.share.BillingFlowCoroutine;
+import viewbinding.ViewBindings;
+
+@DebugMetadata(c = "com.valtavo.bee.ui.activity.MemberActivity$onCreate$4$1$2", f = "MemberActivity.kt", l = {}, m = "invokeSuspend")
+public final class MemberActivity$onCreate$4$1$2 extends SuspendLambda
+        implements Function1
+{
+    public final MemberActivity this$0;
+    public final ProductDetails $item;
+
+    @Override
+    public final Object invoke(Object obj)
+    {
+        Continuation continuation = (Continuation) obj;
+        // Each invocation makes a fresh instance with the given continuation and runs it at once,
+        // with no suspension point.
+        return new MemberActivity$onCreate$4$1$2(this$0, $item, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        ViewBindings.throwOnFailure(obj);
+        MemberActivity activity = this$0;
+        ProductDetails product = $item;
+        int initialPosition = MemberActivity.INITIAL_POSITION;
+        activity.getClass();
+        // Starts the billing flow for this product in the activity's lifecycleScope. The flow is
+        // cancelled if the activity is destroyed.
+        ViewBindings.launch(EmailValidator.lifecycleScope(activity), null, new BillingFlowCoroutine(activity, product, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public MemberActivity$onCreate$4$1$2(MemberActivity activity, ProductDetails product,
+            Continuation<? super MemberActivity$onCreate$4$1$2> continuation)
+    {
+        super(1, (Continuation) continuation);
+        this$0 = activity;
+        $item = product;
+    }
+}

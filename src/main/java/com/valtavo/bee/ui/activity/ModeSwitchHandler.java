@@ -1,0 +1,38 @@
+package com.valtavo.bee.ui.activity;
+
+import app.node.Analytics;
+import app.node.VpnRouteMode;
+
+import n9.j_2;
+
+import x9.l_2;
+
+/**
+ * Applies a route mode chosen by the user, then logs it, unless that mode is already the current
+ * one.
+ */
+public final class ModeSwitchHandler extends y9.f_2 implements l_2 {
+    public final MoreActivity activity;
+
+    public ModeSwitchHandler(MoreActivity moreActivity) {
+        super(1);
+        this.activity = moreActivity;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        MoreActivity moreActivity = activity;
+        // Choosing the mode that is already set changes nothing and logs no event.
+        if (moreActivity.mode != intValue) {
+            // The cached mode is set before VpnRouteMode is updated, so the LiveData echo matches
+            // it and does not trigger a reload.
+            moreActivity.mode = intValue;
+            VpnRouteMode.INSTANCE.getClass();
+            VpnRouteMode.setRouteMode(intValue);
+            n9.g_2 lazy = Analytics.eventParams;
+            Analytics.logEvent("switch_mode", new SwitchModeEventMapper(intValue));
+        }
+        return j_2.a;
+    }
+}

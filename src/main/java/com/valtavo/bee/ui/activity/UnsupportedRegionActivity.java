@@ -1,0 +1,61 @@
+package com.valtavo.bee.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import databinding.ActivityUnsupportedRegionBinding;
+
+import app.share.PraiseBaseActivity;
+
+/**
+ * Screen with no logic; it only displays its layout.
+ */
+public final class UnsupportedRegionActivity extends PraiseBaseActivity {
+    public final n9.g_2 binding;
+
+    /**
+     * The binding is lazy because the activity cannot inflate views until it is attached.
+     */
+    public UnsupportedRegionActivity() {
+        // Inflates the layout and checks that every required child view is present.
+        final class BindingInflater extends y9.f_2 implements x9.a_2 {
+            @Override
+            public final Object d() {
+                View view = UnsupportedRegionActivity.this.getLayoutInflater()
+                        .inflate(com.valtavo.bee.R.layout.activity_unsupported_region, null, false);
+                // missingId follows the current lookup so that the error names the view that is
+                // absent.
+                int missingId = com.valtavo.bee.R.id.desc_view;
+                // All three children are checked for presence only; the binding keeps just the
+                // root.
+                if ((TextView) k6.b_2.j(view, com.valtavo.bee.R.id.desc_view) != null) {
+                    missingId = com.valtavo.bee.R.id.image_view;
+                    if ((ImageView) k6.b_2.j(view, com.valtavo.bee.R.id.image_view) != null) {
+                        missingId = com.valtavo.bee.R.id.title_view;
+                        if ((TextView) k6.b_2.j(view, com.valtavo.bee.R.id.title_view) != null) {
+                            // The layout's root has to remain a ConstraintLayout, or this cast
+                            // fails.
+                            return new ActivityUnsupportedRegionBinding((ConstraintLayout) view);
+                        }
+                    }
+                }
+                String resourceName = view.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+
+            public BindingInflater() {
+                super(0);
+            }
+        }
+        BindingInflater inflater = new BindingInflater();
+        binding = new n9.g_2<>(inflater);
+    }
+
+    @Override
+    public final u1.a_2 getViewBinding() {
+        return (ActivityUnsupportedRegionBinding) binding.getValue();
+    }
+}

@@ -1,0 +1,179 @@
+package com.valtavo.bee.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.utils.Styleable;
+
+import com.valtavo.bee.R;
+
+import app.vpn.utils.ViewExtensions;
+
+import n9.g_2;
+
+import s8.EmptyLayoutBinding;
+
+import y9.Intrinsics;
+
+/**
+ * Shows a loading spinner, an empty message with optional action button, or hides itself, based on
+ * state pushed to updateState or on the item count of the adapter field.
+ */
+public final class EmptyLayout extends FrameLayout {
+    public RecyclerView.Adapter<?> adapter;
+
+    public final Observer observer;
+
+    public final g_2 binding$delegate;
+
+    public EmptyLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.f(context, "context");
+
+        // The binding is created lazily through the delegate, so the layout is inflated and added
+        // as a child on the first getBinding call, which here is the icon setup below.
+        binding$delegate = new g_2<>(new Inflater(context, this));
+        observer = new Observer();
+        TypedArray ta =
+                context.obtainStyledAttributes(attrs, Styleable.EmptyLayout);
+        Intrinsics.e(ta, "context.obtainStyledAttr\u2026 R.styleable.EmptyLayout)");
+
+        // Attribute index 1 is the message icon; without it the default empty icon is used.
+        if (ta.hasValue(1)) {
+            getBinding().message.setCompoundDrawablesWithIntrinsicBounds(null,
+                    ta.getDrawable(1), null, null);
+        } else {
+            getBinding().message.setCompoundDrawablesWithIntrinsicBounds(null,
+                    k0.a_2.c_2.getDrawable(context, R.mipmap.ic_empty),
+                    null, null);
+        }
+        // Attribute index 2 is the message text; without it the default empty message string is
+        // used.
+        if (ta.hasValue(2)) {
+            getBinding().message.setText(ta.getText(2));
+        } else {
+            getBinding().message.setText(R.string.empty_message);
+        }
+        // Attribute index 0 is the action label; it may be null, which later keeps the button
+        // gone.
+        getBinding().action.setText(ta.getText(0));
+        // The TypedArray must be recycled only after every attribute has been read.
+        ta.recycle();
+
+        // Starts in the loading state, so the spinner shows until a state update arrives.
+        updateState(true, false);
+    }
+
+    private final EmptyLayoutBinding getBinding() {
+        return (EmptyLayoutBinding) this.binding$delegate.getValue();
+    }
+
+    public final void clearIcon() {
+        getBinding().message.setCompoundDrawablesRelative(null, null, null, null);
+        getBinding().root.requestLayout();
+    }
+
+    public final void setActionListener(View.OnClickListener listener) {
+        this.getBinding().action.setOnClickListener(listener);
+    }
+
+    /**
+     * Loading wins over empty; when neither is true the whole layout is gone and the method
+     * returns before the final setVisible.
+     */
+    public final void updateState(boolean isLoading, boolean isEmpty) {
+        if (isLoading) {
+            ProgressBar progressBar = getBinding().loading;
+            Intrinsics.e(progressBar, "binding.loading");
+            ViewExtensions.setVisible(progressBar);
+
+            TextView textView = getBinding().message;
+            Intrinsics.e(textView, "binding.message");
+            ViewExtensions.setGone(textView);
+
+            AppCompatButton appCompatButton = getBinding().action;
+            Intrinsics.e(appCompatButton, "binding.action");
+            ViewExtensions.setGone(appCompatButton);
+        } else if (isEmpty) {
+            ProgressBar progressBar = getBinding().loading;
+            Intrinsics.e(progressBar, "binding.loading");
+            ViewExtensions.setGone(progressBar);
+
+            TextView textView = getBinding().message;
+            Intrinsics.e(textView, "binding.message");
+            ViewExtensions.setVisible(textView);
+
+            AppCompatButton appCompatButton = getBinding().action;
+            Intrinsics.e(appCompatButton, "binding.action");
+            // The action button shows only when its label is non-empty, so a layout with no label
+            // never shows a button.
+            boolean isVisible = getBinding().action.length() > 0;
+            appCompatButton.setVisibility(isVisible ? VISIBLE : GONE);
+        } else {
+            ViewExtensions.setGone(this);
+            return;
+        }
+
+        ViewExtensions.setVisible(this);
+    }
+
+    public final void setText(String msg) {
+        Intrinsics.f(msg, "msg");
+        getBinding().message.setText(msg);
+    }
+
+    /**
+     * Any adapter change triggers a recount; a null adapter counts as zero items, so it shows the
+     * empty state.
+     */
+    public final class Observer extends RecyclerView.g_2 {
+        public final void checkEmpty() {
+            RecyclerView.Adapter<?> adapter = EmptyLayout.this.adapter;
+            int itemCount = 0;
+            if (adapter != null) {
+                itemCount = adapter.getItemCount();
+            }
+            // Loading is always false here, so the first data notification always ends the initial
+            // spinner.
+            EmptyLayout.this.updateState(false, itemCount == 0);
+        }
+
+        @Override
+        public final void a() {
+            checkEmpty();
+        }
+
+        @Override
+        public final void b() {
+            checkEmpty();
+        }
+
+        @Override
+        public final void c(int positionStart, int itemCount, Object payload) {
+            checkEmpty();
+        }
+
+        @Override
+        public final void d(int positionStart, int itemCount) {
+            checkEmpty();
+        }
+
+        @Override
+        public final void e(int fromPosition, int toPosition) {
+            checkEmpty();
+        }
+
+        @Override
+        public final void f(int positionStart, int itemCount) {
+            checkEmpty();
+        }
+    }
+}

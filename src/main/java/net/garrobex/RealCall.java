@@ -1,0 +1,98 @@
+package net.garrobex;
+
+import net.ApiException;
+import net.HttpRequest;
+import net.Interceptor;
+import net.Kernel;
+import net.PlayReview;
+import net.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import o9.g_2;
+
+/**
+ * A single-use call; clone gives a fresh call with the same kernel and request.
+ */
+public final class RealCall implements HttpRequest {
+
+    public final Kernel kernel;
+    public final PlayReview originalRequest;
+    public final AtomicBoolean executed;
+
+    @Override
+    public Response execute() {
+        // The atomic flag lets only one execution happen, even under concurrent calls.
+        if (!this.executed.compareAndSet(false, true)) {
+            throw new IllegalStateException("Already Executed".toString());
+        } else {
+            Response response = this.m_execute();
+            return response;
+        }
+    }
+
+    @Override
+    public void cancel() {
+        // Cancellation only sets a flag; a running request is not interrupted and is checked after
+        // it returns.
+        if (canceled) return;
+        canceled = true;
+    }
+
+    public volatile boolean canceled;
+
+    private Response m_execute() {
+        try {
+            List<Interceptor> interceptors = new ArrayList<>();
+            g_2.w0(this.kernel.interceptors, interceptors);
+            // The bridge interceptor is appended last so user interceptors run before the network
+            // call.
+            interceptors.add(new BridgeInterceptor());
+
+            try {
+                Response response = new RealInterceptorChain(this
+                        , interceptors,0, this.originalRequest).proceed(this.originalRequest);
+
+                // A call cancelled during execution closes the received response and reports
+                // failure.
+                if (canceled) {
+                    ma.c_2.b(response);
+                    throw new ApiException();
+                } else {
+                    return response;
+                }
+            } catch (Throwable e) {
+                throw e instanceof ApiException ? (ApiException) e : new ApiException(e);
+            }
+        } catch (Throwable err) {
+            throw sneakyThrow(err);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @Override
+    public Kernel kernel() {
+        return this.kernel;
+    }
+
+    @Override
+    public RealCall clone() {
+        return new RealCall(this.kernel, this.originalRequest);
+    }
+
+
+    public RealCall(final Kernel kernel, final PlayReview originalRequest) {
+        y9.Intrinsics.f(kernel, "kernel");
+        y9.Intrinsics.f(originalRequest, "originalRequest");
+        this.kernel = kernel;
+        this.originalRequest = originalRequest;
+        this.executed = new AtomicBoolean();
+    }
+}

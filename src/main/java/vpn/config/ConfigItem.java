@@ -1,0 +1,111 @@
+package vpn.config;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable item with four string fields. The no-argument constructor fills them with empty
+ * strings.
+ */
+public final class ConfigItem implements Parcelable {
+
+    @v7.b_2("id")
+    private final String id;
+    @v7.b_2("name")
+    private final String name;
+    @v7.b_2("value")
+    private final String value;
+    @v7.b_2("description")
+    private final String description;
+    public static final Creator<ConfigItem> CREATOR = new ConfigItemCreator();
+
+    public ConfigItem() {
+        this("", "", "", "");
+    }
+
+    @Override
+    public final int hashCode() {
+        // Calls hashCode on every field, so a null field throws here.
+        int result = this.id.hashCode();
+        result = result * 31 + this.name.hashCode();
+        result = result * 31 + this.value.hashCode();
+        result = result * 31 + this.description.hashCode();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder saux = new StringBuilder().append("ConfigItem(id=").append(this.id).append(", name=")
+                .append(this.name).append(", value=").append(this.value).append(", description=")
+                .append(this.description).append(')');
+        return saux.toString();
+    }
+
+    public ConfigItem(final String id, String name, String value, String description) {
+        y9.e_2.f(id, "id");
+        y9.e_2.f(name, "name");
+        y9.e_2.f(value, "value");
+        y9.e_2.f(description, "description");
+        this.id = id;
+        this.name = name;
+        this.value = value;
+        this.description = description;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(final Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof ConfigItem))
+            return false;
+        ConfigItem configItem = (ConfigItem) other;
+        if (!y9.e_2.a(this.id, configItem.id))
+            return false;
+        if (!y9.e_2.a(this.name, configItem.name))
+            return false;
+        if (!y9.e_2.a(this.value, configItem.value))
+            return false;
+        if (!y9.e_2.a(this.description, configItem.description))
+            return false;
+        return true;
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel out, final int i) {
+        y9.e_2.f(out, "out");
+        // Write order must match the read order in createFromParcel. Changing either one alone
+        // swaps fields on the way back.
+        out.writeString(this.id);
+        out.writeString(this.name);
+        out.writeString(this.value);
+        out.writeString(this.description);
+    }
+
+    public static final class ConfigItemCreator implements Creator {
+        @Override
+        public final Object createFromParcel(final Parcel parcel) {
+            y9.e_2.f(parcel, "parcel");
+            // Arguments are read in the same order writeToParcel wrote them: id, name, value,
+            // description.
+            return new ConfigItem(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public final Object[] newArray(final int size) {
+            return new ConfigItem[size];
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package vpn.config;
+
+import java.util.List;
+
+/**
+ * Fallback filter settings. The lists may be null. The no-argument constructor gives geoip false
+ * and an empty code.
+ */
+public final class FallbackFilter {
+    @v7.b_2("geoip")
+    private final boolean geoip;
+    @v7.b_2("geoipCode")
+    private final String geoipCode;
+    @v7.b_2("ipcidr")
+    private final List<String> ipcidr;
+    @v7.b_2("domain")
+    private final List<String> domain;
+
+    @Override
+    public final int hashCode() {
+        int result = this.geoip ? 1 : 0;
+        // geoipCode is hashed without a null check, so a null code throws.
+        result = result * 31 + this.geoipCode.hashCode();
+        result = result * 31 + (this.ipcidr == null ? 0 : this.ipcidr.hashCode());
+        result = result * 31 + (this.domain == null ? 0 : this.domain.hashCode());
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder saux = new StringBuilder().append("FallbackFilter(geoip=").append(this.geoip)
+                .append(", geoipCode=").append(this.geoipCode).append(", ipcidr=").append(this.ipcidr)
+                .append(", domain=").append(this.domain).append(')');
+        return saux.toString();
+    }
+
+    public FallbackFilter() {
+        this.geoip = false;
+        this.geoipCode = "";
+        this.ipcidr = null;
+        this.domain = null;
+    }
+
+    /**
+     * Null lists are swapped for o9.k.p so the converted filter never receives null.
+     */
+    public final app.vpn.FallbackFilter toFilter() {
+        return new app.vpn.FallbackFilter(
+                this.geoip,
+                this.geoipCode,
+                this.ipcidr == null ? o9.k.p : this.ipcidr,
+                this.domain == null ? o9.k.p : this.domain
+        );
+    }
+
+    @Override
+    public final boolean equals(final Object that) {
+        if (this == that)
+            return true;
+        if (!(that instanceof FallbackFilter))
+            return false;
+        FallbackFilter fallbackFilter = (FallbackFilter) that;
+        if (this.geoip != fallbackFilter.geoip)
+            return false;
+        if (!y9.e_2.a(this.geoipCode, fallbackFilter.geoipCode))
+            return false;
+        if (!y9.e_2.a(this.ipcidr, fallbackFilter.ipcidr))
+            return false;
+        if (!y9.e_2.a(this.domain, fallbackFilter.domain))
+            return false;
+        return true;
+    }
+}

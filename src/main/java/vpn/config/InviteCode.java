@@ -1,0 +1,69 @@
+package vpn.config;
+
+/**
+ * Invite code with day and member totals. The no-argument constructor gives an empty code and zero
+ * counts.
+ */
+public final class InviteCode {
+
+    @v7.b_2("invite_code")
+    private final String inviteCode;
+
+    @v7.b_2("total_day_count")
+    private final int totalDayCount;
+
+    @v7.b_2("total_member")
+    private final int totalMember;
+
+    @Override
+    public final String toString() {
+        StringBuilder saux = new StringBuilder().append("InviteCode(inviteCode=").append(this.inviteCode)
+                .append(", totalDayCount=").append(this.totalDayCount).append(", totalMember=")
+                .append(this.totalMember).append(')');
+        return saux.toString();
+    }
+
+    public InviteCode() {
+        this.inviteCode = "";
+        this.totalDayCount = 0;
+        this.totalMember = 0;
+    }
+
+    public final String getInviteCode() {
+        return this.inviteCode;
+    }
+
+    public final int getTotalDayCount() {
+        return this.totalDayCount;
+    }
+
+    public final int getTotalMember() {
+        return this.totalMember;
+    }
+
+    @Override
+    public final boolean equals(final Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof InviteCode))
+            return false;
+        InviteCode inviteCode = (InviteCode) other;
+        if (!y9.e_2.a(this.inviteCode, inviteCode.inviteCode))
+            return false;
+        if (this.totalDayCount != inviteCode.totalDayCount)
+            return false;
+        if (this.totalMember != inviteCode.totalMember)
+            return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // For example, an empty code (hash 0) with 7 days and 2 members gives (0*31+7)*31+2 = 219.
+        // A null code throws here.
+        int result = this.inviteCode.hashCode();
+        result = result * 31 + this.totalDayCount;
+        result = result * 31 + this.totalMember;
+        return result;
+    }
+}

@@ -1,0 +1,73 @@
+package vpn.config;
+
+/**
+ * Route option with an icon, a title and a mode. AUTO_MODE and STANDARD_MODE are built from their
+ * factory singletons.
+ */
+public final class RouteMode {
+
+    @v7.b_2("iconId")
+    private final int iconId;
+    @v7.b_2("title")
+    private final String title;
+    @v7.b_2("mode")
+    private final int mode;
+    public static final n9.g_2 AUTO_MODE;
+    public static final n9.g_2 STANDARD_MODE;
+
+    @Override
+    public final int hashCode() {
+        int result = this.iconId;
+        // title is hashed without a null check, so a null title throws.
+        result = result * 31 + this.title.hashCode();
+        result = result * 31 + this.mode;
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder saux = new StringBuilder().append("RouteMode(iconId=").append(this.iconId)
+                .append(", title=").append(this.title).append(", mode=").append(this.mode).append(')');
+        return saux.toString();
+    }
+
+    static {
+        // Each mode holder wraps the factory INSTANCE rather than a RouteMode value.
+        AutoRouteModeFactory autoRouteModeFactory = AutoRouteModeFactory.INSTANCE;
+        AUTO_MODE = new n9.g_2<>(autoRouteModeFactory);
+        StandardRouteModeFactory standardRouteModeFactory = StandardRouteModeFactory.INSTANCE;
+        STANDARD_MODE = new n9.g_2<>(standardRouteModeFactory);
+    }
+
+    public RouteMode(final int iconId, final String title) {
+        this.iconId = iconId;
+        this.title = title;
+        // This constructor always sets mode to 1, so two modes compare equal when their icon and
+        // title match.
+        this.mode = 1;
+    }
+
+    public final int getIconId() {
+        return this.iconId;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public final boolean equals(final Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof RouteMode))
+            return false;
+        RouteMode routeMode = (RouteMode) other;
+        if (this.iconId != routeMode.iconId)
+            return false;
+        if (!y9.e_2.a(this.title, routeMode.title))
+            return false;
+        if (this.mode != routeMode.mode)
+            return false;
+        return true;
+    }
+}

@@ -1,0 +1,51 @@
+package vpn.config;
+
+import java.util.List;
+
+/**
+ * Rule set with DNS settings. Both fields may be null when absent.
+ */
+public final class RuleConfig {
+
+    @v7.b_2("dns")
+    private final DnsConfig dns = null;
+    @v7.b_2("rules")
+    private final List<String> rules = null;
+
+    @Override
+    public final String toString() {
+        StringBuilder saux = new StringBuilder().append("RuleConfig(dns=").append(this.dns)
+                .append(", rules=").append(this.rules).append(')');
+        return saux.toString();
+    }
+
+    public final DnsConfig getDns() {
+        return this.dns;
+    }
+
+    public final List<String> getRules() {
+        return this.rules;
+    }
+
+    @Override
+    public final boolean equals(final Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof RuleConfig))
+            return false;
+        RuleConfig ruleConfig = (RuleConfig) other;
+        if (!y9.e_2.a(this.dns, ruleConfig.dns))
+            return false;
+        if (!y9.e_2.a(this.rules, ruleConfig.rules))
+            return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null dns and null rules each contribute 0, so an empty config hashes to 0.
+        int result = this.dns == null ? 0 : this.dns.hashCode();
+        result = result * 31 + (this.rules == null ? 0 : this.rules.hashCode());
+        return result;
+    }
+}

@@ -1,0 +1,42 @@
+package vpn.config;
+
+/**
+ * Single rule string. The no-argument constructor gives an empty string.
+ */
+public final class RuleData {
+
+    @v7.b_2("rule")
+    private final String rule;
+
+    @Override
+    public final String toString() {
+        StringBuilder saux = new StringBuilder().append("RuleData(rule=").append(this.rule).append(')');
+        return saux.toString();
+    }
+
+    public RuleData() {
+        this.rule = "";
+    }
+
+    public final String getRule() {
+        return this.rule;
+    }
+
+    @Override
+    public final boolean equals(final Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof RuleData))
+            return false;
+        RuleData ruleData = (RuleData) other;
+        if (!y9.e_2.a(this.rule, ruleData.rule))
+            return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash is the rule string's own hash, so a null rule throws.
+        return this.rule.hashCode();
+    }
+}
