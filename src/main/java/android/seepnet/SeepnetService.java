@@ -12,21 +12,21 @@ import com.valtavo.bee.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import notifications.ChannelSettings;
-import notifications.NotificationBuilder;
-import notifications.NotificationHelper;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+import androidx.core.app.NotificationCompat;
 
 import app.vpn.utils.AppUtils;
 
-import validation.EmailValidator;
+import kotlin.collections.CollectionsKt;
 
 import app.vpn.AddressUtils;
 import app.vpn.CallbackAdapter;
-import vpn.ResultCallback;
+import app.vpn.ResultCallback;
 import app.vpn.SeepnetConnectionCallback;
-import vpn.SeepnetServiceApi;
-import vpn.ServiceHolder;
-import vpn.StatusListener;
+import app.vpn.SeepnetServiceApi;
+import app.vpn.VpnServiceHolder;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -45,14 +45,18 @@ public final class SeepnetService extends VpnService {
 
     public final ReentrantLock connectLock = new ReentrantLock();
     public ParcelFileDescriptor tunDescriptor = null;
-    public StatusListener statusListener = null;
+    public SeepnetConnectionCallback statusListener = null;
 
     /**
      * Every binder method first runs initWorkspace, so the native engine is initialized before any
      * call reaches it, whichever method a client calls first. Any failure is rethrown unchecked to
      * the caller.
      */
-    public final SeepnetServiceApi.Stub binder = new SeepnetServiceApi.Stub() {
+    public final SeepnetServiceApi.Stub binder = new ServiceBinder() {
+
+        @Override public final SeepnetService getService() {
+            return SeepnetService.this;
+        }
 
         @Override public final void checkHealth(ResultCallback callback, String group) {
             final var service = SeepnetService.this;
@@ -206,6 +210,14 @@ public final class SeepnetService extends VpnService {
         super();
     }
 
+    /**
+     * The Stub the service hands out; the Stub's engine-direct transaction codes reach the service
+     * through getService.
+     */
+    public abstract static class ServiceBinder extends SeepnetServiceApi.Stub {
+        public abstract SeepnetService getService();
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         // The system binds with SERVICE_INTERFACE and must get the platform VpnService binder;
@@ -221,7 +233,7 @@ public final class SeepnetService extends VpnService {
         super.onCreate();
         // Held weakly so the static holder does not keep a destroyed service alive; onDestroy
         // clears it.
-        ServiceHolder.serviceRef = new WeakReference<>(this);
+        VpnServiceHolder.service = new WeakReference<>(this);
     }
 
     @Override
@@ -240,7 +252,7 @@ public final class SeepnetService extends VpnService {
         // Stop the tunnel before the weak reference is cleared, so listeners hear the disconnect
         // while the service is still reachable.
         stopVpn();
-        ServiceHolder.serviceRef.clear();
+        VpnServiceHolder.service.clear();
         super.onDestroy();
     }
 
@@ -296,16 +308,13 @@ public final class SeepnetService extends VpnService {
 
     public void startForegroundNotification() {
         try {
-            var notificationManager = new NotificationHelper(this);
+            var notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-            var channel = new ChannelSettings();
-            channel.name = getText(R.string.seepnet_service_channel);
-
-            var channel2 = channel.createChannel();
-
-            // Channels exist only from API 26; older versions post without one.
+            // Channels exist only from API 26; older versions post without one. The id is the one
+            // the notification is built with.
             if (Build.VERSION.SDK_INT >= 26) {
-                notificationManager.manager.createNotificationChannel(channel2);
+                var channel2 = new NotificationChannel("tun_status_channel", getText(R.string.seepnet_service_channel), NotificationManager.IMPORTANCE_LOW);
+                notificationManager.createNotificationChannel(channel2);
             }
 
             startForeground(
@@ -322,27 +331,33 @@ public final class SeepnetService extends VpnService {
         public static Notification createNotification(Context context) {
             var ctx = context;
 
-            var builder = new NotificationBuilder(ctx, "tun_status_channel");
-            builder.notification.icon = ctx.getApplicationInfo().icon;
-            // Notification flags: 2 = ongoing event, 8 = only alert once
-            builder.addFlag(2);
-            builder.addFlag(8);
-            builder.showWhen = false;
-            builder.contentTitle = NotificationBuilder.limitLength(ctx.getText(R.string.seepnet_service_notification));
+            var builder = new NotificationCompat.Builder(ctx, "tun_status_channel");
+            builder.setSmallIcon(ctx.getApplicationInfo().icon);
+            // Ongoing event, only alert once
+            builder.setOngoing(true);
+            builder.setOnlyAlertOnce(true);
+            builder.setShowWhen(false);
+            // The builder limits the title's length itself.
+            builder.setContentTitle(ctx.getText(R.string.seepnet_service_notification));
             return builder.build();
         }
 
         public static void initWorkspace(Context ctx) {
             // compareAndSet makes initialization run once per process even if binder threads race.
-            // If initialize throws, the flag stays set and it is not retried.
+            // If initialize throws, the flag is cleared again so the next call retries.
             if (SeepnetService.initialized.compareAndSet(false, true)) {
-                var workspace = new File(ctx.getFilesDir(), "seepnet");
+                try {
+                    var workspace = new File(ctx.getFilesDir(), "seepnet");
 
-                workspace.mkdirs();
+                    workspace.mkdirs();
 
-                var path = workspace.getAbsolutePath();
+                    var path = workspace.getAbsolutePath();
 
-                SeepnetJni.INSTANCE.initialize(path);
+                    SeepnetJni.INSTANCE.initialize(path);
+                } catch (Throwable t) {
+                    SeepnetService.initialized.set(false);
+                    throw t;
+                }
             }
         }
     }
@@ -357,7 +372,7 @@ public final class SeepnetService extends VpnService {
         random = new SecureRandom();
         // Hosts the HTTP proxy skips: loopback, .local names and private IPv4 ranges. "172.2*"
         // covers 172.20 to 172.29 in one pattern.
-        bypassHosts = EmailValidator.listOf(new String[]{
+        bypassHosts = CollectionsKt.listOf(new String[]{
                 "localhost",
                 "*.local",
                 "127.*",

@@ -122,13 +122,13 @@ public final class VpnConnectTask extends Lambda implements Function1 {
                 var tunGateway4 = PRIVATE_VLAN4_CLIENT;
                 var tunGateway6 = VPN4_ROUTE;
 
-                // detachFd hands ownership of the fd to native code, so later closing the
-                // ParcelFileDescriptor does not close the native tunnel fd.
-                tunUri.scheme(tunDirect).authority(String.valueOf(tunDescriptor.detachFd()));
+                tunUri.scheme(tunDirect).authority(String.valueOf(tunDescriptor.getFd()));
 
-                // If startTun fails, tunDescriptor stays set and the call returns false; a later
-                // connect then returns true early.
                 if (SeepnetJni.INSTANCE.startTun(tunUri.build().toString(), tunAddress4, tunGateway4, tunGateway6)) {
+                    // detachFd hands ownership of the fd to native code, so later closing the
+                    // ParcelFileDescriptor does not close the native tunnel fd.
+                    tunDescriptor.detachFd();
+
                     var statusListener = service.statusListener;
                     if (statusListener != null) {
                         statusListener.onConnected();
@@ -138,6 +138,11 @@ public final class VpnConnectTask extends Lambda implements Function1 {
 
                     return true;
                 }
+
+                // startTun failed, so the engine did not take the fd: close it and drop the
+                // descriptor, so a later connect builds a new tunnel instead of returning true.
+                service.tunDescriptor = null;
+                tunDescriptor.close();
             }
 
             return false;

@@ -3,6 +3,6 @@ package api.client;
 /**
  * Marker type for this API's client. It adds no members.
  */
-public interface ApiClient extends x3.a_2.e_2 {
+public interface ApiClient extends com.google.android.gms.common.api.Api.Client {
 
 }

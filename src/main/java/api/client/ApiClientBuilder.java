@@ -3,18 +3,20 @@ package api.client;
 import android.content.Context;
 import android.os.Looper;
 
-import z3.c_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
-public final class ApiClientBuilder extends x3.a_2.a_3<w4.a_2, ApiOptions> {
+public final class ApiClientBuilder extends Api.AbstractClientBuilder<ApiClient, ApiOptions> {
 
     @Override
-    public final x3.a_2.e_2 a(
+    public final ApiClient buildClient(
             final Context context,
             final Looper looper,
-            final c_2 googleApiClient,
-            final x3.a_2.c_2 googleApiOptions,
-            final x3.d_2.a_2 callbacks,
-            final x3.d_2.b_2 onFailedListener) {
+            final ClientSettings googleApiClient,
+            final ApiOptions googleApiOptions,
+            final GoogleApiClient.ConnectionCallbacks callbacks,
+            final GoogleApiClient.OnConnectionFailedListener onFailedListener) {
         // Throws ClassCastException if the options passed in are not ApiOptions.
         final ApiOptions safeApiOptions = (ApiOptions) googleApiOptions;
 

@@ -3,7 +3,7 @@ package api.client;
 /**
  * Options type accepted by ApiClientBuilder.
  */
-public final class ApiOptions implements x3.a_2.c_2 {
+public final class ApiOptions implements com.google.android.gms.common.api.Api.ApiOptions {
 
     @Override
     public final boolean equals(final Object other) {

@@ -2,14 +2,14 @@ package api.client;
 
 import java.util.Arrays;
 
-import z3.l_2;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Options type that holds no settings. Every instance is interchangeable with the shared INSTANCE.
  */
-public final class NoOptions implements x3.a_2.c_2 {
+public final class NoOptions implements com.google.android.gms.common.api.Api.ApiOptions {
 
-    public static final NoOptions INSTANCE = new NoOptions();
+    public static final api.client.NoOptions INSTANCE = new api.client.NoOptions();
 
     @Override
     public final boolean equals(final Object other) {
@@ -21,11 +21,11 @@ public final class NoOptions implements x3.a_2.c_2 {
 
         // Each comparison is made on null operands, so the result does not depend on either
         // object's state.
-        return l_2.a(null, null)
-                && l_2.a(null, null)
-                && l_2.a(null, null)
-                && l_2.a(null, null)
-                && l_2.a(null, null);
+        return Objects.equal(null, null)
+                && Objects.equal(null, null)
+                && Objects.equal(null, null)
+                && Objects.equal(null, null)
+                && Objects.equal(null, null);
     }
 
     @Override

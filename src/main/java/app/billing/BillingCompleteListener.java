@@ -2,21 +2,21 @@ package app.billing;
 
 import app.node.AppSettings;
 
-import x4.OnCompleteListener;
-import x4.Task;
-import x9.Function0;
-import y9.Intrinsics;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides from the review flow's timing whether to reward the user or fall back to the store page.
  */
-public final class BillingCompleteListener implements OnCompleteListener {
+public final class BillingCompleteListener implements OnCompleteListener<Void> {
 
     public final Function0 onComplete;
 
-    public final l.g_2 activity;
+    public final app.share.PraiseBaseActivity activity;
 
-    public BillingCompleteListener(Function0 function0, l.g_2 activity) {
+    public BillingCompleteListener(Function0 function0, app.share.PraiseBaseActivity activity) {
 
         this.onComplete = function0;
         this.activity = activity;
@@ -27,22 +27,22 @@ public final class BillingCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
 
         Function0 callback = this.onComplete;
-        l.g_2 activity = this.activity;
+        app.share.PraiseBaseActivity activity = this.activity;
 
         Intrinsics.checkNotNullParameter(callback, "$onComplete");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(task, "it");
 
-        long diff = System.currentTimeMillis() - PlayReview.lastPromptTime;
+        long diff = System.currentTimeMillis() - ReviewPrompter.lastPromptTime;
 
         // Clears the prompt time so the resume observer sees a huge gap.
-        PlayReview.lastPromptTime = 0L;
+        ReviewPrompter.lastPromptTime = 0L;
 
-        if (task.k()) {
+        if (task.isSuccessful()) {
 
             // A successful flow still needs to have lasted longer than the minimum interval to
             // count.
-            if (diff > ((Number) PlayReview.minIntervalLazy.getValue()).longValue()) {
+            if (diff > ((Number) ReviewPrompter.minIntervalLazy.getValue()).longValue()) {
 
                 callback.invoke();
 
@@ -57,9 +57,9 @@ public final class BillingCompleteListener implements OnCompleteListener {
         // Finished within a second: keep the callback and open the store page
         if (diff < 1000L) {
 
-            PlayReview.pendingCallback = callback;
+            ReviewPrompter.pendingCallback = callback;
 
-            PlayReview.openAppStore(activity);
+            ReviewPrompter.openAppStore(activity);
 
         }
 

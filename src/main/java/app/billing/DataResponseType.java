@@ -7,5 +7,5 @@ import vpn.config.IntStatus;
 /**
  * Type token for parsing a Data<IntStatus> JSON response.
  */
-public final class DataResponseType extends b8.a_2<Data<IntStatus>> {
+public final class DataResponseType extends com.google.gson.reflect.TypeToken<Data<IntStatus>> {
 }

@@ -1,8 +1,8 @@
 package app.billing;
 
-import n9.Unit;
-import x9.Function0;
-import y9.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps an optional callback so a null one is a no-op.

@@ -23,20 +23,32 @@ import kotlinx.coroutines.withContext
 import app.node.AccountManager
 import app.node.Analytics
 import vpn.config.IntStatus
-import app.utils.HttpClient
-import app.utils.RequestBuilder
-import app.utils.BaseTypeToken
-import app.utils.LanguageSettings
+import app.api.HttpClient
+import app.network.RequestBuilder
+import app.api.BaseTypeToken
+import settings.LanguageSettings
+import vpn.config.PurchaseResult
 
 object GoogleBilling {
-    private val liveData by lazy { MutableLiveData<Boolean>() }
+    @JvmField
+    val instance: GoogleBilling = this
+
+    // Purchase updates from PurchasesUpdatedHandler, read by MemberActivity as purchaseLiveData.
+    @JvmField
+    val liveData = lazy { MutableLiveData<PurchaseResult>() }
+
+    @JvmField
+    val purchaseLiveData = liveData
     private val purchaseListener by lazy { PurchasesUpdatedHandler() }
-    private val billingClient: BillingClient by lazy {
+    internal val billingClient: BillingClient by lazy {
         BillingClient.newBuilder(LanguageSettings.application())
             .enablePendingPurchases()
             .setListener(purchaseListener)
             .build()
     }
+
+    @JvmStatic
+    fun getBillingClient(billing: GoogleBilling): BillingClient = billing.billingClient
 
     /**
      * Holds true once an active auto-renewing subscription has been seen. It is never set back to
@@ -44,7 +56,7 @@ object GoogleBilling {
      */
     private val subsExistCache = AtomicBoolean()
 
-    private suspend fun isClientReady(): Boolean {
+    internal suspend fun isClientReady(): Boolean {
         return suspendCancellableCoroutine { continuation ->
             if (billingClient.isReady) {
                 continuation.resume(true)
@@ -52,11 +64,13 @@ object GoogleBilling {
             } else {
                 billingClient.startConnection(object : BillingClientStateListener {
                     override fun onBillingSetupFinished(billingResult: BillingResult) {
-                        continuation.resume(true)
+                        // Ready only when setup answered OK (Play's billing service may be absent).
+                        if (continuation.isActive) continuation.resume(billingResult.responseCode == BillingClient.BillingResponseCode.OK)
                     }
 
                     override fun onBillingServiceDisconnected() {
-                        continuation.resume(false)
+                        // A disconnect after setup must not resume the continuation a second time.
+                        if (continuation.isActive) continuation.resume(false)
                     }
                 })
             }

@@ -2,12 +2,12 @@ package app.billing;
 
 import app.share.PraiseSuccessAction;
 import app.share.ToastMessageAction;
-import http.RequestBuilder;
-import n9.Unit;
-import x9.Function0;
-import x9.Function1;
-import y9.Intrinsics;
-import y9.Lambda;
+import app.network.RequestBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures a POST with the token parameter and type-0 success and error handlers.

@@ -2,9 +2,9 @@ package app.billing;
 
 import kotlin.coroutines.Continuation;
 
-import s9.ContinuationImpl;
-import s9.DebugMetadata;
-import x9.Function0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Saved state for praisePrompt across its one suspension point, keeping the callback, activity and
@@ -13,21 +13,21 @@ import x9.Function0;
 @DebugMetadata(c = "com.valtavo.bee.gfs.PlayReview", f = "PlayReview.kt", l = {43}, m = "praisePrompt")
 public final class PraisePromptContinuation extends ContinuationImpl {
 
-    public final PlayReview playReviewRef;
+    public final ReviewPrompter playReviewRef;
 
     public Function0 onComplete;
 
-    public l.g_2 activity;
+    public app.share.PraiseBaseActivity activity;
 
-    public d6.g_2 reviewManager;
+    public com.google.android.play.core.review.ReviewManager reviewManager;
 
-    public PlayReview playReview;
+    public ReviewPrompter playReview;
 
     public Object result;
 
     public int label;
 
-    public PraisePromptContinuation(PlayReview playReview, Continuation<? super PraisePromptContinuation> continuation) {
+    public PraisePromptContinuation(ReviewPrompter playReview, Continuation<? super PraisePromptContinuation> continuation) {
 
         super((Continuation) continuation);
 
@@ -43,7 +43,7 @@ public final class PraisePromptContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
 
         // Resumes praisePrompt with null arguments; the saved fields supply the real values.
-        return this.playReviewRef.praisePrompt(null, null, this);
+        return this.playReviewRef.promptReviewInfo(null, null, this);
 
     }
 

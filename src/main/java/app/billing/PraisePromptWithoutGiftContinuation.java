@@ -2,8 +2,8 @@ package app.billing;
 
 import kotlin.coroutines.Continuation;
 
-import s9.ContinuationImpl;
-import s9.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saved state for praisePromptWithoutGift, keeping the activity and review manager across its one
@@ -12,17 +12,17 @@ import s9.DebugMetadata;
 @DebugMetadata(c = "com.valtavo.bee.gfs.PlayReview", f = "PlayReview.kt", l = {69}, m = "praisePromptWithoutGift")
 public final class PraisePromptWithoutGiftContinuation extends ContinuationImpl {
 
-    public final PlayReview playReviewRef;
+    public final ReviewPrompter playReviewRef;
 
-    public l.g_2 activity;
+    public app.share.PraiseBaseActivity activity;
 
-    public d6.g_2 reviewManager;
+    public com.google.android.play.core.review.ReviewManager reviewManager;
 
     public Object result;
 
     public int label;
 
-    public PraisePromptWithoutGiftContinuation(PlayReview playReview, Continuation<? super PraisePromptWithoutGiftContinuation> continuation) {
+    public PraisePromptWithoutGiftContinuation(ReviewPrompter playReview, Continuation<? super PraisePromptWithoutGiftContinuation> continuation) {
 
         super((Continuation) continuation);
 
@@ -39,7 +39,7 @@ public final class PraisePromptWithoutGiftContinuation extends ContinuationImpl 
 
         // The resumed call reads the activity back from this continuation instead of the null
         // argument.
-        return this.playReviewRef.praisePromptWithoutGift(null, this);
+        return this.playReviewRef.requestReviewFlow(null, this);
 
     }
 

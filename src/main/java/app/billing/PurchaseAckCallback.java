@@ -1,10 +1,10 @@
 package app.billing;
 
-import eventloop.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import w1.BillingClientStateListener;
-import w1.BillingResult;
-import y9.Intrinsics;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns billing setup callbacks into a single Boolean resume of a waiting coroutine.
@@ -13,7 +13,7 @@ public final class PurchaseAckCallback implements BillingClientStateListener {
 
     public final CancellableContinuation<Boolean> deferred;
 
-    public PurchaseAckCallback(ga.h_2 continuation) {
+    public PurchaseAckCallback(CancellableContinuation<Boolean> continuation) {
 
         this.deferred = continuation;
 
@@ -24,10 +24,10 @@ public final class PurchaseAckCallback implements BillingClientStateListener {
 
         Intrinsics.checkNotNullParameter(billingResult, "result");
 
-        // Setup counts as done whatever the response code in the result is.
-        this.deferred.resumeWith(Boolean.TRUE);
+        // Setup counts as done only when the result's response code is OK.
+        this.deferred.resumeWith(billingResult.getResponseCode() == 0);
 
-        this.deferred.i(null);
+        this.deferred.cancel(null);
 
     }
 
@@ -35,11 +35,11 @@ public final class PurchaseAckCallback implements BillingClientStateListener {
     public final void onBillingServiceDisconnected() {
 
         // Resumes only while still active, so a disconnect after setup does not resume twice.
-        if (this.deferred.a()) {
+        if (this.deferred.isActive()) {
 
             this.deferred.resumeWith(Boolean.FALSE);
 
-            this.deferred.i(null);
+            this.deferred.cancel(null);
 
         }
 

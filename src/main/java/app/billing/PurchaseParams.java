@@ -6,13 +6,14 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import n9.Unit;
-import w1.AccountIdentifiers;
-import x9.Function1;
-import y9.Intrinsics;
-import y9.Lambda;
+import kotlin.Unit;
+import com.android.billingclient.api.AccountIdentifiers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the request parameter map for one purchase, reading fields straight from the purchase
@@ -37,20 +38,22 @@ public final class PurchaseParams extends Lambda implements Function1 {
 
         Intrinsics.checkNotNullParameter(map, "$this$params");
 
+        JSONObject c = json(this.purchase);
+
         // A missing "acknowledged" field counts as acknowledged, so absent data never looks
         // pending.
-        map.put("isAcknowledged", this.purchase.c.optBoolean("acknowledged", true));
+        map.put("isAcknowledged", c.optBoolean("acknowledged", true));
 
-        map.put("packageName", this.purchase.c.optString("packageName"));
+        map.put("packageName", c.optString("packageName"));
 
-        JSONObject json = this.purchase.c;
+        JSONObject json = c;
 
         // Prefers "token" and falls back to "purchaseToken"; if neither exists the value is an
         // empty string.
         map.put("purchaseToken", json.optString("token", json.optString("purchaseToken")));
 
         // Purchase state 4 is sent as 2, every other state as 1
-        map.put("purchaseState", this.purchase.c.optInt("purchaseState", 1) == 4 ? 2 : 1);
+        map.put("purchaseState", c.optInt("purchaseState", 1) == 4 ? 2 : 1);
 
         Purchase purchase = this.purchase;
 
@@ -58,9 +61,9 @@ public final class PurchaseParams extends Lambda implements Function1 {
 
         // A "productIds" array wins over a single "productId"; with neither, the list is sent
         // empty.
-        if (purchase.c.has("productIds")) {
+        if (c.has("productIds")) {
 
-            JSONArray array = purchase.c.optJSONArray("productIds");
+            JSONArray array = c.optJSONArray("productIds");
 
             if (array != null) {
 
@@ -72,28 +75,28 @@ public final class PurchaseParams extends Lambda implements Function1 {
 
             }
 
-        } else if (purchase.c.has("productId")) {
+        } else if (c.has("productId")) {
 
-            products.add(purchase.c.optString("productId"));
+            products.add(c.optString("productId"));
 
         }
 
         map.put("products", products);
 
-        map.put("developerPayload", this.purchase.c.optString("developerPayload"));
+        map.put("developerPayload", c.optString("developerPayload"));
 
-        map.put("isAutoRenewing", this.purchase.c.optBoolean("autoRenewing"));
+        map.put("isAutoRenewing", c.optBoolean("autoRenewing"));
 
-        map.put("orderId", this.purchase.c.optString("orderId"));
+        map.put("orderId", c.optString("orderId"));
 
-        map.put("purchaseTime", this.purchase.c.optLong("purchaseTime"));
+        map.put("purchaseTime", c.optLong("purchaseTime"));
 
         // The raw JSON string is passed along unchanged next to the parsed fields.
-        map.put("originalJson", this.purchase.a);
+        map.put("originalJson", this.purchase.getOriginalJson());
 
-        String accountId = purchase.c.optString("obfuscatedAccountId");
+        String accountId = c.optString("obfuscatedAccountId");
 
-        String profileId = purchase.c.optString("obfuscatedProfileId");
+        String profileId = c.optString("obfuscatedProfileId");
 
         AccountIdentifiers ids;
 
@@ -105,13 +108,31 @@ public final class PurchaseParams extends Lambda implements Function1 {
 
         } else {
 
-            ids = new AccountIdentifiers(accountId, profileId);
+            ids = purchase.getAccountIdentifiers();
 
         }
 
-        map.put("obfuscatedAccountId", ids != null ? ids.a : null);
+        map.put("obfuscatedAccountId", ids != null ? ids.getObfuscatedAccountId() : null);
 
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The purchase JSON that Purchase keeps internal, parsed again from its original JSON.
+     */
+    private static JSONObject json(Purchase purchase) {
+
+        try {
+
+            return new JSONObject(purchase.getOriginalJson());
+
+        } catch (JSONException e) {
+
+            // Purchase parsed the same string when it was built, so this is not reached.
+            return new JSONObject();
+
+        }
+
     }
 
 }

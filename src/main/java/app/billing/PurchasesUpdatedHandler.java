@@ -5,9 +5,9 @@ import android.util.Log;
 import java.util.List;
 
 import vpn.config.PurchaseResult;
-import w1.BillingResult;
-import w1.PurchasesUpdatedListener;
-import y9.Intrinsics;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes every purchase update into GoogleBilling.liveData as a PurchaseResult.
@@ -19,30 +19,30 @@ public final class PurchasesUpdatedHandler implements PurchasesUpdatedListener {
 
         Intrinsics.checkNotNullParameter(billingResult, "result");
 
-        androidx.lifecycle.s_2 resultData;
+        androidx.lifecycle.MutableLiveData resultData;
         PurchaseResult purchaseResult;
 
         // Any response code other than 0 is reported as a failed update
-        if (billingResult.a != 0) {
+        if (billingResult.getResponseCode() != 0) {
 
             String str = "######. PurchasesUpdated. result = " + billingResult;
             Intrinsics.checkNotNullParameter(str, "message");
             Log.e("BeeVPN", str, (Throwable) null);
 
-            // The live data value is cast without a check, so it must already hold an s_2 before
-            // any update arrives.
-            resultData = (androidx.lifecycle.s_2) GoogleBilling.liveData.getValue();
+            // The live data value is cast without a check, so it must already hold a MutableLiveData
+            // before any update arrives.
+            resultData = (androidx.lifecycle.MutableLiveData) GoogleBilling.liveData.getValue();
             purchaseResult = new PurchaseResult(null, false);
 
         } else {
 
-            resultData = (androidx.lifecycle.s_2) GoogleBilling.liveData.getValue();
+            resultData = (androidx.lifecycle.MutableLiveData) GoogleBilling.liveData.getValue();
             // On success the purchases list is passed through as given, even if null or empty.
             purchaseResult = new PurchaseResult(purchases, true);
 
         }
 
-        resultData.j(purchaseResult);
+        resultData.setValue(purchaseResult);
 
     }
 

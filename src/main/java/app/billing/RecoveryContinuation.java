@@ -2,9 +2,9 @@ package app.billing;
 
 import kotlin.coroutines.Continuation;
 
-import s9.ContinuationImpl;
-import s9.DebugMetadata;
-import x9.Function0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Saved state for the suspended recovery call; the fields hold locals across its three suspension
@@ -43,7 +43,7 @@ public final class RecoveryContinuation extends ContinuationImpl {
 
         // Re-enters recovery with null arguments; the real values come back from this object's
         // saved fields.
-        return this.billingRef.recovery(null, null, this);
+        return this.billingRef.restoreSubsPurchases(null, null, this);
 
     }
 

@@ -3,11 +3,11 @@ package app.billing;
 import android.util.Log;
 
 import app.node.Analytics;
-import errors.ErrorMapper;
-import http.ApiException;
-import http.Callback;
-import x9.Function1;
-import y9.Intrinsics;
+import app.api.ErrorMapper;
+import app.api.ApiException;
+import app.api.Callback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler; type picks the log text and the endpoint reported to analytics.
@@ -46,7 +46,7 @@ public final class ResponseErrorListener implements Callback {
 
                 }
 
-                n9.g_2 shared = Analytics.shared;
+                kotlin.Lazy shared = Analytics.shared;
 
                 String message = exception.getMessage();
 
@@ -73,7 +73,7 @@ public final class ResponseErrorListener implements Callback {
 
                 }
 
-                n9.g_2 shared = Analytics.shared;
+                kotlin.Lazy shared = Analytics.shared;
 
                 String message = exception.getMessage();
 
@@ -100,7 +100,7 @@ public final class ResponseErrorListener implements Callback {
 
                 function1.invoke(text);
 
-                n9.g_2 shared = Analytics.shared;
+                kotlin.Lazy shared = Analytics.shared;
 
                 String message = exception.getMessage();
 

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.valtavo.bee.network.model.Data;
 
 import app.server.AccountService;
-import http.Callback;
-import model.DataPayload;
-import x9.Function0;
-import x9.Function1;
-import y9.Intrinsics;
+import app.api.Callback;
+import app.api.DataPayload;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success handler whose type picks the action: 0 refreshes the account, anything else processes a

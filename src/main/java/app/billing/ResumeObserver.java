@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.node.AppSettings;
 
-import n9.Unit;
-import x9.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finishes a review prompt once the app comes back to the foreground.
@@ -20,19 +20,19 @@ public final class ResumeObserver implements LifecycleEventObserver {
         if (event == Lifecycle.Event.ON_RESUME) {
 
             // Resumes within 50 ms of the prompt are ignored
-            if (System.currentTimeMillis() - PlayReview.lastPromptTime < 50L) {
+            if (System.currentTimeMillis() - ReviewPrompter.lastPromptTime < 50L) {
 
                 return;
 
             }
 
             // The observer removes itself so it fires once per prompt.
-            owner.getLifecycle().c(PlayReview.dialogStore);
+            owner.getLifecycle().removeObserver(ReviewPrompter.dialogStore);
 
             // Only a long enough absence counts as reviewed; shorter returns drop the callback.
-            if (System.currentTimeMillis() - PlayReview.lastPromptTime > ((Number) PlayReview.minIntervalLazy.getValue()).longValue()) {
+            if (System.currentTimeMillis() - ReviewPrompter.lastPromptTime > ((Number) ReviewPrompter.minIntervalLazy.getValue()).longValue()) {
 
-                Function0<Unit> function0 = PlayReview.pendingCallback;
+                Function0<Unit> function0 = ReviewPrompter.pendingCallback;
 
                 if (function0 != null) {
 
@@ -44,7 +44,7 @@ public final class ResumeObserver implements LifecycleEventObserver {
 
             }
 
-            PlayReview.pendingCallback = null;
+            ReviewPrompter.pendingCallback = null;
 
         }
 

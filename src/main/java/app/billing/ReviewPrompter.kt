@@ -6,30 +6,39 @@ import android.util.Log
 import app.node.AppSettings
 import app.share.PlayPraiseCallback
 import app.share.PraiseBaseActivity
-import d6.b_2
-import d6.g_2
-import d6.i_2
+import app.share.PraiseSuccessAction
+import app.share.ToastMessageAction
+import app.api.ErrorMapper
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import kotlin.coroutines.suspendCoroutine
 
 object ReviewPrompter {
+    @JvmField
+    val instance: ReviewPrompter = this
 
     /**
      * Read once on first use, so later config changes are ignored. Example: a duration of 3 is
      * raised to 5, giving 5000 ms.
      */
+    @JvmField
     val minIntervalLazy = lazy {
         val second = AppSettings.instance.praiseConfig2?.praiseStayDuration ?: 10
         second.coerceAtLeast(5).times(1000).toLong()
     }
+    @JvmField
     val dialogStore = ResumeObserver()
 
+    @JvmField
     var lastPromptTime = 0L
 
+    @JvmField
     var pendingCallback: (() -> Unit)? = null
 
     suspend fun promptReviewInfo(activity: PraiseBaseActivity, callback: PlayPraiseCallback) {
         val context = activity.applicationContext ?: activity
-        val manager = g_2(i_2(context))
+        val manager = ReviewManagerFactory.create(context)
         // 获取一个用于启动评价的ReviewInfo
         val requestReviewFlow = runCatching {
             requestReviewInfo(manager)
@@ -46,14 +55,14 @@ object ReviewPrompter {
             pendingCallback = callback
             openAppStore(activity)
         } else {
-            manager.a(activity, promptReviewFlow)
-                .m(BillingCompleteListener(callback, activity))
+            manager.launchReviewFlow(activity, promptReviewFlow)
+                .addOnCompleteListener(BillingCompleteListener(callback, activity))
         }
     }
 
     suspend fun requestReviewFlow(activity: PraiseBaseActivity) {
         val context = activity.applicationContext ?: activity
-        val manager = g_2(i_2(context))
+        val manager = ReviewManagerFactory.create(context)
         // 获取一个用于启动评价的ReviewInfo
         val requestReviewFlow = runCatching {
             requestReviewInfo(manager)
@@ -64,16 +73,17 @@ object ReviewPrompter {
         // When no review info is available, it returns without marking praised.
         val praiseInfo = requestReviewFlow.getOrNull() ?: return
         // 启动评价。
-        manager.a(activity, praiseInfo)
+        manager.launchReviewFlow(activity, praiseInfo)
         // Marked as praised as soon as the flow starts; the result is not awaited.
         AppSettings.instance.setPraised()
     }
 
-    suspend fun requestReviewInfo(manager: g_2): b_2 =
+    suspend fun requestReviewInfo(manager: ReviewManager): ReviewInfo =
         suspendCoroutine { cont ->
-            manager.b().m(TaskResumer(cont))
+            manager.requestReviewFlow().addOnCompleteListener(TaskResumer<ReviewInfo>(cont))
         }
 
+    @JvmStatic
     fun openAppStore(activity: PraiseBaseActivity) {
         lastPromptTime = System.currentTimeMillis()
         val intent = Intent(Intent.ACTION_VIEW)
@@ -87,6 +97,14 @@ object ReviewPrompter {
         }.onFailure {
             Log.e("BeeVPN", "praisePrompt. open app store detail page error", it)
         }
+    }
+
+    /**
+     * Asks the server for the praise reward for the current token; on success the account is
+     * refreshed before onDone runs, errors reach onError.
+     */
+    fun postReward(onDone: PraiseSuccessAction, onError: ToastMessageAction) {
+        ErrorMapper.postAsync("/app/v1/payment/spread/praise", DataResponseType().type, PostRequestBuilder(onDone, onError))
     }
 
 }

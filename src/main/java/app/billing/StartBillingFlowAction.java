@@ -2,20 +2,20 @@ package app.billing;
 
 import android.app.Activity;
 
-import eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
-import n9.Unit;
-import s9.DebugMetadata;
-import s9.SuspendLambda;
-import w1.BillingFlowParams;
-import x9.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.android.billingclient.api.BillingFlowParams;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that launches the billing flow with the stored activity and params.
  */
 @DebugMetadata(c = "com.valtavo.bee.gfs.GoogleBilling$startBillingFlow$2", f = "GoogleBilling.kt", l = {}, m = "invokeSuspend")
-public final class StartBillingFlowAction extends SuspendLambda implements Function2 {
+public final class StartBillingFlowAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Activity activity;
 
@@ -52,7 +52,7 @@ public final class StartBillingFlowAction extends SuspendLambda implements Funct
         k6.b_2.D(result);
 
         // Needs GoogleBilling.instance to be set and its client built before this runs.
-        return GoogleBilling.getBillingClient(GoogleBilling.instance).b(this.activity, this.params);
+        return GoogleBilling.getBillingClient(GoogleBilling.instance).launchBillingFlow(this.activity, this.params);
 
     }
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import kotlin.coroutines.Continuation;
 
-import s9.ContinuationImpl;
-import s9.DebugMetadata;
-import w1.BillingFlowParams;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import com.android.billingclient.api.BillingFlowParams;
 
 /**
  * Saved state for startBillingFlow across its two suspension points; activity and params survive
@@ -43,7 +43,7 @@ public final class StartBillingFlowContinuation extends ContinuationImpl {
 
         // Passes null for activity and params because the resumed call reads them back from this
         // continuation.
-        return this.billingRef.startBillingFlow(null, null, this);
+        return this.billingRef.launchBillingFlow(null, null, this);
 
     }
 

@@ -1,9 +1,9 @@
 package app.billing;
 
-import n9.Unit;
-import x9.Function1;
-import y9.Intrinsics;
-import y9.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a non-null string to an optional callback; a null callback drops it.

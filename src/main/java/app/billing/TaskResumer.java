@@ -1,20 +1,20 @@
 package app.billing;
 
-import d6.ReviewInfo;
+import com.google.android.play.core.review.ReviewInfo;
 import kotlin.coroutines.Continuation;
 
-import x4.OnCompleteListener;
-import x4.Task;
-import y9.Intrinsics;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges a review Task to a coroutine by resuming with its result or failure.
  */
-public final class TaskResumer<TResult> implements OnCompleteListener {
+public final class TaskResumer<TResult> implements OnCompleteListener<TResult> {
 
     public final Continuation<ReviewInfo> continuation;
 
-    public TaskResumer(q9.g_2 safeContinuation) {
+    public TaskResumer(Continuation<ReviewInfo> safeContinuation) {
 
         this.continuation = safeContinuation;
 
@@ -28,7 +28,7 @@ public final class TaskResumer<TResult> implements OnCompleteListener {
         Object result;
         Continuation<ReviewInfo> continuation;
 
-        if (task.k()) {
+        if (task.isSuccessful()) {
 
             continuation = this.continuation;
             result = task.getResult();
@@ -40,7 +40,7 @@ public final class TaskResumer<TResult> implements OnCompleteListener {
             Exception e = task.getException();
 
             // A failed task without an exception still resumes with a failure
-            result = k6.b_2.h(e == null ? new Exception() : e);
+            result = kotlin.ResultKt.createFailure(e == null ? new Exception() : e);
 
         }
 

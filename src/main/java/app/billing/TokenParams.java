@@ -3,10 +3,10 @@ package app.billing;
 import java.util.Map;
 
 import app.node.AccountManager;
-import n9.Unit;
-import x9.Function1;
-import y9.Intrinsics;
-import y9.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds the user id under the "token" key; one shared instance serves every request.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentHostCallback;
+import androidx.core.content.ContextCompat;
 
 import com.valtavo.bee.ui.activity.MemberActivity;
 
@@ -17,7 +17,8 @@ import app.node.AccountManager;
 import app.node.Analytics;
 import app.node.UserInfoManager;
 
-import app.proxy.ProxyListFragment;
+import app.route.RouteListFragment;
+import app.route.SwitchEventParams;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three actions, chosen by kind. Kind 0 and 1 expect a ConfirmDialog
- * owner with a Dialog target. Any other kind expects a ProxyNode owner with a ProxyListFragment
+ * owner with a Dialog target. Any other kind expects a ProxyNode owner with a RouteListFragment
  * target. A mismatched pair fails with ClassCastException on click.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -68,31 +69,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 ProxyNode proxyNode = (ProxyNode) obj;
-                ProxyListFragment fragment = (ProxyListFragment) onCreateContextMenuListener;
+                RouteListFragment fragment = (RouteListFragment) onCreateContextMenuListener;
                 Intrinsics.checkNotNullParameter(proxyNode, "$item");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // In mode 3, level-1 nodes open the member screen unless the account status is 1.
+                // In mode 3, VIP nodes open the member screen unless the account status is 1.
                 if (Seepnet.mode == 3) {
                     // The branch that opens the member screen does not set the user, but the
-                    // switch_proxy event and W() still run.
-                    if (proxyNode.getLevel() == 1 && AccountManager.getAccount().getVipStatus() != 1) {
-                        Context context = fragment.N();
-                        FragmentHostCallback<?> host = fragment.H;
+                    // switch_proxy event and dismiss() still run.
+                    if (proxyNode.getVip() == 1 && AccountManager.getAccount().getVipStatus() != 1) {
+                        Context context = fragment.requireContext();
+                        Object host = fragment.getHost();
                         // The fragment must be attached to a host. A click after detach throws
                         // instead of starting the activity.
                         if (host == null) {
                             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                         }
-                        k0.a_2.a_3.b(host.r, new Intent(context, (Class<?>) MemberActivity.class), null);
+                        ContextCompat.startActivity(context, new Intent(context, (Class<?>) MemberActivity.class), null);
                     } else {
                         UserInfoManager.setUser(proxyNode);
                     }
                 } else {
                     UserInfoManager.setUser(proxyNode);
                 }
-                n9.g_2 lazy = Analytics.eventParams;
-                Analytics.logEvent("switch_proxy", new ProxyListFragment.ProxyAdapter.SwitchEventParams(proxyNode));
-                fragment.W();
+                kotlin.Lazy lazy = Analytics.eventParams;
+                Analytics.logEvent("switch_proxy", new SwitchEventParams(proxyNode));
+                fragment.dismiss();
                 return;
         }
     }

@@ -24,6 +24,27 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
+    /**
+     * True for a sheet the fragment manager made again after the activity was recreated: the
+     * callbacks given to the first one are gone, so such a sheet closes at once.
+     */
+    private boolean recreated;
+
+    /** Used only by the fragment manager when it recreates the sheet. */
+    protected BaseBottomSheetDialog() {
+        super();
+        this.recreated = true;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.recreated) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // The cast holds because the material sheet fragment creates a BottomSheetDialog.
@@ -47,7 +68,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
         // The simple class name is the fragment tag, so every instance of one subclass shares the
         // same tag.
-        V(fragmentManager, getClass().getSimpleName());
+        show(fragmentManager, getClass().getSimpleName());
     }
 
 }

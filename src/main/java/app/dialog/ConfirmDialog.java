@@ -14,6 +14,8 @@ import com.valtavo.bee.R;
 
 import app.databinding.DialogPromptBinding;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +32,7 @@ public final class ConfirmDialog extends BaseBottomSheetDialog {
     /**
      * The binding is created on first access and then reused for later dialog creations.
      */
-    public final n9.g_2 bindingLazy = new n9.g_2<>(() -> inflateBinding(this));
+    public final Lazy bindingLazy = LazyKt.lazy(() -> inflateBinding(this));
     public String message = "";
     public String positiveText;
     public Function0<Unit> positiveAction;
@@ -41,13 +43,15 @@ public final class ConfirmDialog extends BaseBottomSheetDialog {
         this.configure = (Function1<ConfirmDialog, Unit>) function1;
     }
 
+    /** Used only by the fragment manager when it recreates the sheet (which then closes). */
+    public ConfirmDialog() {
+        super();
+        this.configure = null;
+    }
+
     private static DialogPromptBinding inflateBinding(ConfirmDialog confirmDialog) {
-        // The inflater is cached in Y so later inflations reuse it.
-        LayoutInflater layoutInflater = confirmDialog.Y;
-        if (layoutInflater == null) {
-            layoutInflater = confirmDialog.E(null);
-            confirmDialog.Y = layoutInflater;
-        }
+        // The fragment caches its inflater, so later inflations reuse it.
+        LayoutInflater layoutInflater = confirmDialog.getLayoutInflater();
         // Each id check records the id in i first, so the exception names the first view that is
         // missing.
         View inflate = layoutInflater.inflate(R.layout.dialog_prompt, null, false);

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.valtavo.bee.R;
 
-import l.o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.databinding.DialogLoadingBinding;
 
@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Modal loading dialog. Back presses and outside touches cannot cancel it, so the caller must
  * dismiss it.
  */
-public final class LoadingDialog extends o_2 {
+public final class LoadingDialog extends AppCompatDialog {
     public LoadingDialog(PraiseBaseActivity context, String text) {
-        super(R.style.Theme_Dialog, context);
+        super(context, R.style.Theme_Dialog);
         Intrinsics.checkNotNullParameter(context, "context");
         LoadingViewInflater inflater = new LoadingViewInflater(this);
-        n9.g_2 bindingLazy = new n9.g_2<>(inflater);
+        kotlin.Lazy bindingLazy = kotlin.LazyKt.lazy(inflater);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         // Setting the content view forces the binding to inflate inside the constructor.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.valtavo.bee.R;
 
-import l.o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,8 +20,8 @@ import app.databinding.DialogPraisePromptBinding;
 import app.node.AppSettings;
 import app.node.AccountManager;
 
-import app.config.AppConfig;
-import app.config.LanguageSettings;
+import settings.ChannelConfig;
+import settings.LanguageSettings;
 
 import vpn.config.PraiseCondition;
 
@@ -30,17 +30,17 @@ import app.vpn.utils.AppUtils;
 /**
  * Rating prompt. Both buttons report which text variant was shown.
  */
-public final class PraiseDialog extends o_2 {
+public final class PraiseDialog extends AppCompatDialog {
     public final Function1<Boolean, Unit> onPraise;
     public final Function1<Boolean, Unit> onComplain;
-    public final n9.g_2 bindingLazy;
+    public final kotlin.Lazy bindingLazy;
 
     public PraiseDialog(Context context, Function1<Boolean, Unit> function1, Function1<Boolean, Unit> function12) {
-        super(0, context);
+        super(context, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         this.onPraise = function1;
         this.onComplain = function12;
-        this.bindingLazy = new n9.g_2<>(new PraiseViewInflater(this));
+        this.bindingLazy = kotlin.LazyKt.lazy(new PraiseViewInflater(this));
     }
 
     public final DialogPraisePromptBinding getBinding() {
@@ -55,23 +55,22 @@ public final class PraiseDialog extends o_2 {
         super.onCreate(bundle);
         setContentView(getBinding().rootView);
         AppSettings.instance.getClass();
-        AppConfig appConfig = LanguageSettings.config;
+        ChannelConfig appConfig = LanguageSettings.config;
         // The config must be initialised before this dialog is created, or the check throws.
         if (appConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         KProperty<Object>[] properties = AppSettings.properties;
-        // The properties indexes 6 and 4 must match the declaration order of those settings. The
-        // account check applies only when the config version equals the stored version.
-        if (Intrinsics.areEqual(appConfig.version, (String) AppSettings.reviewVersion.getValue(properties[6]))) {
+        // The account check applies only when the config version equals the stored version.
+        if (Intrinsics.areEqual(appConfig.version, AppSettings.instance.getReviewVersion())) {
             AccountManager accountManager = AccountManager.INSTANCE;
             z = Intrinsics.areEqual(AccountManager.getAccount().getEmail(), "helpdesk@mail.example");
         } else {
             z = false;
         }
         // The reward texts are shown only when the praise gift is on and this is not the review account.
-        z2 = z || ((Number) AppSettings.praiseGiftStatus.getValue(properties[4])).intValue() != 1;
+        z2 = z || AppSettings.instance.getPraiseGiftStatus() != 1;
         // When z2 is true, the alternate texts are shown and the second description is hidden.
         // Otherwise, the reward duration is filled in.
         if (z2) {

@@ -24,9 +24,10 @@ import app.vpn.utils.AppUtils;
  * standard.
  */
 public final class RouteModeDialog extends BaseBottomSheetDialog {
+    public static final int DEFAULT_MODE = 0;
     public final int mode;
     public final Function1<Integer, Unit> onModeChange;
-    public final n9.c_2 bindingLazy;
+    public final kotlin.Lazy bindingLazy;
 
     public RouteModeDialog(PraiseBaseActivity context, int i, Function1 function1) {
         super(context);
@@ -34,7 +35,15 @@ public final class RouteModeDialog extends BaseBottomSheetDialog {
         this.onModeChange = function1;
         // The binding is lazy, so it inflates on first getBinding, after the fragment can supply
         // an inflater.
-        this.bindingLazy = k6.b_2.r(new RouteModeViewInflater(this));
+        this.bindingLazy = kotlin.LazyKt.lazy(new RouteModeViewInflater(this));
+    }
+
+    /** Used only by the fragment manager when it recreates the sheet (which then closes). */
+    public RouteModeDialog() {
+        super();
+        this.mode = DEFAULT_MODE;
+        this.onModeChange = null;
+        this.bindingLazy = kotlin.LazyKt.lazy(new RouteModeViewInflater(this));
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazily inflates the route mode layout. It reuses and caches the owner's inflater in Y, as
+ * Lazily inflates the route mode layout. It reuses the owner's cached inflater, as
  * ConfirmDialog does.
  */
 public final class RouteModeViewInflater extends Lambda<DialogRouteModeBinding> implements Function0<DialogRouteModeBinding> {
@@ -28,11 +28,7 @@ public final class RouteModeViewInflater extends Lambda<DialogRouteModeBinding> 
     @Override
     public final DialogRouteModeBinding invoke() {
         RouteModeDialog routeModeDialog = this.owner;
-        LayoutInflater layoutInflater = routeModeDialog.Y;
-        if (layoutInflater == null) {
-            layoutInflater = routeModeDialog.E(null);
-            routeModeDialog.Y = layoutInflater;
-        }
+        LayoutInflater layoutInflater = routeModeDialog.getLayoutInflater();
         View inflate = layoutInflater.inflate(R.layout.dialog_route_mode, null, false);
         // i records each id before its lookup, so the exception reports the missing view by name.
         int i = R.id.cancel_button;

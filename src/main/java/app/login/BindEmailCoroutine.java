@@ -2,9 +2,9 @@ package app.login;
 
 import com.valtavo.bee.network.model.DataNoWrapper;
 
-import callback.LambdaCallback;
-import http.RequestBuilder;
-import json.BaseTypeToken;
+import app.billing.ResponseErrorListener;
+import app.network.RequestBuilder;
+import app.api.BaseTypeToken;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
-import network.ApiConfig;
-import network.ErrorMapper;
+import app.api.ApiConfig;
+import app.api.ErrorMapper;
 
 import java.lang.reflect.Type;
 
@@ -25,7 +25,7 @@ import java.lang.reflect.Type;
  * first resume.
  */
 @DebugMetadata(c = "com.valtavo.bee.ui.viewmodel.LoginViewModel$bindEmail$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BindEmailCoroutine extends SuspendLambda implements Function2 {
+public final class BindEmailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String email;
     public final String vcode;
     public final Function0<Unit> onSuccess;
@@ -42,7 +42,7 @@ public final class BindEmailCoroutine extends SuspendLambda implements Function2
         Type type = new BaseTypeToken<DataNoWrapper<Object>>() {}.type;
         // A null captured type aborts with IllegalArgumentException before any network call.
         if (type == null) {
-            String message = androidx.activity.e_2.a("Can't get return type of ", DataNoWrapper.class);
+            String message = "Can't get return type of " + DataNoWrapper.class;
             throw new IllegalArgumentException(message.toString());
         }
         // Returns at once; the outcome reaches onSuccess or onError through the callbacks set in
@@ -91,7 +91,7 @@ public final class BindEmailCoroutine extends SuspendLambda implements Function2
             builder.success(new ResponseCallback(email, onSuccess));
             Function1<String, Unit> onError = this.onError;
             // Errors are handed to onError through LambdaCallback mode 3.
-            builder.error(new LambdaCallback(onError, 3));
+            builder.error(new ResponseErrorListener(onError, 3));
             return Unit.INSTANCE;
         }
 

@@ -1,6 +1,6 @@
 package app.login
 
-import account.Account2
+import model.Account2
 import android.text.TextUtils
 import android.util.Log
 import app.node.AccountManager
@@ -9,11 +9,13 @@ import app.server.UserInfoRequest
 import app.server.UserInfoTypeToken
 import com.valtavo.bee.R
 import com.valtavo.bee.network.model.Data
-import http.HttpClient
-import network.HttpRequests
-import request.RequestBuilder
-import typetoken.BaseTypeToken
-import validation.EmailValidator
+import app.api.HttpClient
+import app.api.ErrorMapper as HttpRequests
+import app.network.RequestBuilder
+import app.api.BaseTypeToken
+import settings.LanguageSettings as EmailValidator
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onSuccess: (Account2) -> Unit) {
     // Any failure is logged, reported, and turned into a null response, so the else branch below
@@ -23,7 +25,7 @@ internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onS
         builder.options.service = "api"
         builder.options.method = 2
         builder.path = "/app/v1/login/google"
-        builder.body(GoogleLoginParams(idToken))
+        builder.body(IdTokenParams(idToken))
         val request = builder.build()
         val type = object : BaseTypeToken<Data<String>>() {}.type
             ?: throw IllegalArgumentException("Can't get return type of ${Data::class.java}")
@@ -57,7 +59,7 @@ internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onS
             // login_success is recorded once the member info request is issued, without waiting
             // for its result.
             Analytics.onEvent("login_success") {
-                put("method", "google")
+                it.put("method", "google")
             }
         }
     } else {
@@ -65,4 +67,17 @@ internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onS
         // string.
         onError.invoke(response?.message ?: EmailValidator.getString(R.string.register_failed))
     }
+}
+
+/**
+ * [googleLogin] as a coroutine block (`launch(scope, ctx, start, GoogleLoginCoroutine(onError,
+ * idToken, onSuccess, null))`).
+ */
+class GoogleLoginCoroutine(
+    private val onError: (String) -> Unit,
+    private val idToken: String,
+    private val onSuccess: (Account2) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = googleLogin(onError, idToken, onSuccess)
 }

@@ -1,12 +1,12 @@
 package app.login
 
 import com.valtavo.bee.R
-import app.util.EmailValidator
+import settings.LanguageSettings
 
 class LoginFailureHandler(val self: LoginViewModel) : (String) -> Unit {
     override fun invoke(msg: String) {
         // An empty message is replaced by the generic login-failed string.
-        val errMsg: String = msg.takeUnless { it.isNullOrEmpty() } ?: EmailValidator.string(R.string.login_failed)
+        val errMsg: String = msg.takeUnless { it.isNullOrEmpty() } ?: LanguageSettings.getString(R.string.login_failed)
         self.loginLiveData.value = LoginResult(false, null, errMsg)
     }
 }

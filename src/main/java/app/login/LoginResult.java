@@ -1,7 +1,5 @@
 package app.login;
 
-import androidx.fragment.app.u0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import model.Account2;
@@ -19,7 +17,7 @@ public final class LoginResult {
     public final String toString() {
         // Renders as LoginResult(success=..., account=..., errMsg=...) with nulls printed as
         // "null".
-        return u0_2.a("LoginResult(success=").append(success).append(", account=").append(account).append(", errMsg=").append(errMsg)
+        return new StringBuilder("LoginResult(success=").append(success).append(", account=").append(account).append(", errMsg=").append(errMsg)
                 .append(')').toString();
     }
 

@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModel;
 
 import com.valtavo.bee.network.model.Data;
 
-import handler.ViewModelCallback;
-import http.RequestBuilder;
-import json.BaseTypeToken;
+import app.share.BindResultCallback;
+import app.network.RequestBuilder;
+import app.api.BaseTypeToken;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import network.ApiConfig;
-import network.ErrorMapper;
+import app.api.ApiConfig;
+import app.api.ErrorMapper;
 
 import java.lang.reflect.Type;
 
@@ -23,14 +23,14 @@ import java.lang.reflect.Type;
  * on first access.
  */
 public final class LoginViewModel extends ViewModel {
-    public final n9.g_2 vcodeLiveData;
-    public final n9.g_2 loginLiveData;
+    private final kotlin.Lazy vcodeLiveData;
+    private final kotlin.Lazy loginLiveData;
 
     public LoginViewModel() {
         VcodeLiveDataInitializer vcodeInitializer = VcodeLiveDataInitializer.INSTANCE;
-        vcodeLiveData = new n9.g_2<>(vcodeInitializer);
+        vcodeLiveData = kotlin.LazyKt.lazy(vcodeInitializer);
         LoginLiveDataInitializer loginInitializer = LoginLiveDataInitializer.INSTANCE;
-        loginLiveData = new n9.g_2<>(loginInitializer);
+        loginLiveData = kotlin.LazyKt.lazy(loginInitializer);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class LoginViewModel extends ViewModel {
         // type throws before posting.
         Type type = new BaseTypeToken<Data<Object>>() {}.type;
         if (type == null) {
-            String message = androidx.activity.e_2.a("Can't get return type of ", Data.class);
+            String message = "Can't get return type of " + Data.class;
             throw new IllegalArgumentException(message.toString());
         }
         // Asynchronous: results arrive through ViewModelCallback mode 2 on success or a kind 1
@@ -55,6 +55,10 @@ public final class LoginViewModel extends ViewModel {
         // The first call creates the MutableLiveData through VcodeLiveDataInitializer; later calls
         // return the same instance.
         return (MutableLiveData) vcodeLiveData.getValue();
+    }
+
+    public final MutableLiveData<LoginResult> getLoginLiveData() {
+        return (MutableLiveData) loginLiveData.getValue();
     }
 
     public static final class VcodeLiveDataInitializer extends Lambda implements Function0 {
@@ -97,7 +101,7 @@ public final class LoginViewModel extends ViewModel {
             Intrinsics.checkNotNullParameter(builder, "$this$postAsync");
             builder.params(new EmailParams(email));
             LoginViewModel successTarget = viewModel;
-            builder.success(new ViewModelCallback(2, successTarget));
+            builder.success(new BindResultCallback(2, successTarget));
             LoginViewModel errorTarget = viewModel;
             String path = this.path;
             // The error handler posts a failed VCodeResult to this view model and logs the path.

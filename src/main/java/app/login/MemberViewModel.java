@@ -6,10 +6,15 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import com.android.billingclient.api.ProductDetails;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import vpn.config.VipPackage;
-import app.telemetry.s2_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Caches the VIP packages by id and publishes load results through a lazily created
@@ -21,14 +26,19 @@ public final class MemberViewModel extends ViewModel {
      */
     public final HashMap<String, VipPackage> packageMap = new HashMap<>();
     /**
-     * Along with packageMap, a non-empty value here lets later requests skip the network.
+     * The product ids of the last list reply, in reply order.
      */
     public final ArrayList packageIds = new ArrayList<>();
-    public final n9.g_2 resultLiveData;
+    /**
+     * The Play products of the listed packages, sorted by price; a non-empty value lets later
+     * requests skip the network.
+     */
+    public final ArrayList<ProductDetails> packages = new ArrayList<>();
+    private final kotlin.Lazy resultLiveData;
 
     public MemberViewModel() {
         ResultLiveDataInitializer initializer = ResultLiveDataInitializer.INSTANCE;
-        resultLiveData = new n9.g_2<>(initializer);
+        resultLiveData = kotlin.LazyKt.lazy(initializer);
     }
 
     public final MutableLiveData<VipPackageResult> getResultLiveData() {
@@ -38,7 +48,12 @@ public final class MemberViewModel extends ViewModel {
     public final void requestPackages() {
         // Launches in the view model's scope, so the work is cancelled when the view model is
         // cleared.
-        k6.b_2.q(s2_2.y(this), null, new VipPackageListCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VipPackageListCoroutine(this, null));
+    }
+
+    /** Loads the packages again (from the cache when they are loaded). */
+    public final void refresh() {
+        requestPackages();
     }
 
     public static final class ResultLiveDataInitializer extends Lambda implements Function0 {

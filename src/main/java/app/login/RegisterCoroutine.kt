@@ -2,17 +2,19 @@ package app.login
 
 import android.text.TextUtils
 import android.util.Log
-import app.http.ApiException
-import app.http.HttpMethod
+import app.api.ApiException
+import app.api.HttpMethod
 import app.node.AccountManager
 import app.node.Analytics
 import app.server.MemberInfoRequest
-import app.network.ApiConfig
-import app.network.ErrorMapper
-import app.model.Account
+import app.api.ApiConfig
+import app.api.ErrorMapper
+import model.Account2 as Account
 import com.valtavo.bee.network.model.Data
 import com.valtavo.bee.R
-import app.util.EmailValidator
+import settings.LanguageSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun LoginViewModel.register(email: String, password: String, verifyCode: String) {
     // Message mapped from an API error, shown when the response itself carries none
@@ -37,7 +39,7 @@ suspend fun LoginViewModel.register(email: String, password: String, verifyCode:
     // the failure branch.
     if (dataBack?.requestSuccessfully == true && !TextUtils.isEmpty(dataBack.data?.value())) {
         val account = Account(token = dataBack.data!!.value()!!)
-        AccountManager.account = account
+        AccountManager.setAccount(account)
         val token = dataBack.data!!.value()!!
         val successHandler = RegisterSuccessHandler(this)
         val failureHandler = LoginFailureHandler(this)
@@ -51,7 +53,22 @@ suspend fun LoginViewModel.register(email: String, password: String, verifyCode:
         // The response's own message wins, then the mapped API error, then the generic
         // register-failed string, so a message is always present.
         val message: String = dataBack?.message
-                ?: errMsg ?: EmailValidator.string(R.string.register_failed)
-        loginLiveData.value = LoginResult(false, null, message)
+                ?: errMsg ?: LanguageSettings.getString(R.string.register_failed)
+        // Runs on the IO dispatcher, so the result is posted to the main thread.
+        loginLiveData.postValue(LoginResult(false, null, message))
     }
+}
+
+/**
+ * [register] as a coroutine block (`launch(scope, ctx, start, RegisterCoroutine(vm, email, code,
+ * inviteCode, null))`); the arguments go to register in the same order.
+ */
+class RegisterCoroutine(
+    private val viewModel: LoginViewModel,
+    private val email: String,
+    private val password: String,
+    private val verifyCode: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.register(email, password, verifyCode)
 }

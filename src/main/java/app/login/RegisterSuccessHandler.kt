@@ -1,6 +1,6 @@
 package app.login
 
-import app.model.Account
+import model.Account2 as Account
 
 /**
  * Posts a successful result carrying the account from the member info call.

@@ -2,8 +2,10 @@ package app.login
 
 import app.billing.GoogleBilling
 import app.node.Analytics
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 suspend fun MemberViewModel.requestPlayProducts(packages: List<String>) {
     Analytics.logSimpleEvent("request_play_products")
@@ -15,9 +17,18 @@ suspend fun MemberViewModel.requestPlayProducts(packages: List<String>) {
         resultLiveData.value = VipPackageResult(null, false)
     } else {
         val sorted = result.sortedWith(PlayProductPriceComparator())
-        // Products are appended, so repeated calls add more entries to packageIds.
-        packageIds.addAll(sorted)
+        // Products are appended, so repeated calls add more entries to packages.
+        this.packages.addAll(sorted)
         resultLiveData.value = VipPackageResult(null, true)
         Analytics.logSimpleEvent("request_play_products_success")
     }
+}
+
+/** [requestPlayProducts] as a coroutine block (`launch(scope, ctx, start, ProductQueryCoroutine(vm, ids, null))`). */
+class ProductQueryCoroutine(
+    private val viewModel: MemberViewModel,
+    private val packages: List<String>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.requestPlayProducts(packages)
 }

@@ -8,13 +8,13 @@ import com.valtavo.bee.network.model.DataNoWrapper;
 
 import app.node.AccountManager;
 import app.node.Analytics;
-import http.ApiException;
-import http.Callback;
+import app.api.ApiException;
+import app.api.Callback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import model.Account2;
-import network.ErrorMapper;
-import util.EmailValidator;
+import app.api.ErrorMapper;
+import settings.LanguageSettings;
 
 /**
  * Kind 0 handles a successful email binding, kind 1 a failed verification code request.
@@ -67,8 +67,8 @@ public final class ResponseCallback implements Callback {
                     String errMsg = ErrorMapper.errorMessage(error);
                     // Posts countDown 0 with requestComplete true; an empty or null mapped message
                     // falls back to the send_vcode_failed string.
-                    viewModel.getVcodeLiveData().j(new VCodeResult(0, TextUtils.isEmpty(errMsg) ? EmailValidator.getString(R.string.send_vcode_failed) : errMsg, true));
-                    n9.g_2 analyticsInstance = Analytics.instance;
+                    viewModel.getVcodeLiveData().setValue(new VCodeResult(0, TextUtils.isEmpty(errMsg) ? LanguageSettings.getString(R.string.send_vcode_failed) : errMsg, true));
+                    kotlin.Lazy analyticsInstance = Analytics.instance;
                     String message = error.getMessage();
                     // A null exception message is logged as an empty string, tagged with the path
                     // that failed.

@@ -1,7 +1,5 @@
 package app.login;
 
-import androidx.fragment.app.u0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +13,7 @@ public final class VCodeResult {
 
     @Override
     public final String toString() {
-        return u0_2.a("VCodeResult(countDown=").append(countDown).append(", requestComplete=").append(requestComplete).append(", errMsg=")
+        return new StringBuilder("VCodeResult(countDown=").append(countDown).append(", requestComplete=").append(requestComplete).append(", errMsg=")
                 .append(errMsg).append(')').toString();
     }
 
@@ -23,6 +21,14 @@ public final class VCodeResult {
         this.countDown = countDown;
         this.requestComplete = requestComplete;
         this.errMsg = errMsg;
+    }
+
+    public VCodeResult(int countDown, boolean requestComplete) {
+        this(countDown, null, requestComplete);
+    }
+
+    public VCodeResult(int countDown) {
+        this(countDown, null, false);
     }
 
     // Bit 2 of the mask means requestComplete falls back to its default value.

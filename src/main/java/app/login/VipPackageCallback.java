@@ -6,12 +6,15 @@ import com.valtavo.bee.network.model.ListData;
 import java.util.ArrayList;
 
 import app.node.Analytics;
-import http.ApiException;
-import http.Callback;
+import app.api.ApiException;
+import app.api.Callback;
 import kotlin.jvm.internal.Intrinsics;
-import network.ErrorMapper;
+import app.api.ErrorMapper;
 import vpn.config.VipPackage;
-import app.telemetry.s2_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 handles the loaded package list, kind 1 a failed package list request.
@@ -45,19 +48,19 @@ public final class VipPackageCallback implements Callback {
                         Iterable items = data.getItems();
                         if (items != null) {
                             for (VipPackage vipPackage : (Iterable<VipPackage>) items) {
-                                ids.add(vipPackage.getId());
+                                ids.add(vipPackage.getProductId());
                                 // Packages with the same id keep the last one in the map while ids
                                 // keeps every copy.
-                                viewModel.packageMap.put(vipPackage.getId(), vipPackage);
+                                viewModel.packageMap.put(vipPackage.getProductId(), vipPackage);
                             }
                         }
                     }
                     // Product details are queried only for a non-empty id list; otherwise a
                     // failure result with no message is posted.
                     if (!ids.isEmpty()) {
-                        k6.b_2.q(s2_2.y(viewModel), null, new ProductQueryCoroutine(viewModel, ids, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductQueryCoroutine(viewModel, ids, null));
                     } else {
-                        viewModel.getResultLiveData().j(new VipPackageResult(null, false));
+                        viewModel.getResultLiveData().setValue(new VipPackageResult(null, false));
                     }
                     return;
                 }
@@ -68,8 +71,8 @@ public final class VipPackageCallback implements Callback {
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     Intrinsics.checkNotNullParameter(error, "it");
                     // The mapped message may be null or empty; no fallback text is applied here.
-                    viewModel.getResultLiveData().j(new VipPackageResult(ErrorMapper.errorMessage(error), false));
-                    n9.g_2 analyticsInstance = Analytics.instance;
+                    viewModel.getResultLiveData().setValue(new VipPackageResult(ErrorMapper.errorMessage(error), false));
+                    kotlin.Lazy analyticsInstance = Analytics.instance;
                     String message = error.getMessage();
                     Analytics.logNetworkError(message == null ? "" : message, "/app/v1/vip_package/list");
                     return;

@@ -3,8 +3,8 @@ package app.login;
 import com.valtavo.bee.network.model.DataWithList;
 
 import app.node.Analytics;
-import http.RequestBuilder;
-import json.BaseTypeToken;
+import app.network.RequestBuilder;
+import app.api.BaseTypeToken;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
-import network.ApiConfig;
-import network.ErrorMapper;
+import app.api.ApiConfig;
+import app.api.ErrorMapper;
 import vpn.config.VipPackage;
 
 import java.lang.reflect.Type;
@@ -24,15 +24,15 @@ import java.lang.reflect.Type;
  * Coroutine that loads VIP packages once per view model and reuses the cached set afterwards.
  */
 @DebugMetadata(c = "com.valtavo.bee.ui.viewmodel.MemberViewModel$request$1", f = "MemberViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VipPackageListCoroutine extends SuspendLambda implements Function2 {
+public final class VipPackageListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MemberViewModel viewModel;
 
     @Override
     public final Object invokeSuspend(Object result) {
         k6.b_2.D(result);
         // Packages already loaded: report the cached state instead of requesting again.
-        if (!viewModel.packageIds.isEmpty() && !viewModel.packageMap.isEmpty()) {
-            viewModel.getResultLiveData().j(new VipPackageResult(null, true));
+        if (!viewModel.packages.isEmpty() && !viewModel.packageMap.isEmpty()) {
+            viewModel.getResultLiveData().setValue(new VipPackageResult(null, true));
         } else {
             // Logged only when a network request is actually made, not for cached hits.
             Analytics.logEvent("request_package_list");
@@ -42,7 +42,7 @@ public final class VipPackageListCoroutine extends SuspendLambda implements Func
             // before the request.
             Type type = new BaseTypeToken<DataWithList<VipPackage>>() {}.type;
             if (type == null) {
-                String message = androidx.activity.e_2.a("Can't get return type of ", DataWithList.class);
+                String message = "Can't get return type of " + DataWithList.class;
                 throw new IllegalArgumentException(message.toString());
             }
             // A GET with no parameters; results arrive through VipPackageCallback kinds 0 and 1.

@@ -1,7 +1,5 @@
 package app.login;
 
-import androidx.fragment.app.u0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +11,7 @@ public final class VipPackageResult {
 
     @Override
     public final String toString() {
-        return u0_2.a("VipPackageResult(success=").append(success).append(", errMsg=").append(errMsg).append(')').toString();
+        return new StringBuilder("VipPackageResult(success=").append(success).append(", errMsg=").append(errMsg).append(')').toString();
     }
 
     /**

@@ -4,14 +4,14 @@ import backend.TransportBackend;
 
 import com.valtavo.bee.network.model.DataNoWrapper;
 
-import core.ResultDispatcher;
+import net.ResultDispatcher;
 
-import http.ApiException;
-import http.Callback;
-import http.Converter;
-import http.ErrorTask;
-import http.HttpRequest;
-import http.Scheduler;
+import app.api.ApiException;
+import app.api.Callback;
+import net.Converter;
+import net.ErrorTask;
+import net.HttpRequest;
+import net.Scheduler;
 
 import java.lang.reflect.Type;
 
@@ -24,7 +24,7 @@ import transport.Event;
 import transport.RetryPolicy;
 import transport.TransportContext;
 
-import util.EmailValidator;
+import app.api.EmailValidator;
 
 /**
  * Runs one of two jobs, chosen by kind. Kind 0 performs a ServiceCall request. Any other kind
@@ -51,7 +51,7 @@ public final class CallbackTask implements Runnable {
                 Object dataWrapper = EmailValidator.invoke(future, returnType, new Object[]{null});
                 Converter converter = call.converter;
                 if (converter != null) {
-                    DataNoWrapper convert = converter.convert(dataWrapper);
+                    Object convert = converter.convert(dataWrapper);
                     // A converter that returns null leaves the unconverted result in place.
                     dataWrapper = convert == null ? dataWrapper : convert;
                 }

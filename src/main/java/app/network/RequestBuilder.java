@@ -1,12 +1,16 @@
 package app.network;
 
-import network.client.ApiConfig;
+import app.api.ApiConfig;
+import app.api.Callback;
+import app.api.HttpMethod;
 
-import http.HttpRequest;
-import http.PlayReview;
-import http.RequestSpec;
-import http.Timeout;
+import net.HttpRequest;
+import net.PlayReview;
+import net.RequestSpec;
+import net.Timeout;
 
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -14,6 +18,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Fills in a request from a base URL and an optional relative URL, then hands it to the
@@ -40,9 +46,8 @@ public final class RequestBuilder implements RequestSpec {
     @Override
     public final RequestSpec addTimeout(long timeout) {
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        // The millisecond value is truncated to whole seconds: 1500 ms gives 1 s, and anything
-        // under 1000 ms gives 0.
-        requestBuilder.timeout = new Timeout(timeUnit.toSeconds(timeout));
+        // Timeout holds milliseconds.
+        requestBuilder.timeout = new Timeout(timeUnit.toMillis(timeout));
         return this;
     }
 
@@ -58,6 +63,7 @@ public final class RequestBuilder implements RequestSpec {
     }
 
     public final HttpRequest build() {
+        prepare();
         HttpUrl httpUrl = null;
         String baseUrl = this.baseUrl;
         // The dispatcher's base URL is used only when none was set here.
@@ -100,5 +106,162 @@ public final class RequestBuilder implements RequestSpec {
 
         requestBuilder.url = resolvedUrl;
         return dispatcher.newCall(requestBuilder.build());
+    }
+
+    // ---- request DSL used by the app's request blocks ----
+
+    /** Host group and method; service "api" means the API domains. */
+    public static final class Options {
+        public String service = "api";
+        public int method = HttpMethod.GET;
+    }
+
+    /** Raw-body kind: "string" sends body(String) as text. */
+    public static final class BodyType {
+        public String name = "form";
+    }
+
+    public final Options options = new Options();
+    public final BodyType bodyType = new BodyType();
+    /** Parameters: the query of a GET, form parts of a POST. */
+    public final Map<String, Object> params = new LinkedHashMap<>();
+    public String rawBody;
+    public Object retryPolicy;
+    public Callback<?> successCallback;
+    public Callback<?> errorCallback;
+    public Callback<?> completeCallback;
+
+    @SuppressWarnings("unchecked")
+    public final RequestBuilder params(Function1<?, ?> block) {
+        ((Function1<Object, Object>) block).invoke(params);
+        return this;
+    }
+
+    public final RequestBuilder body(Function1<?, ?> block) {
+        return params(block);
+    }
+
+    public final RequestBuilder body(String body) {
+        this.rawBody = body;
+        return this;
+    }
+
+    /** Adds query parameters whatever the method. */
+    @SuppressWarnings("unchecked")
+    public final RequestBuilder setParams(Function1<?, ?> block) {
+        ((Function1<Object, Object>) block).invoke(requestBuilder.query);
+        return this;
+    }
+
+    /** Successful responses may be cached for {@code ms}. */
+    public final RequestBuilder setCacheTime(long ms) {
+        requestBuilder.maxAge = TimeUnit.MILLISECONDS.toSeconds(ms);
+        return this;
+    }
+
+    public final RequestBuilder success(Callback<?> callback) {
+        this.successCallback = callback;
+        return this;
+    }
+
+    public final RequestBuilder onSuccess(Callback<?> callback) {
+        return success(callback);
+    }
+
+    public final RequestBuilder onResponse(Callback<?> callback) {
+        return success(callback);
+    }
+
+    public final RequestBuilder error(Callback<?> callback) {
+        this.errorCallback = callback;
+        return this;
+    }
+
+    public final RequestBuilder onError(Callback<?> callback) {
+        return error(callback);
+    }
+
+    public final RequestBuilder onFailure(Callback<?> callback) {
+        return error(callback);
+    }
+
+    /** Runs after success or error. */
+    public final RequestBuilder onComplete(Callback<?> callback) {
+        this.completeCallback = callback;
+        return this;
+    }
+
+    public final RequestBuilder api() {
+        options.service = "api";
+        return this;
+    }
+
+    public final RequestBuilder post() {
+        options.method = HttpMethod.POST;
+        return this;
+    }
+
+    public final RequestBuilder path(String path) {
+        this.relativeUrl = path;
+        return this;
+    }
+
+    public final String getPath() {
+        return relativeUrl;
+    }
+
+    public final void setPath(String path) {
+        this.relativeUrl = path;
+    }
+
+    public final String getUrl() {
+        return relativeUrl;
+    }
+
+    public final void setUrl(String url) {
+        this.relativeUrl = url;
+    }
+
+    public final int getMethod() {
+        return options.method;
+    }
+
+    public final void setMethod(int method) {
+        options.method = method;
+    }
+
+    /** Milliseconds; 0 = the client's defaults. */
+    public final long getTimeout() {
+        return requestBuilder.timeout == null ? 0L : requestBuilder.timeout.millis;
+    }
+
+    public final void setTimeout(long ms) {
+        addTimeout(ms);
+    }
+
+    public final Object getRetryPolicy() {
+        return retryPolicy;
+    }
+
+    public final void setRetryPolicy(Object retryPolicy) {
+        this.retryPolicy = retryPolicy;
+    }
+
+    /** Moves method, parameters and raw body into the request options. */
+    private void prepare() {
+        requestBuilder.method = options.method;
+        if (rawBody != null) {
+            String type = "string".equals(bodyType.name) ? "text/plain; charset=utf-8" : "application/json; charset=utf-8";
+            requestBuilder.body = RequestBody.create(rawBody.getBytes(StandardCharsets.UTF_8), MediaType.get(type));
+        } else if (HttpMethod.permitsBody(options.method)) {
+            requestBuilder.parts.putAll(params);
+            if (requestBuilder.parts.isEmpty() && requestBuilder.headerParts.isEmpty()) {
+                // a bodied request without parameters still sends an (empty) form body
+                requestBuilder.body = RequestBody.create(new byte[0], MediaType.get("application/x-www-form-urlencoded"));
+            }
+        } else {
+            requestBuilder.query.putAll(params);
+        }
+        params.clear();
     }
 }

@@ -4,15 +4,15 @@ import app.share.InviteCodeCallback;
 
 import app.telemetry.ResourceCodec;
 
-import http.ApiException;
-import http.CallSpec;
-import http.Callback;
-import http.Converter;
-import http.HttpRequest;
-import http.PlayReview;
-import http.RequestSpec;
-import http.Scheduler;
-import http.Schedulers;
+import app.api.ApiException;
+import net.CallSpec;
+import app.api.Callback;
+import net.Converter;
+import net.HttpRequest;
+import net.PlayReview;
+import net.RequestSpec;
+import net.Scheduler;
+import net.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
@@ -22,7 +22,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import params.ParamsBlock;
+import net.ParamsBlock;
 
 /**
  * Fluent call spec. Callbacks are dispatched on MAIN by default, and the request runs on
@@ -47,10 +47,7 @@ public final class ServiceCall<T> implements CallSpec<T> {
 
     @Override
     public final RequestSpec addQueryParams(Function1<? super Map<String, Object>, Unit> block) {
-        // The block is not invoked; a fixed query parameter is added instead.
-        Map query = builder.requestBuilder.query;
-        // This replaces any "name" value already in the query map.
-        query.put("name", "praise,review_version");
+        builder.addQueryParams(block);
         return this;
     }
 
@@ -98,7 +95,7 @@ public final class ServiceCall<T> implements CallSpec<T> {
     }
 
     @Override
-    public final ServiceCall<T> addCallbackExecutor(final InviteCodeCallback task) {
+    public final ServiceCall<T> addCallbackExecutor(final Callback task) {
         this.callbackExecutor = task;
         return this;
     }

@@ -4,22 +4,22 @@ import android.text.TextUtils;
 
 import json.JsonConfig;
 import model.Account2;
-import storage.JsonMapper;
+import json.JsonMapper;
 
 /**
  * Turns stored JSON text back into an Account2; null or empty text gives null.
  */
-final public class AccountDecoder extends y9.f_2 implements x9.l_2 {
+final public class AccountDecoder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     @Override
-    final public Object b(Object obj) {
+    final public Object invoke(Object obj) {
         String string = (String) obj;
         Account2 Account;
         // Empty text is what AccountEncoder writes for null, so it reads back as null.
         if (!TextUtils.isEmpty(string)) {
               JsonConfig jsonConfig$str$arrayOfClazz = JsonMapper.mapper;
                 y9.e_2.c(string);
-            Account = (Account2)JsonMapper.fromJson(string, y9.p_2.a(Account2.class));
+            Account = (Account2)JsonMapper.fromJson(string, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Account2.class));
         } else {
             Account = null;
         }

@@ -1,15 +1,15 @@
 package app.node;
 
 import model.Account2;
-import storage.JsonMapper;
+import json.JsonMapper;
 
 /**
  * Writes an Account2 as JSON, and null as an empty string so it reads back as null.
  */
-final public class AccountEncoder extends y9.f_2 implements x9.l_2 {
+final public class AccountEncoder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     @Override
-    final public Object b(Object obj) {
+    final public Object invoke(Object obj) {
         Account2 account = (Account2) obj;
         return account != null ? JsonMapper.toJson(account) : "";
     }

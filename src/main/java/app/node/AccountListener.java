@@ -6,7 +6,13 @@ import model.Account2;
  * Notified of the result of a login started through AccountManager.startLogin.
  */
 public interface AccountListener {
-    void onAccountChanged(Account2 account);
+    default void onAccountChanged(Account2 account) {
+        onSuccess(account);
+    }
 
     void onCancel();
+
+    /** The login succeeded with [account]; onAccountChanged calls it unless overridden. */
+    default void onSuccess(Account2 account) {
+    }
 }

@@ -2,17 +2,17 @@ package app.node;
 
 import model.Account2;
 
-final public class AccountLiveDataFactory extends y9.f_2 implements x9.a_2 {
+final public class AccountLiveDataFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     @Override
-    final public Object d() {
+    final public Object invoke() {
 
         AccountManager accountManager = AccountManager.INSTANCE;
 
         Account2 cached;
         cached=AccountManager.getAccount();
 
-        return new androidx.lifecycle.s_2<>(cached);
+        return new androidx.lifecycle.MutableLiveData<>(cached);
     }
 
     public AccountLiveDataFactory() {

@@ -1,6 +1,14 @@
 package app.node;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.share.ActivityCallbackForwarder;
 import app.share.PraiseBaseActivity;
@@ -24,8 +32,8 @@ final public class AccountManager implements UserIdHolder {
 
     final public static AccountManager INSTANCE;
 
-        @Override
-        final public String getUserId() {
+
+        final public static String getUserId() {
             // getAccount never returns null, so an unknown user gives Account2.EMPTY's id.
             return getAccount().getId();
      }
@@ -39,10 +47,10 @@ final public class AccountManager implements UserIdHolder {
 
         AccountLiveDataFactory accountLiveDataFactory = AccountLiveDataFactory.INSTANCE;
 
-        accountLiveData = new n9.g_2<>(accountLiveDataFactory);
+        accountLiveData = kotlin.LazyKt.lazy(accountLiveDataFactory);
     }
 
-     final public static n9.g_2 accountLiveData;
+     final public static kotlin.Lazy accountLiveData;
 
 
     final    public static Account2 getAccount() {
@@ -61,9 +69,51 @@ final public class AccountManager implements UserIdHolder {
     }
 
 
-    final    public static void observeAccount(androidx.lifecycle.o_2 owner, ActivityCallbackForwarder callback) {
+    final    public static void observeAccount(LifecycleOwner owner, Observer callback) {
          y9.e_2.f(owner, "owner");
-        ((androidx.lifecycle.s_2) accountLiveData.getValue()).d(owner, callback);
+        ((MutableLiveData) accountLiveData.getValue()).observe(owner, callback);
+    }
+
+    /** Calls [callback] with the account now and on every change while [owner] is active. */
+    final    public static void observeAccount(LifecycleOwner owner, final Function1 callback) {
+        observeAccount(owner, (Observer) callback::invoke);
+    }
+
+    /** Same as getAccount(). */
+    final    public static Account2 getCurrentAccount() {
+        return getAccount();
+    }
+
+    /** Signed in with e-mail or Google (a device account is not). */
+    final    public static boolean isSignedIn() {
+        return getAccount().isSignedIn();
+    }
+
+    /** Same as startLogin. */
+    final    public static void signIn(PraiseBaseActivity context, AccountListener item) {
+        startLogin(context, item);
+    }
+
+    /** Hands a signed-in account to every listener queued by startLogin, once. */
+    final    public static void notifyLogin(Account2 account) {
+        AccountListener listener;
+        while ((listener = pollLoginCallback()) != null) {
+            listener.onAccountChanged(account);
+        }
+    }
+
+    /** The login screen closed without a login: every queued listener gets onCancel, once. */
+    final    public static void cancelLogin() {
+        AccountListener listener;
+        while ((listener = pollLoginCallback()) != null) {
+            listener.onCancel();
+        }
+    }
+
+    private static AccountListener pollLoginCallback() {
+        synchronized (loginCallbacks) {
+            return loginCallbacks.poll();
+        }
     }
 
     /**
@@ -75,17 +125,21 @@ final public class AccountManager implements UserIdHolder {
         AccountStore.storeAccountProp.set(AccountStore.delegates[0], account);
         EventLock.log("######. Accounts. set cachedAccount = " + account);
 
-        ((androidx.lifecycle.s_2) accountLiveData.getValue()).j(account);
+        MutableLiveData liveData = (MutableLiveData) accountLiveData.getValue();
+        // Observers are told on the main thread; a set from another thread is posted there.
+        if (Looper.myLooper() == Looper.getMainLooper()) { liveData.setValue(account); } else { liveData.postValue(account); }
+        // A login (e-mail or Google) completes the sign-ins that were waiting for it.
+        if (account != null && account.isSignedIn()) { notifyLogin(account); }
     }
 
     final    public static void startLogin(PraiseBaseActivity context, AccountListener item) {
          y9.e_2.f(context, "context");
         // A null listener is allowed and just not queued for the login result.
-        if (item != null) { loginCallbacks.add(item); }
+        if (item != null) { synchronized (loginCallbacks) { loginCallbacks.add(item); } }
 
         int                     loginAction=    LoginActivity.loginAction;
-        // Only opens the login screen; listeners stay queued in loginCallbacks until something
-        // else drains them.
+        // Only opens the login screen; the queued listeners are drained by the next signed-in
+        // setAccount (notifyLogin) or by cancelLogin.
         context .startActivity(new Intent(context, LoginActivity.class));
     }
 

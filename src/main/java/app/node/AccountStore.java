@@ -2,14 +2,14 @@ package app.node;
 
 import prefs.ObjectPref;
 import prefs.PrefStore;
-import storage.PrefsHolder;
+import prefs.PrefsHolder;
 
 /**
  * Preference file "account" holding the cached account as JSON.
  */
 final public class AccountStore extends PrefsHolder{
 
-    final public static da.e_2<Object>[]    delegates;
+    final public static kotlin.reflect.KProperty<Object>[]    delegates;
 
     public static final AccountStore INSTANCE;
 
@@ -19,7 +19,7 @@ final public class AccountStore extends PrefsHolder{
     static {
         // Only delegate index 0 exists; AccountManager uses it for both reading and writing the
         // account.
-        delegates = new da.e_2[]{new y9.h_2(AccountStore.class, "storeAccount", "getStoreAccount()Lcom/valtavo/bee/common/model/Account;")};
+        delegates = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.MutablePropertyReference1Impl(AccountStore.class, "storeAccount", "getStoreAccount()Lcom/valtavo/bee/common/model/Account;", 0)};
 
         // INSTANCE is created first because the pref below needs its prefStore.
         INSTANCE=new AccountStore();
@@ -32,7 +32,7 @@ final public class AccountStore extends PrefsHolder{
         AccountEncoder accountEncoder = AccountEncoder.INSTANCE;
 
         // Stored under key "cached_account"; a null account is kept as an empty string.
-        objectPref = new ObjectPref(prefStore, "cached_account", (x9.l_2) accountEncoder, (x9.l_2) accountDecoder);
+        objectPref = new ObjectPref(prefStore, "cached_account", (kotlin.jvm.functions.Function1) accountEncoder, (kotlin.jvm.functions.Function1) accountDecoder);
         storeAccountProp = objectPref;
     }
 

@@ -16,14 +16,14 @@ final public class Analytics{
 
 
     /**用来记录统计相关事件的**/
-        final static public void         logEvent      (String key, final x9.l_2 block) {
+        final static public void         logEvent      (String key, final kotlin.jvm.functions.Function1 block) {
         // Sends an event to the local log and Firebase with the block's params plus the shared
         // channel, language and country.
         EventLock.log("Analytics. onEvent. key = " + key);
 
             LinkedHashMap result = new LinkedHashMap();
 
-            block.b(result);
+            block.invoke(result);
             // Shared params are added after the block runs, so they replace any block entry with
             // the same key.
             result .putAll((Map)((Map) eventParams.getValue()) );
@@ -41,10 +41,9 @@ final public class Analytics{
                     EventLock                .log("Analytics. onEvent. param " + (String) entry.getKey() + " = " + (String) entry.getValue());
                 }
 
-      n9.j_2            unit       =   n9.j_2.a;
+      kotlin.Unit            unit       =   kotlin.Unit.INSTANCE;
 
-           p4.k1_2 impl = p.a;
-           impl.b(new p4.e1_2(impl, null, key, b, false));
+           p.logEvent(key, b);
 
     }
   final static    public void logSimpleEvent(final String key) {
@@ -52,8 +51,7 @@ final public class Analytics{
         // Same as logEvent without extra params, and no Bundle is passed to Firebase.
         EventLock.logWithParams(key, (Map)((Map)eventParams.getValue()));
 
-        p4.k1_2 impl = ((FirebaseAnalytics)   (analytics.getValue())).a;
-    impl.b(new p4.e1_2(impl, null, key, null, false));
+        ((FirebaseAnalytics)   (analytics.getValue())).logEvent(key, null);
 
 
 
@@ -64,19 +62,19 @@ final public class Analytics{
 
             // Builds the error text as "[ip][suffix + path]message", the same format as
             // NetworkErrorParams.
-            class Message extends y9.f_2 implements x9.l_2 {
+            class Message extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
                 Message() {
                     super(1);
                 }
 
                  @Override
-                 public Object b(Object params) {
+                 public Object invoke(Object params) {
                     Map p = (Map) params;
                     y9.e_2.f(p, "$this$onEvent");
 
 
-                    String humanity=AppStore.instance.getIpAddress2();
+                    String humanity=AppSettings.instance.getIpAddress2();
                                                        StringBuilder builder = new StringBuilder("[");
                            builder.append(humanity);
 
@@ -92,29 +90,50 @@ final public class Analytics{
 
 
 
-                    n9.j_2        u=n9.j_2.a;
+                    kotlin.Unit        u=kotlin.Unit.INSTANCE;
 
                     return u;
                 }
             }
 
-                x9.l_2 v=        new Message();
+                kotlin.jvm.functions.Function1 v=        new Message();
 
                 logEvent("network_error",v);
     }
 
-    final public static n9.g_2 eventParams;
+    /** Sends an event with only the shared params (same as logSimpleEvent). */
+    final public static void logEvent(String key) {
+        logSimpleEvent(key);
+    }
 
-    final public static n9.g_2 analytics;
+    /** Same as logEvent(key, block). */
+    final public static void onEvent(String key, kotlin.jvm.functions.Function1<? super Map<String, String>, kotlin.Unit> block) {
+        logEvent(key, block);
+    }
+
+    /** Same as logNetworkError. */
+    final public static void report(String errorMessage, String interfacePath) {
+        logNetworkError(errorMessage, interfacePath);
+    }
+
+    final public static kotlin.Lazy eventParams;
+
+    /** The shared event params, as read by callers under these names. */
+    final public static kotlin.Lazy instance;
+    final public static kotlin.Lazy shared;
+
+    final public static kotlin.Lazy analytics;
 
     static {
 
         AnalyticsParams analyticsParams = AnalyticsParams.INSTANCE;
         // Both values are built lazily, so config and Firebase are touched only by the first
         // event.
-        eventParams = new         n9.g_2<>(analyticsParams);
+        eventParams = kotlin.LazyKt.lazy(analyticsParams);
+        instance = eventParams;
+        shared = eventParams;
 
         AnalyticsInitializer analyticsInitializer = AnalyticsInitializer.INSTANCE;
-        analytics     = new n9.g_2<>(analyticsInitializer);
+        analytics     = kotlin.LazyKt.lazy(analyticsInitializer);
     }
 }

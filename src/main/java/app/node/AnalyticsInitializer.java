@@ -4,55 +4,51 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import config.AppConfig;
-import config.LanguageSettings;
+import settings.ChannelConfig;
+import settings.LanguageSettings;
 
 /**
  * Creates the shared FirebaseAnalytics on first use and sets default event params for channel and
  * language.
  */
-final public class AnalyticsInitializer extends y9.f_2 implements x9.a_2 {
+final public class AnalyticsInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     @Override
-    final public  Object d() {
-        FirebaseAnalytics cached = o6.a_2.a;
+    final public  Object invoke() {
+        FirebaseAnalytics cached = shared;
         // lazily creates the shared FirebaseAnalytics instance
-        if (o6.a_2.a == null) {
+        if (shared == null) {
             // Checked again inside the lock so two threads can't both create the instance.
-            synchronized (o6.a_2.b) {
-                if (o6.a_2.a == null) {
-                    k6.e_2 firebaseApp = k6.e_2.b();
-                    firebaseApp.a();
-                    o6.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+            synchronized (LOCK) {
+                if (shared == null) {
+                    shared = FirebaseAnalytics.getInstance(LanguageSettings.application);
                 }
             }
         }
-        FirebaseAnalytics p = o6.a_2.a;
+        FirebaseAnalytics p = shared;
             y9.e_2.c(p);
 
 
-               n9.d_2  [] bundles = new n9.d_2[2];
+               kotlin.Pair  [] bundles = new kotlin.Pair[2];
         LanguageSettings settings  = LanguageSettings.INSTANCE;
-        AppConfig        config  = LanguageSettings.config;
-        // Throws if the language settings have no config yet, so this needs config loaded first.
+        ChannelConfig    config  = LanguageSettings.config;
+        // Before BeeApp has set the config, the channel is BeeApp's default one.
         if (config == null) {
-            y9.e_2.l("config");
-            throw null;
+            config = new ChannelConfig("android");
         }
-        bundles[0] =    new    n9.d_2<>("channel",config.channel );
+        bundles[0] =    new    kotlin.Pair<>("channel",config.channel );
         String language = LanguageSettings.getLanguage();
         Object country = LanguageSettings.country.getValue();
         y9.e_2.e(country, "<get-country>(...)");
         // Language and country are joined with a dash, so "en" and "US" give "en-US".
-        bundles[1] =    new    n9.d_2<>("language",
+        bundles[1] =    new    kotlin.Pair<>("language",
                                       language
                                       +'-'+
                                        ((String) country));
 
 
-            Bundle bundle = f4.a_2.i(bundles);
-            p4.k1_2 impl = p.a;
-            impl.b(new p4.v0_2(impl, bundle, 1));
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(bundles);
+            p.setDefaultEventParameters(bundle);
             return p;
     }
 
@@ -61,6 +57,9 @@ final public class AnalyticsInitializer extends y9.f_2 implements x9.a_2 {
     }
 
     static final public AnalyticsInitializer INSTANCE;
+
+    private static final Object LOCK = new Object();
+    private static volatile FirebaseAnalytics shared;
 
     static {
         INSTANCE=new AnalyticsInitializer();

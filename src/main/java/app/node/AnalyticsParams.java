@@ -1,7 +1,7 @@
 package app.node;
 
-import config.AppConfig;
-import config.LanguageSettings;
+import settings.ChannelConfig;
+import settings.LanguageSettings;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Builds the channel, language and country params added to every analytics event.
  */
-final public class AnalyticsParams extends y9.f_2 implements x9.a_2 {
+final public class AnalyticsParams extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     final public static AnalyticsParams INSTANCE;
 
@@ -20,44 +20,43 @@ final public class AnalyticsParams extends y9.f_2 implements x9.a_2 {
 
 
     @Override
-    final public Object d() {
+    final public Object invoke() {
 
-       n9.d_2[] pairs= new n9.d_2[3];
+       kotlin.Pair[] pairs= new kotlin.Pair[3];
                 LanguageSettings settings = LanguageSettings.INSTANCE;
-                AppConfig        config   = LanguageSettings.config;
-                // Fails the same way as AnalyticsInitializer if config isn't loaded yet.
+                ChannelConfig    config   = LanguageSettings.config;
+                // Before BeeApp has set the config, the channel is BeeApp's default one.
                 if (config == null) {
-                    y9.e_2.l("config");
-                    throw null;
+                    config = new ChannelConfig("android");
                 }
                 String           suffix = config.channel;
-                n9.d_2   devicePairing =     new n9.d_2<>("channel",   suffix) ;
+                kotlin.Pair   devicePairing =     new kotlin.Pair<>("channel",   suffix) ;
 
                pairs[0] = devicePairing;
         String language   = LanguageSettings.getLanguage();
               suffix = language;
-              devicePairing = new     n9.d_2<>     ("language", suffix);
+              devicePairing = new     kotlin.Pair<>     ("language", suffix);
                    pairs[1] = devicePairing;
 
 
 
-        n9.g_2 humanity = LanguageSettings.country;         Object     object     = humanity.getValue();
+        kotlin.Lazy humanity = LanguageSettings.country;         Object     object     = humanity.getValue();
              y9.e_2.e(object, "<get-country>(...)");
 
 
              suffix = (String)object;
-             devicePairing =  new n9.d_2<>("country",suffix);
+             devicePairing =  new kotlin.Pair<>("country",suffix);
              pairs[2] = devicePairing;
 
 
                          Map     map;
         // A LinkedHashMap keeps the three params in channel, language, country order.
-        map=new LinkedHashMap (k6.b_2.s(3) );
+        map=new LinkedHashMap (kotlin.collections.MapsKt.mapCapacity(3) );
 
                     int                         index           =0;
-                    while (index < 3) {       n9.d_2 pair     =pairs[index];
+                    while (index < 3) {       kotlin.Pair pair     =pairs[index];
 
-                    map.put (pair.p, pair.q );
+                    map.put (pair.getFirst(), pair.getSecond() );
 
                                                  index       +=1;
                    }

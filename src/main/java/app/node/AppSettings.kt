@@ -2,15 +2,19 @@ package app.node
 
 import android.text.TextUtils
 import android.util.Log
-import api.ApiResult
-import app.valvanor.RequestBuilder
+import app.api.ApiResult
+import app.config.UrlSettings
+import app.network.RequestBuilder
 import com.valtavo.bee.network.model.DataNoWrapper
-import common.JsonMapper
-import common.PrefsHolder
-import http.HttpClient
-import http.RequestMethod
+import json.JsonMapper
+import prefs.PrefsHolder
+import app.api.HttpClient
+import app.api.HttpMethod as RequestMethod
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.random.Random
+import kotlin.reflect.KProperty
 import prefs.BooleanPref
 import prefs.IntPref
 import prefs.ObjectPref
@@ -25,6 +29,13 @@ object AppSettings : PrefsHolder() {
    private const val PREF_NAME = "app.pref"
    override fun getPrefName(): String = AppSettings.PREF_NAME
 
+   /** The delegates of shouldShowPraiseStatus and enterMemberPageCount, for Java callers. */
+   @JvmField
+   val praiseStatus = IntPref(prefStore(), "should_praise_status", -1)
+
+   @JvmField
+   val enterMemberPageCount2Delegate = IntPref(prefStore(), "enter_member_page_count", 0)
+
    private val privacyAgreed by BooleanPref(prefStore(), "privacy_agreed")
 
    var ipAddress by StringPref(prefStore(), "device_ip_address")
@@ -35,9 +46,9 @@ object AppSettings : PrefsHolder() {
     * -1 means not decided yet; once set to 0 or 1 it is never redrawn, because of the -1 check in
     * fetchSettings.
     */
-   private var shouldShowPraiseStatus: Int by IntPref(prefStore(), "should_praise_status", -1)
-   private var praiseGiftStatus: Int by IntPref(prefStore(), "praise_gift_status", -1)
-   var enterMemberPageCount: Int by IntPref(prefStore(), "enter_member_page_count", 0)
+   var shouldShowPraiseStatus: Int by praiseStatus
+   var praiseGiftStatus: Int by IntPref(prefStore(), "praise_gift_status", -1)
+   var enterMemberPageCount: Int by enterMemberPageCount2Delegate
       private set
 
    var reviewVersion by StringPref(prefStore(), "review_version")
@@ -45,6 +56,7 @@ object AppSettings : PrefsHolder() {
    /**
     * Null is stored as an empty string, and an empty string reads back as null.
     */
+   @get:JvmName("getPraiseConfigPref")
    var praiseConfig by ObjectPref(
       preferences = prefStore(),
       key = "praise_config",
@@ -52,6 +64,47 @@ object AppSettings : PrefsHolder() {
       deserializer = { if (!TextUtils.isEmpty(it)) JsonMapper.fromJson(it!!, PraiseCondition::class) else null }
    )
       private set
+
+   /** The object itself, for `AppSettings.instance` call sites. */
+   @JvmField
+   val instance: AppSettings = this
+
+   /** Every delegated property above, in declaration order (index 3 shouldShowPraiseStatus, 4
+    * praiseGiftStatus, 5 enterMemberPageCount, 6 reviewVersion). */
+   @Suppress("UNCHECKED_CAST")
+   @JvmField
+   val properties: Array<KProperty<Any?>> = arrayOf(
+      AppSettings::privacyAgreed, AppSettings::ipAddress, AppSettings::praised,
+      AppSettings::shouldShowPraiseStatus, AppSettings::praiseGiftStatus,
+      AppSettings::enterMemberPageCount, AppSettings::reviewVersion, AppSettings::praiseConfig
+   ) as Array<KProperty<Any?>>
+
+   @JvmField
+   val delegatedProperties: Array<KProperty<Any?>> = properties
+
+   fun getIpAddress2(): String? = ipAddress
+
+   fun getPraiseConfig(): PraiseCondition? = praiseConfig
+
+   fun getPraiseConfig2(): PraiseCondition? = praiseConfig
+
+   val praiseConfig2: PraiseCondition?
+      @JvmName("praiseConfig2Value") get() = praiseConfig
+
+   val praised2: Boolean
+      get() = praised
+
+   fun getEnterMemberPageCount2(): Int = enterMemberPageCount
+
+   /** The user went through the Play review flow. */
+   fun onReviewed() {
+      setPraised()
+   }
+
+   /** Runs fetchSettings for a resumed BlockLoadConfigState. */
+   @JvmStatic
+   fun blockLoadConfig(owner: AppSettings, continuation: Continuation<Any?>): Any? =
+      suspend { owner.fetchSettings() }.startCoroutineUninterceptedOrReturn(continuation)
 
    fun setPraised() {
       praised = true
@@ -122,11 +175,18 @@ object AppSettings : PrefsHolder() {
          if (reviewVersionItem != null && !TextUtils.isEmpty(reviewVersionItem.value)) {
             reviewVersion = reviewVersionItem.value
          }
+
+         // The remote links (website, terms, privacy, support, complain, share) come as items too.
+         systemConfigs.filter { it.name in UrlSettings.NAMES && !TextUtils.isEmpty(it.value) }
+            .forEach { UrlSettings.save(it.name, it.value) }
       }
       return if (result.requestSuccessfully) {
          ApiResult(data = result.data)
       } else {
-         ApiResult<Any>(error = result.message)
+         ApiResult<Any>(message = result.message, code = 1)
       }
    }
 }
+
+/** Retry policy of the settings request: no retry of its own (the caller repeats it per server). */
+internal object RetryPolicy

@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume state for AppStore.blockLoadConfig, keeping the result and step between suspensions.
  */
-@s9.e_2(c = "com.valtavo.bee.util.AppStore", f = "DataStore.kt", l = 205, m = "blockLoadConfig")
-final public class BlockLoadConfigState extends s9.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valtavo.bee.util.AppStore", f = "DataStore.kt", l = 205, m = "blockLoadConfig")
+final public class BlockLoadConfigState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-    public final AppStore owner;
+    public final AppSettings owner;
 
-    public BlockLoadConfigState(AppStore owner, Continuation<? super BlockLoadConfigState> continuation) {
+    public BlockLoadConfigState(AppSettings owner, Continuation<? super BlockLoadConfigState> continuation) {
         super((Continuation) continuation);
         this.owner=owner;
     }
@@ -18,11 +18,11 @@ final public class BlockLoadConfigState extends s9.c_2 {
     public Object result; public int label;
 
     @Override
-    final    public    Object n(Object obj) {
+    final    public    Object invokeSuspend(Object obj) {
         result=obj;
         // The sign bit marks a resumed call so blockLoadConfig continues from the saved step.
         label|=Integer.MIN_VALUE;
 
-        return AppStore.blockLoadConfig(owner,    this);
+        return AppSettings.blockLoadConfig(owner,    this);
     }
 }

@@ -1,16 +1,16 @@
 package app.node;
 
-import api.ApiResult;
+import app.api.ApiResult;
 
 import java.util.List;
 
 /**
  * Logs a domain_error event unless the domain name list came back non-empty.
  */
-final public class DomainErrorReporter extends y9.f_2 implements x9.l_2 {
+final public class DomainErrorReporter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     @Override
-    final public Object b(Object obj) {
+    final public Object invoke(Object obj) {
         ApiResult result = (ApiResult) obj;
 
             // a non-empty list means the domain names were loaded
@@ -21,7 +21,7 @@ final public class DomainErrorReporter extends y9.f_2 implements x9.l_2 {
                     return n9.j_2.a;
                 }
             }
-            n9.g_2 eventParams = Analytics.eventParams;
+            kotlin.Lazy eventParams = Analytics.eventParams;
             String message;
             // A null result or message is logged as an empty message.
             if (result == null || (message = result.message) == null) {

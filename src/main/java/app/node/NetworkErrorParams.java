@@ -7,15 +7,15 @@ import java.util.Map;
 /**
  * Adds the error text "[ip][suffix + path]message" and the path to an event's params.
  */
-final public class NetworkErrorParams extends y9.f_2 implements x9.l_2  {
+final public class NetworkErrorParams extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1  {
 
     @Override
-    final public   Object b(Object obj)   {
+    final public   Object invoke(Object obj)   {
              Map   parameters = (Map) obj;
 
              y9.e_2.f(parameters, "$this$onEvent");
 
-            String humanity=AppStore.instance.getIpAddress2();
+            String humanity=AppSettings.instance.getIpAddress2();
             StringBuilder builder = new StringBuilder("[");
             builder.append(humanity            );
 

@@ -5,6 +5,7 @@ import app.vpn.utils.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlin.coroutines.Continuation
 
 class Networks {
    /**
@@ -43,4 +44,12 @@ class Networks {
          return
       }
    }
+}
+
+/**
+ * BeeApp's start-up task: launched as a coroutine block (`BuildersKt.launch(scope, ctx, start,
+ * new NetIpFetchTask(null))`), it runs [Networks.initNetIp] in the launched coroutine's scope.
+ */
+class NetIpFetchTask(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+   override suspend fun invoke(scope: CoroutineScope) = with(Networks()) { scope.initNetIp() }
 }

@@ -2,7 +2,7 @@ package app.node;
 
 import com.valtavo.bee.network.model.DataNoWrapper;
 
-import network.BaseTypeToken;
+import app.api.BaseTypeToken;
 
 import vpn.config.ConfigItem;
 

@@ -2,16 +2,14 @@ package app.node;
 
 import android.util.Log;
 
-import androidx.fragment.app.u0_2;
-
-import base.Lazy;
-import collections.EmptyList;
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
 import vpn.config.ProxyNode;
-import http.ApiException;
-import http.Callback;
+import app.api.ApiException;
+import app.api.Callback;
 import java.util.List;
 import kotlin.coroutines.Continuation;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a failed node-list request by logging it and resuming with an empty list, so failure
@@ -23,10 +21,10 @@ public final class NodeListErrorCallback<T> implements Callback {
    public final Continuation<List<ProxyNode>> continuation;
 
    public NodeListErrorCallback(String path, Continuation continuation, boolean isVip) {
+      super();
       this.isVip = isVip;
       this.path = path;
       this.continuation = continuation;
-      super();
    }
 
    @Override
@@ -45,7 +43,7 @@ public final class NodeListErrorCallback<T> implements Callback {
       }
 
       // The reported endpoint is the fixed prefix followed by the query path passed in.
-      Analytics.logNetworkError(errorMessage, u0_2.a("/app/v1/node/allenc?").append(this.path).toString());
+      Analytics.logNetworkError(errorMessage, new StringBuilder("/app/v1/node/allenc?").append(this.path).toString());
       this.continuation.resumeWith(EmptyList.INSTANCE);
    }
 }

@@ -1,26 +1,26 @@
 package app.node;
 
-import base.Unit;
+import kotlin.Unit;
 import vpn.config.ProxyNode;
-import functions.Function1;
-import http.RequestBuilder;
+import kotlin.jvm.functions.Function1;
+import app.network.RequestBuilder;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.Continuation;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import suspending.SafeContinuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Configures the node-list GET request; success and error callbacks share one continuation, so
  * exactly one of them resumes it.
  */
-public final class NodeListRequest extends LambdaBase implements Function1 {
+public final class NodeListRequest extends Lambda implements Function1 {
    public final boolean isVip;
    public final Continuation<List<ProxyNode>> continuation;
    public final String path;
 
-   public NodeListRequest(String path, SafeContinuation continuation, boolean isVip) {
+   public NodeListRequest(String path, Continuation continuation, boolean isVip) {
       super(1);
       this.isVip = isVip;
       this.continuation = continuation;

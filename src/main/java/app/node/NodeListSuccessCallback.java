@@ -2,16 +2,16 @@ package app.node;
 
 import com.valtavo.bee.network.model.DataNoWrapper;
 
-import collections.EmptyList;
-import config.NodeData;
+import kotlin.collections.EmptyList;
+import vpn.config.VpnRouteDataContent;
 import vpn.config.ProxyNode;
-import http.Callback;
+import app.api.Callback;
 import java.util.List;
 import json.JsonMapper;
 import kotlin.coroutines.Continuation;
-import mapping.JsonEngine;
-import runtime.Intrinsics;
-import util.EmailValidator;
+import json.JsonEngine;
+import kotlin.jvm.internal.Intrinsics;
+import app.api.EmailValidator;
 
 /**
  * Bridges a successful node-list response into a suspended caller. The continuation is resumed
@@ -28,7 +28,7 @@ public final class NodeListSuccessCallback<T> implements Callback {
    public final void onResult(Object o) {
       DataNoWrapper it = (DataNoWrapper) o;
       Intrinsics.checkNotNullParameter(it, "it");
-      NodeData data = (NodeData) it.getData();
+      VpnRouteDataContent data = (VpnRouteDataContent) it.getData();
       String content;
       if (data != null) {
          content = data.getContent();

@@ -5,16 +5,16 @@ import java.util.Map;
 /**
  * Adds a name query param asking for both "praise" and "review_version" in one request.
  */
-final public class PraiseReviewQuery extends y9.f_2 implements x9.l_2 {
+final public class PraiseReviewQuery extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     @Override
-    final public Object      b(Object object           ) {
+    final public Object      invoke(Object object           ) {
     Map  params = (Map) object;
     y9.e_2.f(params, "$this$queryParams");
     params.put("name", "praise,review_version" );
 
 
-      n9.j_2          u=n9.j_2.a;
+      kotlin.Unit          u=kotlin.Unit.INSTANCE;
 
     return u;
     }

@@ -3,16 +3,16 @@ package app.node;
 import android.text.TextUtils;
 
 import json.JsonConfig;
-import storage.JsonMapper;
+import json.JsonMapper;
 import vpn.config.ProxyNode;
 
 /**
  * Turns stored JSON text back into a ProxyNode; null or empty text gives null.
  */
-final public class ProxyDecoder extends y9.f_2 implements x9.l_2 {
+final public class ProxyDecoder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     @Override
-    final    public    Object b(Object obj) {
+    final    public    Object invoke(Object obj) {
         String string = (String) obj;
         ProxyNode proxyNode;
 
@@ -20,7 +20,7 @@ final public class ProxyDecoder extends y9.f_2 implements x9.l_2 {
         if (!TextUtils.isEmpty(string)) {
             JsonConfig jsonConfig = JsonMapper.mapper;
                 y9.e_2.c(string);
-            proxyNode = (ProxyNode) JsonMapper.fromJson(string, y9.p_2.a(ProxyNode.class));
+            proxyNode = (ProxyNode) JsonMapper.fromJson(string, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProxyNode.class));
         } else {
             proxyNode = (ProxyNode) null;
         }

@@ -1,15 +1,15 @@
 package app.node;
 
-import storage.JsonMapper;
+import json.JsonMapper;
 import vpn.config.ProxyNode;
 
 /**
  * Writes a ProxyNode as JSON, and null as an empty string so it reads back as null.
  */
-final public class ProxyEncoder extends y9.f_2 implements x9.l_2 {
+final public class ProxyEncoder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     @Override
-    final public Object b(Object obj) {
+    final public Object invoke(Object obj) {
         ProxyNode proxyNode = (ProxyNode) obj;
         return proxyNode != null ? JsonMapper.toJson(proxyNode) : "";
     }

@@ -2,12 +2,12 @@ package app.node;
 
 import android.util.Log;
 
-import base.Lazy;
+import kotlin.Lazy;
 import vpn.config.RuleConfig;
-import http.ApiException;
-import http.Callback;
+import app.api.ApiException;
+import app.api.Callback;
 import kotlin.coroutines.Continuation;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a failed rule request, logs and reports the error, then resumes with null, the same value as
@@ -17,8 +17,8 @@ public final class RuleConfigErrorCallback<T> implements Callback {
    public final Continuation<RuleConfig> continuation;
 
    public RuleConfigErrorCallback(Continuation<? super RuleConfig> continuation) {
-      this.continuation = (Continuation<RuleConfig>) continuation;
       super();
+      this.continuation = (Continuation<RuleConfig>) continuation;
    }
 
    @Override

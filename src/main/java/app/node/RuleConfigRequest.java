@@ -1,22 +1,22 @@
 package app.node;
 
-import base.Unit;
+import kotlin.Unit;
 import vpn.config.RuleConfig;
-import functions.Function1;
-import http.RequestBuilder;
+import kotlin.jvm.functions.Function1;
+import app.network.RequestBuilder;
 import kotlin.coroutines.Continuation;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import suspending.SafeContinuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Attaches callbacks for the rule request; both share the continuation, and no cache time or
  * parameters are set.
  */
-public final class RuleConfigRequest extends LambdaBase implements Function1 {
+public final class RuleConfigRequest extends Lambda implements Function1 {
    public final Continuation<RuleConfig> continuation;
 
-   public RuleConfigRequest(SafeContinuation continuation) {
+   public RuleConfigRequest(Continuation continuation) {
       super(1);
       this.continuation = continuation;
    }

@@ -6,12 +6,12 @@ import com.valtavo.bee.network.model.DataNoWrapper;
 
 import vpn.config.RuleConfig;
 import vpn.config.RuleData;
-import http.Callback;
+import app.api.Callback;
 import json.JsonMapper;
 import kotlin.coroutines.Continuation;
-import mapping.JsonEngine;
-import runtime.Intrinsics;
-import runtime.TypeRefs;
+import json.JsonEngine;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resumes the caller with the parsed rule configuration, or with null when no rule text is
@@ -39,7 +39,7 @@ public final class RuleConfigSuccessCallback<T> implements Callback {
          rule = ((RuleData) ruleData).getRule();
          Continuation<RuleConfig> continuation = this.continuation;
          JsonEngine engine = JsonMapper.engine;
-         continuation.resumeWith(JsonMapper.fromJsonClass(rule, TypeRefs.classOf(RuleConfig.class)));
+         continuation.resumeWith(JsonMapper.fromJsonClass(rule, Reflection.getOrCreateKotlinClass(RuleConfig.class)));
       } else {
          this.continuation.resumeWith(null);
       }

@@ -3,7 +3,7 @@ package app.node;
 import com.valtavo.bee.network.model.DataNoWrapper;
 
 import vpn.config.RuleData;
-import tokens.BaseTypeToken;
+import app.api.BaseTypeToken;
 
 /**
  * Captures the generic response type for JSON parsing of rule data.

@@ -1,7 +1,9 @@
 package app.node;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import com.valtavo.bee.util.VPNProxyList;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -30,6 +32,6 @@ public final class SyncProxyDelayTimeContinuation extends ContinuationImpl {
       this.result = result;
       // Marks the call as a resumption of the suspended function.
       this.label |= Integer.MIN_VALUE;
-      return VPNProxyList.syncProxyDelayTime(this.owner, this);
+      return this.owner.healthCheckAndPost(this);
    }
 }

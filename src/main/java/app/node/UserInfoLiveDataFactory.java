@@ -3,12 +3,12 @@ package app.node;
 /**
  * Builds the live data for the proxy, starting from the stored value, which may be null.
  */
-final public class UserInfoLiveDataFactory extends y9.f_2 implements x9.a_2 {
+final public class UserInfoLiveDataFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     @Override
-    final public   Object d() {
+    final public   Object invoke() {
 
-        return new androidx.lifecycle.s_2<>(  UserInfoManager.getUser());
+        return new androidx.lifecycle.MutableLiveData<>(  UserInfoManager.getUser());
     }
 
     public UserInfoLiveDataFactory() {

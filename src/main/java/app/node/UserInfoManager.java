@@ -9,12 +9,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 final public class UserInfoManager {
 
-    final public static n9.g_2   userLiveData  ;
+    final public static kotlin.Lazy   userLiveData  ;
 
     static {
         UserInfoLiveDataFactory userInfoLiveDataFactory = UserInfoLiveDataFactory.INSTANCE;
 
-        userLiveData = new n9.g_2<>(userInfoLiveDataFactory);
+        userLiveData = kotlin.LazyKt.lazy(userInfoLiveDataFactory);
     }
 
     final public static ProxyNode getUser() {
@@ -35,7 +35,7 @@ final public class UserInfoManager {
             VpnPrefs vpnPrefs = VpnPrefs.INSTANCE;
                     VpnPrefs.proxyProp.set(VpnPrefs.delegates[1], user);
 
-            ((androidx.lifecycle.s_2) UserInfoManager.userLiveData.getValue()).j(user);
+            ((androidx.lifecycle.MutableLiveData) UserInfoManager.userLiveData.getValue()).setValue(user);
 
         }
     }

@@ -1,6 +1,6 @@
 package app.node;
 
-import network.BaseTypeToken;
+import app.api.BaseTypeToken;
 
 import vpn.config.ProxyNode;
 

@@ -2,10 +2,10 @@ package app.node;
 
 import java.util.Map;
 
-final public class VipQueryParams extends y9.f_2 implements x9.l_2  {
+final public class VipQueryParams extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1  {
 
     @Override
-    final public Object b(Object obj            ) {
+    final public Object invoke(Object obj            ) {
         Map   parameters = (Map) obj;
 
         y9.e_2.f(parameters, "$this$queryParams");

@@ -3,14 +3,14 @@ package app.node;
 import prefs.LongPref;
 import prefs.ObjectPref;
 import prefs.PrefStore;
-import storage.PrefsHolder;
+import prefs.PrefsHolder;
 
 /**
  * Preference file "vpn.pref" holding the connect time and the last chosen proxy.
  */
 final public class VpnPrefs extends PrefsHolder {
 
-    final public static da.e_2<Object>[] delegates;
+    final public static kotlin.reflect.KProperty<Object>[] delegates;
 
     public static final VpnPrefs INSTANCE;
 
@@ -23,16 +23,16 @@ final public class VpnPrefs extends PrefsHolder {
         // Delegate order is fixed: index 0 is connectTime, index 1 is proxy, which UserInfoManager
         // reads.
         delegates =
-                new da.e_2[]{
-                        new y9.h_2(VpnPrefs.class, "connectTime", "getConnectTime()J"),
-                        new y9.h_2(VpnPrefs.class, "proxy", "getProxy()Lcom/valtavo/bee/model/VpnProxy;")};
+                new kotlin.reflect.KProperty[]{
+                        new kotlin.jvm.internal.MutablePropertyReference1Impl(VpnPrefs.class, "connectTime", "getConnectTime()J", 0),
+                        new kotlin.jvm.internal.MutablePropertyReference1Impl(VpnPrefs.class, "proxy", "getProxy()Lcom/valtavo/bee/model/VpnProxy;", 0)};
 
         // INSTANCE must exist before the prefs below, since they take its prefStore.
         INSTANCE = new VpnPrefs();
         PREF_NAME = "vpn.pref";
         LongPref longPref;
 
-        longPref = new LongPref(INSTANCE.prefStore());
+        longPref = new LongPref(INSTANCE.prefStore(), "connect_time");
         connectTimeProp = longPref;
 
         ObjectPref objectPref;
@@ -41,7 +41,7 @@ final public class VpnPrefs extends PrefsHolder {
         ProxyEncoder proxyEncoder = ProxyEncoder.INSTANCE;
 
         // The proxy is stored as JSON text under "vpn_proxy", an empty string standing for null.
-        objectPref = new ObjectPref(prefStore, "vpn_proxy", (x9.l_2) proxyEncoder, (x9.l_2) proxyDecoder);
+        objectPref = new ObjectPref(prefStore, "vpn_proxy", (kotlin.jvm.functions.Function1) proxyEncoder, (kotlin.jvm.functions.Function1) proxyDecoder);
         proxyProp = objectPref;
     }
 

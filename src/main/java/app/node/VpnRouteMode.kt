@@ -7,6 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.vpn.GetModeCoroutine
 import app.vpn.Seepnet
+import com.valtavo.bee.util.VPNProxyList as VpnProxyList
 import kotlin.coroutines.CoroutineContext
 
 object VpnRouteMode : CoroutineScope {
@@ -23,9 +24,14 @@ object VpnRouteMode : CoroutineScope {
         }
     }
 
-    private var routeMode: Int = 1
+    @JvmField
+    var routeMode: Int = 1
 
     private val liveData: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData(VpnRouteMode.routeMode) }
+
+    /** The route mode as LiveData (posted by setRouteMode). */
+    @JvmField
+    val routeModeLiveData: Lazy<MutableLiveData<Int>> = liveData
 
     /**
      * Each access builds a new SupervisorJob, so launched coroutines share no parent job.
@@ -33,6 +39,7 @@ object VpnRouteMode : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO + SupervisorJob()
 
+    @JvmStatic
     fun setRouteMode(mode: Int) {
         // Repeating the current mode posts nothing, avoiding redundant observer updates.
         if (mode == VpnRouteMode.routeMode) {

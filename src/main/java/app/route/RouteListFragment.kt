@@ -15,15 +15,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valtavo.bee.R
 import com.valtavo.bee.ui.widget.VpnRouteItem
-import app.analytics.AnalyticsLogger
+import app.node.Analytics as AnalyticsLogger
 import app.databinding.RouteListBinding
 import app.decoration.SpacingDecoration
 import app.decoration.SpacingParams
-import app.ext.dpToPx
-import app.ext.loadImage
-import app.ext.setClickWithAlpha
-import app.node.VpnProxyList
-import app.settings.LanguageSettings
+import app.utils.dpToPx
+import app.utils.loadImage
+import app.utils.setClickWithAlpha
+import com.valtavo.bee.util.VPNProxyList as VpnProxyList
+import settings.LanguageSettings
+import app.dialog.ActionClickListener
 import app.valvanor.ItemList
 import app.valvanor.ItemViewHolder
 import app.valvanor.ViewHolderAdapter
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 
 class RouteListFragment : BottomSheetDialogFragment() {
 
-    private val binding by lazy {
+    val binding by lazy {
         RouteListBinding.bind(layoutInflater.inflate(R.layout.fragment_route_list, null, false))
     }
 
@@ -42,7 +43,7 @@ class RouteListFragment : BottomSheetDialogFragment() {
         BottomSheetBehavior.from(binding.root.parent as View)
     }
 
-    private val routeAdapter by lazy {
+    val routeAdapter by lazy {
         ItemList(null).apply {
             register(ProxyNode::class.java, ProxyAdapter())
             register(String::class.java, GroupLabelAdapter())
@@ -71,7 +72,7 @@ class RouteListFragment : BottomSheetDialogFragment() {
             }
             addItemDecoration(SpacingDecoration(outRect))
             adapter = routeAdapter
-            binding.emptyLayout.adapter = routeAdapter
+            binding.emptyLayout.setAdapter(routeAdapter)
         }
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         VpnProxyList.liveData.observe(viewLifecycleOwner, Observer(RouteListObserver(this)))
@@ -99,7 +100,7 @@ class RouteListFragment : BottomSheetDialogFragment() {
 
     class GroupLabelAdapter : ViewHolderAdapter<String, ItemViewHolder>() {
 
-        override val layoutId = R.layout.layout_proxy_group_label
+        override fun getLayoutId() = R.layout.layout_proxy_group_label
 
         override fun bindItem(itemHolder: ItemViewHolder, item: String) {
             itemHolder.itemView.apply {
@@ -110,7 +111,7 @@ class RouteListFragment : BottomSheetDialogFragment() {
 
     inner class ProxyAdapter : ViewHolderAdapter<ProxyNode, ItemViewHolder>() {
 
-        override val layoutId = R.layout.layout_proxy_item_view
+        override fun getLayoutId() = R.layout.layout_proxy_item_view
 
         override fun bindItem(itemHolder: ItemViewHolder, item: ProxyNode) {
             itemHolder.run {
@@ -118,12 +119,13 @@ class RouteListFragment : BottomSheetDialogFragment() {
                 val vpnRouteLayout = requireViewById<VpnRouteItem>(R.id.vpn_route_layout)
                 vpnRouteLayout.setVpnRoute(i)
                 val host = this@RouteListFragment
-                // Each tap logs the chosen server before asking VpnProxyList to check it.
+                // Each tap logs the chosen server before checking it (ActionClickListener: VIP
+                // node while connected without VIP opens the member screen, else it is selected).
                 containerView.setClickWithAlpha {
                     AnalyticsLogger.onEvent("directory_data_action") {
-                        this["proxy"] = i.serverName
+                        (it as MutableMap<String, String>)["proxy"] = i.serverName
                     }
-                    VpnProxyList.checkAvailable(i)
+                    ActionClickListener(i, host, 2).onClick(it)
                 }
             }
         }
@@ -169,5 +171,6 @@ class RouteListFragment : BottomSheetDialogFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -2,19 +2,21 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import markers.MappedMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.DropTakeSequence;
+import kotlin.sequences.Sequence;
 
 /**
  * Skips the first count elements of the source; for example, count 2 over a, b, c yields only c.
  */
-public final class LimitedSequence<T> implements Sequence<T>, DroppableSequence<T> {
+public final class LimitedSequence<T> implements Sequence<T>, DropTakeSequence<T> {
    public final Sequence<T> source;
    public final int count;
 
    public LimitedSequence(Sequence<? extends T> sequence, int count) {
-      Intrinsics.checkNotNullParameter(sequence, "sequence");
       super();
+      Intrinsics.checkNotNullParameter(sequence, "sequence");
       this.source = (Sequence<T>) sequence;
       this.count = count;
       // Negative counts are rejected at construction, so the iterator never starts with a negative
@@ -41,7 +43,7 @@ public final class LimitedSequence<T> implements Sequence<T>, DroppableSequence<
 
    @Override
    public final Iterator<T> iterator() {
-      class LimitedIterator implements Iterator<T>, MappedMarker {
+      class LimitedIterator implements Iterator<T>, KMappedMarker {
          public final Iterator<T> delegate;
          public int remaining;
 
@@ -81,5 +83,10 @@ public final class LimitedSequence<T> implements Sequence<T>, DroppableSequence<
          }
       }
       return new LimitedIterator(this);
+   }
+
+   @Override
+   public final Sequence<T> take(int n) {
+      return kotlin.sequences.SequencesKt.take(this, n);
    }
 }

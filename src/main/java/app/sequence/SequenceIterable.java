@@ -2,17 +2,17 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import markers.MappedMarker;
-import source.SourceSequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Lets a sequence be used in for-each loops; each iteration starts a fresh iterator on the
  * sequence.
  */
-public final class SequenceIterable implements Iterable<Object>, MappedMarker {
+public final class SequenceIterable implements Iterable<Object>, KMappedMarker {
    public final Sequence sequence;
 
-   public SequenceIterable(SourceSequence sequence) {
+   public SequenceIterable(Sequence sequence) {
       this.sequence = sequence;
    }
 

@@ -4,9 +4,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import util.EmailValidator;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
-public final class SequenceKt extends SequenceOperations {
+public final class SequenceKt {
    /**
     * Drains the whole sequence eagerly, so it must be finite.
     */
@@ -20,6 +21,6 @@ public final class SequenceKt extends SequenceOperations {
       }
 
       // The collected list goes through compactList before it is returned.
-      return EmailValidator.compactList(destination);
+      return CollectionsKt.optimizeReadOnlyList(destination);
    }
 }

@@ -2,10 +2,9 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import functions.Function1;
-import markers.MappedMarker;
-import source.SourceSequence;
-import source.SourceTransform;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Maps each element lazily; the transform runs once per next call, and only for elements actually
@@ -15,14 +14,14 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
    public final Sequence<T> source;
    public final Function1<T, R> transform;
 
-   public TransformingSequence(SourceSequence sequence, SourceTransform transform) {
+   public TransformingSequence(Sequence sequence, Function1 transform) {
       this.source = (Sequence<T>) sequence;
       this.transform = (Function1<T, R>) transform;
    }
 
    @Override
    public final Iterator<R> iterator() {
-      class TransformingIterator implements Iterator<R>, MappedMarker {
+      class TransformingIterator implements Iterator<R>, KMappedMarker {
          public final Iterator<T> delegate;
 
          TransformingIterator(TransformingSequence<T, R> owner) {

@@ -4,14 +4,15 @@ import android.text.TextUtils
 import android.util.Log
 import app.api.BaseTypeToken
 import app.api.ErrorMapper
-import app.device.DeviceUtils
-import app.handler.ErrorHandler
-import app.handler.SuccessHandler
-import app.main.App
-import app.node.Account2
+import android.provider.Settings
+import app.billing.ResponseErrorListener as ErrorHandler
+import app.billing.ResponseSuccessListener as SuccessHandler
+import settings.LanguageSettings
+import model.Account2
 import app.node.AccountManager
 import com.valtavo.bee.network.model.Data
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object AccountService {
@@ -46,7 +47,7 @@ object AccountService {
      * user id first, which may be empty.
      */
     suspend fun deviceLogin(onSuccess: (() -> Unit)? = null, err: ((String) -> Unit)? = null) {
-        val androidId = DeviceUtils.getAndroidId(App.getContext())
+        val androidId = Settings.Secure.getString(LanguageSettings.application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
         if (TextUtils.isEmpty(androidId)) {
             err?.invoke("")
             return
@@ -63,5 +64,43 @@ object AccountService {
             onResponse(SuccessHandler(onSuccess, err, 1))
             onFailure(ErrorHandler(err, 1))
         }
+    }
+
+    /** Runs a success callback (a `() -> Unit`, from Java or Kotlin). */
+    private fun done(onSuccess: Any?) {
+        (onSuccess as? Function0<*>)?.invoke()
+    }
+
+    /** Runs an error callback (a `(String) -> Unit`) with [message]. */
+    private fun fail(err: Any?, message: String) {
+        @Suppress("UNCHECKED_CAST")
+        (err as? Function1<Any?, *>)?.invoke(message)
+    }
+
+    /** Refreshes the current account's member info ([mask] is unused: defaults of the old form). */
+    @JvmStatic
+    fun refresh(onSuccess: Any?, err: Any?, @Suppress("UNUSED_PARAMETER") mask: Int) {
+        updateMemberInfo(AccountManager.getUserId(), { done(onSuccess) }, { fail(err, it) })
+    }
+
+    /** Same as [refresh]. */
+    @JvmStatic
+    fun updateStatus(onSuccess: Any?, err: Any?, mask: Int) = refresh(onSuccess, err, mask)
+
+    /** Same as [refresh] (after a restored purchase). */
+    @JvmStatic
+    fun recover(onSuccess: Any?, err: Any?) = refresh(onSuccess, err, 0)
+
+    /** A new token (login or register): store it, then load its member info. */
+    @JvmStatic
+    fun processResult(token: String, onSuccess: Any?, err: Any?) {
+        AccountManager.setAccount(Account2(token = token))
+        updateMemberInfo(token, { done(onSuccess) }, { fail(err, it) })
+    }
+
+    /** Refreshes the logged-in account in the background. */
+    @JvmStatic
+    fun deviceLoginAsync() {
+        LanguageSettings.INSTANCE.launch(Dispatchers.Main) { updateMemberInfo() }
     }
 }

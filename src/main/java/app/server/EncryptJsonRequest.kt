@@ -1,8 +1,8 @@
 package app.server
 
-import app.http.CancelRequestHandler
-import app.http.RequestBuilder
-import app.http.execute
+import app.api.CancelRequestHandler
+import app.network.RequestBuilder
+import app.api.execute
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class EncryptJsonRequest(

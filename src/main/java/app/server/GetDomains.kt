@@ -1,5 +1,6 @@
 package app.server
 
+import app.api.ErrorMapper
 import app.vpn.utils.AppUtils
 
 class GetDomains {
@@ -7,4 +8,18 @@ class GetDomains {
      * Delegates to AppUtils with u unchanged.
      */
     suspend operator fun invoke(u: Int) = AppUtils.instance.getDomains(u)
+
+    companion object {
+        /**
+         * Loads the domain list from up to [attempts] hosts (first success wins). Then [loaded] runs;
+         * on total failure [failure] runs first and startup goes on with the built-in hosts.
+         */
+        @JvmStatic
+        suspend fun getConfig(attempts: Int, failure: ConfigFailureTask, loaded: ConfigLoadedTask) {
+            ErrorMapper.cycle(attempts, { GetDomains()(it) }) { result ->
+                if (result == null || result.code != 0 || result.data.isNullOrEmpty()) failure(result)
+                loaded()
+            }
+        }
+    }
 }

@@ -2,7 +2,10 @@ package app.server
 
 import app.vpn.utils.AppUtils
 
-class RegionCheckV2 {
+class RegionCheckV2() {
+    /** The argument is not used (callers pass null). */
+    constructor(@Suppress("UNUSED_PARAMETER") unused: Any?) : this()
+
     /**
      * Delegates the area check to AppUtils.
      */

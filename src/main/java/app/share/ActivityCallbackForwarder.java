@@ -9,15 +9,15 @@ import com.valtavo.bee.ui.activity.MemberActivity;
 import com.valtavo.bee.ui.activity.MoreActivity;
 
 import app.screen.MainScreen;
-import functions.Function1;
-import jvm.Intrinsics;
-import tasks.SuccessListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Passes a value unchanged to a Function1, either as a task success listener or as a LiveData
  * observer.
  */
-public final class ActivityCallbackForwarder implements SuccessListener, Observer {
+public final class ActivityCallbackForwarder implements OnSuccessListener, Observer {
     public final Function1 callback;
 
     public final int kind;

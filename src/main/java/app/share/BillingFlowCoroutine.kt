@@ -1,7 +1,7 @@
 package app.share
 
 import app.billing.GoogleBilling
-import app.billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.google.android.material.snackbar.Snackbar
 import com.valtavo.bee.ui.activity.MemberActivity
 

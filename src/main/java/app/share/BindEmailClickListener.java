@@ -6,12 +6,14 @@ import com.valtavo.bee.ui.activity.BindEmailActivity;
 
 import app.login.BindEmailCoroutine;
 import app.login.LoginViewModel;
-import app.telemetry.ViewModelScopes;
-import functions.Function0;
-import functions.Function1;
-import jvm.Intrinsics;
-import support.ViewBindings;
-import text.StringUtilsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * One listener type serves several BindEmailActivity buttons; the action value picks the
@@ -53,15 +55,15 @@ public final class BindEmailClickListener implements View.OnClickListener {
                 // handler dismisses it.
                 activity.showLoadingDialog();
                 // Both inputs are trimmed, so surrounding spaces never reach the bind request.
-                String email = StringUtilsKt.trim(activity.getViewBinding().loginEmail.getText()).toString();
-                String vCode = StringUtilsKt.trim(activity.getViewBinding().verificationCode.getText()).toString();
-                LoginViewModel viewModel = (LoginViewModel) activity.viewModel.getValue();
+                String email = StringsKt.trim(activity.getViewBinding().loginEmail.getText()).toString();
+                String vCode = StringsKt.trim(activity.getViewBinding().verificationCode.getText()).toString();
+                LoginViewModel viewModel = (LoginViewModel) activity.viewModel$delegate.getValue();
                 Function0 finishAction = new BindEmailFinishAction(activity);
                 Function1 errorHandler = new BindEmailErrorHandler(activity);
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(email, "email");
                 Intrinsics.checkNotNullParameter(vCode, "vCode");
-                ViewBindings.launch(ViewModelScopes.viewModelScope(viewModel), null, new BindEmailCoroutine(email, vCode, finishAction, errorHandler, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindEmailCoroutine(email, vCode, finishAction, errorHandler, null));
                 return;
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");

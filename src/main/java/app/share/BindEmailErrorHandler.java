@@ -8,16 +8,16 @@ import com.valtavo.bee.R;
 import com.valtavo.bee.ui.activity.BindEmailActivity;
 
 import app.utils.AppHelper;
-import functions.Function1;
-import jvm.Intrinsics;
-import jvm.LambdaBase;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Bind failure handler: it dismisses the loading dialog, then shows the message in a snackbar on
  * the root view.
  */
-public final class BindEmailErrorHandler extends LambdaBase implements Function1 {
+public final class BindEmailErrorHandler extends Lambda implements Function1 {
     public final BindEmailActivity activity;
 
     public BindEmailErrorHandler(BindEmailActivity activity) {

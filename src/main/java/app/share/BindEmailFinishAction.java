@@ -2,14 +2,14 @@ package app.share;
 
 import com.valtavo.bee.ui.activity.BindEmailActivity;
 
-import functions.Function0;
-import jvm.LambdaBase;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs after a successful bind: it dismisses the loading dialog first, then finishes the activity.
  */
-public final class BindEmailFinishAction extends LambdaBase implements Function0 {
+public final class BindEmailFinishAction extends Lambda implements Function0 {
     public final BindEmailActivity activity;
 
     public BindEmailFinishAction(BindEmailActivity activity) {

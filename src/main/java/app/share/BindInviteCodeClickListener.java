@@ -4,9 +4,11 @@ import android.view.View;
 
 import com.valtavo.bee.ui.activity.BindInviteCodeActivity;
 
-import jvm.Intrinsics;
-import lifecycle.EmailValidator;
-import support.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action 0 closes the activity. Any other action runs the invite code bind task in the activity's
@@ -32,7 +34,7 @@ public final class BindInviteCodeClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ViewBindings.launch(EmailValidator.lifecycleScope(activity), null, new BindInviteCodeTask(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindInviteCodeTask(activity, null));
         }
     }
 }

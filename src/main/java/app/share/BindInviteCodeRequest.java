@@ -2,7 +2,7 @@ package app.share;
 
 import com.valtavo.bee.ui.activity.BindInviteCodeActivity;
 
-import app.request.RequestBuilder;
+import app.network.RequestBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

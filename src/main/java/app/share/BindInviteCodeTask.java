@@ -7,12 +7,14 @@ import com.valtavo.bee.ui.activity.BindInviteCodeActivity;
 
 import java.lang.reflect.Type;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.api.ApiConfig;
 import app.api.ApiRequests;
@@ -22,7 +24,7 @@ import app.api.ApiRequests;
  * edits to the field do not affect a request already sent.
  */
 @DebugMetadata(c = "com.valtavo.bee.ui.activity.BindInviteCodeActivity$bindCode$1", f = "BindInviteCodeActivity.kt", l = {}, m = "invokeSuspend")
-public final class BindInviteCodeTask extends SuspendLambda implements Function2 {
+public final class BindInviteCodeTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public final BindInviteCodeActivity activity;
 
@@ -34,7 +36,7 @@ public final class BindInviteCodeTask extends SuspendLambda implements Function2
             Intrinsics.checkNotNullExpressionValue(text, "binding.inviteCode.text");
             // The trimmed text is used, so surrounding spaces never count toward the length check
             // or reach the server.
-            String inviteCode = fa.m_2.T0(text).toString();
+            String inviteCode = StringsKt.trim(text).toString();
             // Codes shorter than two characters are dropped silently: no request is made and no
             // message is shown.
             if (inviteCode.length() < 2) {
@@ -47,7 +49,7 @@ public final class BindInviteCodeTask extends SuspendLambda implements Function2
             // The response type is needed to parse the reply as Data<Boolean>. Without it the
             // request cannot be decoded, so failing early is better than posting blind.
             if (type == null) {
-                String message = androidx.activity.e_2.a("Can't get return type of ", Data.class);
+                String message = "Can't get return type of " + Data.class;
                 throw new IllegalArgumentException(message.toString());
             }
             // Only starts the request and returns. The result arrives later through the callbacks

@@ -8,18 +8,19 @@ import com.valtavo.bee.R;
 import com.valtavo.bee.network.model.Data;
 import com.valtavo.bee.ui.activity.BindInviteCodeActivity;
 
-import api.ApiException;
-import api.Callback;
+import app.api.ApiException;
+import app.api.Callback;
 import app.login.LoginViewModel;
 import app.login.VCodeCountdownCoroutine;
-import app.network.ErrorMapper;
+import app.api.ErrorMapper;
 import app.node.Analytics;
-import app.telemetry.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.utils.AppHelper;
-import dispatch.CoroutineDispatchers;
-import jvm.Intrinsics;
-import lang.Lazy;
-import support.ViewBindings;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 handles invite code bind success and kind 1 handles bind failure. Any other kind starts
@@ -48,7 +49,7 @@ public final class BindResultCallback implements Callback {
                 Intrinsics.checkNotNullParameter(data, "it");
                 ConstraintLayout root = activity.getViewBinding().root;
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                AppHelper.showSnackbarRes(root, R.string.binding_success);
+                AppHelper.showSnackbar(root, R.string.binding_success);
                 Analytics.logSimpleEvent("bind_invitation_code_success");
                 break;
             case 1:
@@ -81,7 +82,7 @@ public final class BindResultCallback implements Callback {
                 Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(result, "it");
                 // The countdown runs on the background dispatcher in the view model's scope.
-                ViewBindings.launch(ViewModelScopes.viewModelScope(loginViewModel), CoroutineDispatchers.background, new VCodeCountdownCoroutine(loginViewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VCodeCountdownCoroutine(loginViewModel, null));
         }
 
     }

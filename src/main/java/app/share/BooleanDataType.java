@@ -2,7 +2,7 @@ package app.share;
 
 import com.valtavo.bee.network.model.Data;
 
-import app.json.BaseTypeToken;
+import app.api.BaseTypeToken;
 
 /**
  * Type token that carries the generic Data<Boolean> type, which would otherwise be erased at

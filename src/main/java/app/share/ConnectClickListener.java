@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valtavo.bee.ui.activity.ConnectActivity;
-import com.valtavo.bee.ui.activity.ModeListener;
-import com.valtavo.bee.ui.activity.ProxyConnectCoroutine;
+import com.valtavo.bee.ui.activity.ConnectActivity.ModeListener;
 
 import app.dialog.RouteModeDialog;
 import app.route.RouteListFragment;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import signedin.action.ActionRunner;
 
@@ -35,7 +36,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(modeActivity, "this$0");
                 // The dialog opens with the current mode preselected, and the listener applies the
                 // user's choice back to the activity.
-                new RouteModeDialog(modeActivity, modeActivity.mode, new ModeListener(modeActivity)).showInActivity(modeActivity);
+                new RouteModeDialog(modeActivity, modeActivity.getRouteMode(), new ModeListener(modeActivity)).showInActivity(modeActivity);
                 return;
             case 1:
                 FragmentActivity fragmentActivity = this.activity;
@@ -50,7 +51,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(connectActivity, "this$0");
                 // Goes through ActionRunner rather than launching directly, so any gating it
                 // applies runs before connecting.
-                ActionRunner.run(connectActivity, new ProxyConnectCoroutine(connectActivity, null));
+                ActionRunner.run(connectActivity, (Function1) continuation -> connectActivity.connectProxy((Continuation) continuation));
                 return;
         }
     }

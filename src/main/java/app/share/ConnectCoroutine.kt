@@ -2,7 +2,6 @@ package app.share
 
 import android.net.VpnService
 import app.vpn.Seepnet
-import app.vpn.RestoreStateAction
 import app.vpn.ConnectCoroutine as VpnConnectCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +16,7 @@ internal suspend fun ConnectCoroutine() = withContext(Dispatchers.IO) {
 
     // State restore is launched on Seepnet.scope and not awaited, so it may still run while the
     // connect below starts.
-    Seepnet.scope.launch { RestoreStateAction() }
+    Seepnet.scope.launch { Seepnet.restoreState() }
 
     // 检查是否已经请求过VPN权限
     val prepare = VpnService.prepare(context)

@@ -3,7 +3,7 @@ package app.share
 import android.util.Log
 import app.vpn.Seepnet
 import com.valtavo.bee.ui.activity.ConnectActivity
-import app.node.VpnProxyList
+import com.valtavo.bee.util.VPNProxyList as VpnProxyList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import vpn.config.RouteMode
@@ -11,7 +11,7 @@ import vpn.config.RouteMode
 internal suspend fun ConnectRouteModeCoroutine(activity: ConnectActivity) {
     // The view reflects the chosen mode even when the config is not loaded yet.
     activity.binding.routeModeView.setRouteMode(
-        if (activity.routeMode == 0) RouteMode.STANDARD_MODE else RouteMode.AUTO_MODE,
+        if (activity.routeMode == 0) RouteMode.STANDARD_MODE.value as RouteMode else RouteMode.AUTO_MODE.value as RouteMode,
     )
 
     // Mode is pushed to Seepnet only after the proxy config is loaded; failures are only logged.

@@ -3,17 +3,26 @@ package app.share;
 import com.valtavo.bee.R;
 import com.valtavo.bee.ui.activity.ConnectActivity;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import app.locale.LanguageSettings;
+import settings.LanguageSettings;
 import app.telemetry.EventLock;
 import app.node.VpnPrefs;
-import app.prefs.LongPreference;
+import prefs.LongPref;
 import vpn.config.ProxyNode;
 
 /**
@@ -21,7 +30,7 @@ import vpn.config.ProxyNode;
  * monitoring once.
  */
 @DebugMetadata(c = "com.valtavo.bee.ui.activity.ConnectActivity$onStateConnected$1", f = "ConnectActivity.kt", l = {}, m = "invokeSuspend")
-public final class ConnectedStateTask extends SuspendLambda implements Function2 {
+public final class ConnectedStateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectActivity activity;
 
     @Override
@@ -32,14 +41,14 @@ public final class ConnectedStateTask extends SuspendLambda implements Function2
         EventLock.log("######. onStateConnected.");
 
         VpnPrefs.INSTANCE.getClass();
-        LongPreference ts = VpnPrefs.connectTimeProp;
-        da.e_2<Object>[] properties = VpnPrefs.delegates;
+        LongPref ts = VpnPrefs.connectTimeProp;
+        KProperty<Object>[] properties = VpnPrefs.delegates;
         long lastActiveTime = ((Number) ts.getValue(properties[0])).longValue();
         // A stored time of zero or below means no start time is recorded yet. The current time is
         // stored so the elapsed time survives a restart; an existing value is kept.
         if (lastActiveTime <= 0) {
             lastActiveTime = System.currentTimeMillis();
-            da.e_2<Object> property = properties[0];
+            KProperty<Object> property = properties[0];
             ts.getClass();
             Intrinsics.checkNotNullParameter(property, "property");
             ts.owner.store.putLong(lastActiveTime, ts.key);
@@ -53,12 +62,12 @@ public final class ConnectedStateTask extends SuspendLambda implements Function2
         String language = LanguageSettings.getLanguage();
         // The home message only applies with a Chinese UI language and a node whose name contains
         // "中国". Otherwise the generic connected text is shown.
-        if (fa.h_2.x0(language, "zh")) {
+        if (StringsKt.startsWith(language, "zh", false)) {
             ProxyNode proxyNode = this.activity.selectedProxy;
-            String proxyName = proxyNode != null ? proxyNode.getName() : null;
+            String proxyName = proxyNode != null ? proxyNode.getServerName() : null;
 
             if (proxyName != null) {
-                containsChina = fa.m_2.D0(proxyName, "中国");
+                containsChina = StringsKt.contains(proxyName, "中国", false);
             }
         }
         if (containsChina) {
@@ -69,13 +78,13 @@ public final class ConnectedStateTask extends SuspendLambda implements Function2
         // Selected state makes the status text marquee or change style.
         this.activity.getViewBinding().tvStatus.setSelected(true);
         ConnectActivity connectActivity = this.activity;
-        ga.a_2 job = connectActivity.connectJob;
+        Job job = connectActivity.connectJob;
         // The speed monitor is started only if no job is active, so repeated connect events never
         // run two monitors.
-        if (!(job != null && job.a())) {
+        if (!(job != null && job.isActive())) {
             // Runs on a background dispatcher inside the activity's lifecycle scope, so it stops
             // when the activity is destroyed.
-            connectActivity.connectJob = k6.b_2.q(f4.a_2.A(connectActivity), ga.k0_2.b, new SpeedMonitorCoroutine(connectActivity, null), 2);
+            connectActivity.connectJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connectActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SpeedMonitorCoroutine(connectActivity, null));
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.share;
 
 import com.valtavo.bee.network.model.Data;
 
-import types.BaseTypeToken;
+import app.api.BaseTypeToken;
 
 /**
  * Keeps the generic Data response type for the destroy request.

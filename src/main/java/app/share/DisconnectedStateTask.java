@@ -5,45 +5,48 @@ import android.widget.TextView;
 import com.valtavo.bee.R;
 import com.valtavo.bee.ui.activity.ConnectActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.Job;
 
 import app.telemetry.EventLock;
 import app.node.VpnPrefs;
-import app.prefs.LongPreference;
+import prefs.LongPref;
 
 /**
  * Runs when the VPN disconnects: it clears the stored start time and resets the UI when monitoring
  * was active.
  */
 @DebugMetadata(c = "com.valtavo.bee.ui.activity.ConnectActivity$onStateDisconnected$1", f = "ConnectActivity.kt", l = {}, m = "invokeSuspend")
-public final class DisconnectedStateTask extends SuspendLambda implements Function2 {
+public final class DisconnectedStateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectActivity activity;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         k6.b_2.D(obj);
         StringBuilder builder = new StringBuilder().append("######. onStateDisconnected. speed job isActive = ");
-        ga.a_2 activeJob = this.activity.connectJob;
-        EventLock.log(builder.append(activeJob != null ? Boolean.valueOf(activeJob.a()) : null).toString());
+        Job activeJob = this.activity.connectJob;
+        EventLock.log(builder.append(activeJob != null ? Boolean.valueOf(activeJob.isActive()) : null).toString());
         // Zero is the "no start time" value, so the next connect records a fresh start time.
         this.activity.lastResumeTime = 0L;
         VpnPrefs.INSTANCE.getClass();
-        LongPreference ts = VpnPrefs.connectTimeProp;
-        da.e_2<Object>[] properties = VpnPrefs.delegates;
-        da.e_2<Object> property = properties[0];
+        LongPref ts = VpnPrefs.connectTimeProp;
+        KProperty<Object>[] properties = VpnPrefs.delegates;
+        KProperty<Object> property = properties[0];
         ts.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
         ts.owner.store.putLong(0L, ts.key);
 
-        ga.a_2 job = this.activity.connectJob;
+        Job job = this.activity.connectJob;
         // If no monitor is active the UI was already reset, so the rest is skipped and the work is
         // not repeated.
-        if (!(job != null && job.a())) {
+        if (!(job != null && job.isActive())) {
             return Unit.INSTANCE;
         }
 
@@ -53,11 +56,11 @@ public final class DisconnectedStateTask extends SuspendLambda implements Functi
         textView.setText(R.string.connect_status_not);
         this.activity.getViewBinding().tvStatus.setSelected(false);
 
-        ga.c1_2 cj = this.activity.connectJob;
+        Job cj = this.activity.connectJob;
         if (cj != null) {
             // The speed monitor is cancelled only after the status text changes, so both happen in
             // the same pass.
-            cj.K(null);
+            cj.cancel(null);
         }
 
         this.activity.getViewBinding().tvConnect.setText(R.string.one_click_to_connect);

@@ -4,16 +4,19 @@ import com.valtavo.bee.ui.activity.MemberActivity;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
-import functions.Function1;
-import lang.Unit;
-import lifecycle.EmailValidator;
-import support.ViewBindings;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that starts a VIP status refresh for the member activity.
  */
-public final class DispatchVipStatusCoroutine extends SuspendLambda implements Function1 {
+public final class DispatchVipStatusCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final MemberActivity activity;
 
     public DispatchVipStatusCoroutine(MemberActivity activity, Continuation continuation) {
@@ -29,12 +32,12 @@ public final class DispatchVipStatusCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ViewBindings.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MemberActivity activity = this.activity;
         int i = MemberActivity.INITIAL_POSITION;
         // The refresh is launched rather than awaited, so this returns at once and the refresh
         // runs in the activity's lifecycle scope.
-        ViewBindings.launch(EmailValidator.lifecycleScope(activity), null, new RefreshVipStatusCoroutine(activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecoveryCoroutine(activity, null));
         return Unit.INSTANCE;
     }
 }

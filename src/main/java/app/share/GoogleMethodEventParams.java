@@ -2,16 +2,16 @@ package app.share;
 
 import java.util.Map;
 
-import functions.Function1;
-import jvm.Intrinsics;
-import jvm.LambdaBase;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared stateless instance that puts method "google" into an event parameter map. The map must
  * not be null.
  */
-public final class GoogleMethodEventParams extends LambdaBase implements Function1 {
+public final class GoogleMethodEventParams extends Lambda implements Function1 {
     public static final GoogleMethodEventParams INSTANCE = new GoogleMethodEventParams();
 
     public GoogleMethodEventParams() {

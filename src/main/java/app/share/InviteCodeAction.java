@@ -2,18 +2,18 @@ package app.share;
 
 import com.valtavo.bee.ui.activity.InviteCodeActivity;
 
-import api.DefaultCallback;
-import core.Unit;
-import functions.Function1;
-import lang.Intrinsics;
-import lang.LambdaBase;
-import request.RequestBuilder;
+import app.api.DefaultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.network.RequestBuilder;
 
 /**
  * For the invite-code GET: success fills the screen, errors go to the default handler, and
  * completion closes the loader.
  */
-public final class InviteCodeAction extends LambdaBase implements Function1 {
+public final class InviteCodeAction extends Lambda implements Function1 {
     public final InviteCodeActivity activity;
 
     public InviteCodeAction(InviteCodeActivity inviteCodeActivity) {

@@ -4,9 +4,9 @@ import com.valtavo.bee.R;
 import com.valtavo.bee.network.model.DataNoWrapper;
 import com.valtavo.bee.ui.activity.InviteCodeActivity;
 
-import core.Unit;
-import lang.Intrinsics;
-import request.Callback;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import app.api.Callback;
 import vpn.config.InviteCode;
 
 /**

@@ -16,9 +16,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
-import app.display.ScreenSize
 import app.node.Analytics
 import app.node.AppSettings
+import app.config.UrlSettings as ShareLinkStore
 import app.storage.CacheDirHolder
 import app.utils.AppHelper
 import app.utils.DimensionUtil
@@ -53,7 +53,7 @@ class InviteCodeClickListener(
                     // An empty or null link never reaches the clipboard; the user gets a tip
                     // instead and no analytics event is logged.
                     if (TextUtils.isEmpty(ShareLinkStore.link)) {
-                        AppHelper.showSnackbarRes(b.getViewBinding().root, R.string.link_empty_tip)
+                        AppHelper.showSnackbar(b.getViewBinding().root, R.string.link_empty_tip)
                     } else {
                         val clipboardManager: ClipboardManager =
                             b.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -64,7 +64,7 @@ class InviteCodeClickListener(
                                 "", b.buildShareText()
                             )
                         )
-                        AppHelper.showSnackbarRes(b.getViewBinding().root, R.string.copy_success)
+                        AppHelper.showSnackbar(b.getViewBinding().root, R.string.copy_success)
                         Analytics.logSimpleEvent("invite_copy_link")
                         val praiseConfig = AppSettings.instance.getPraiseConfig2()
                         // The praise dialog is optional: it shows only when a config exists and
@@ -94,7 +94,7 @@ class InviteCodeClickListener(
                             if (!file.exists() || file.length() <= 0L) {
                                 val padding =
                                     b.resources.getDimensionPixelSize(R.dimen.page_padding)
-                                val width = ScreenSize.screenWidth
+                                val width = DimensionUtil.screenWidth
                                 // The image is a screen-width square plus room for the
                                 // invitation-code row and one padding; e.g. width 1080, row 200
                                 // and padding 40 give 1080x1320.
@@ -147,7 +147,7 @@ class InviteCodeClickListener(
                                         it.close()
                                     }
                                 }.onFailure {
-                                    it.printStackTrace()
+                                    (it as java.lang.Throwable).printStackTrace()
                                 }
                             }
                             return@withContext file
@@ -189,7 +189,7 @@ class InviteCodeClickListener(
                             )
                         )
                         // Set after the chooser opens, not after a share completes.
-                        b.shareDone = true
+                        b.pendingPraiseCheck = true
                     }
                     // This is logged on every tap, before the coroutine has finished or even if it
                     // fails.
@@ -197,4 +197,11 @@ class InviteCodeClickListener(
             }
         }
     }
+}
+
+/** Draws [view] as it is laid out now into a bitmap of its size. */
+private fun createBitmapFromView(view: View): Bitmap {
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    return bitmap
 }

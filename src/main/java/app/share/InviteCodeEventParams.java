@@ -2,15 +2,15 @@ package app.share;
 
 import java.util.Map;
 
-import functions.Function1;
-import jvm.Intrinsics;
-import jvm.LambdaBase;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adds the invite code under "invite_code" to an event parameter map. The map must not be null.
  */
-public final class InviteCodeEventParams extends LambdaBase implements Function1 {
+public final class InviteCodeEventParams extends Lambda implements Function1 {
     public final String inviteCode;
 
     public InviteCodeEventParams(String inviteCode) {

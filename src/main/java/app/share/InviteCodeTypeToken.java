@@ -2,7 +2,7 @@ package app.share;
 
 import com.valtavo.bee.network.model.DataNoWrapper;
 
-import types.BaseTypeToken;
+import app.api.BaseTypeToken;
 import vpn.config.InviteCode;
 
 /**

@@ -2,15 +2,15 @@ package app.share;
 
 import java.util.Map;
 
-import core.Unit;
-import functions.Function1;
-import lang.Intrinsics;
-import lang.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same keys as SceneParamsAction, but with_gift is fixed at "1".
  */
-public final class LaunchPraiseParamsAction extends LambdaBase implements Function1 {
+public final class LaunchPraiseParamsAction extends Lambda implements Function1 {
     public final String scene;
 
     public LaunchPraiseParamsAction(String str) {

@@ -7,30 +7,31 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.auth.api.identity.Identity;
+import com.google.android.gms.auth.api.identity.SignInClient;
+import com.google.android.gms.auth.api.identity.SignInCredential;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.valtavo.bee.ui.activity.LoginActivity;
 import com.valtavo.bee.ui.activity.OnErrorMessage;
 import com.valtavo.bee.ui.activity.OnLoginSuccess;
 
 import app.login.GoogleLoginCoroutine;
 import app.login.LoginViewModel;
-import app.signin.SignInClient;
-import app.telemetry.ViewModelScopes;
-import async.Dispatchers;
-import errors.StatusException;
-import identity.SignInCredential;
-import identity.SignInOptions;
-import lang.Intrinsics;
-import parcel.ParcelUtils;
-import support.ViewBindings;
-import tasks.CancelListener;
-import tasks.FailureListener;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the Google sign-in activity result and the task's failure and cancel callbacks; every
  * path that does not start a login closes the loader.
  */
-public final class LoginCallback implements ActivityResultCallback, FailureListener, CancelListener {
+public final class LoginCallback implements ActivityResultCallback, OnFailureListener, OnCanceledListener {
     public final LoginActivity activity;
 
     public LoginCallback(LoginActivity loginActivity) {
@@ -45,42 +46,42 @@ public final class LoginCallback implements ActivityResultCallback, FailureListe
             int i = LoginActivity.DEFAULT_STATE;
             Intrinsics.checkNotNullParameter(loginActivity, "this$0");
             // Only RESULT_OK (-1) is parsed; any other result code just closes the loader.
-            if (result.p == -1) {
-                SignInClient signInClient = new SignInClient(loginActivity, new SignInOptions());
-                Intent intent = result.q;
+            if (result.getResultCode() == -1) {
+                SignInClient signInClient = Identity.getSignInClient(loginActivity);
+                Intent intent = result.getData();
                 if (intent == null) {
-                    throw new StatusException(Status.w);
+                    throw new ApiException(Status.RESULT_INTERNAL_ERROR);
                 }
-                Status status = (Status) ParcelUtils.readFromIntent(intent, "status", Status.CREATOR);
+                Status status = (Status) SafeParcelableSerializer.deserializeFromIntentExtra(intent, "status", Status.CREATOR);
                 if (status == null) {
-                    throw new StatusException(Status.y);
+                    throw new ApiException(Status.RESULT_CANCELED);
                 }
                 // A status code above zero is an error and is thrown as a StatusException instead
                 // of being read as a credential.
-                if (!(status.q <= 0)) {
-                    throw new StatusException(status);
+                if (!(status.getStatusCode() <= 0)) {
+                    throw new ApiException(status);
                 }
-                SignInCredential credential = (SignInCredential) ParcelUtils.readFromIntent(intent, "sign_in_credential", SignInCredential.CREATOR);
+                SignInCredential credential = (SignInCredential) SafeParcelableSerializer.deserializeFromIntentExtra(intent, "sign_in_credential", SignInCredential.CREATOR);
                 if (credential == null) {
-                    throw new StatusException(Status.w);
+                    throw new ApiException(Status.RESULT_INTERNAL_ERROR);
                 }
                 // An empty ID token falls through to closing the loader, without starting a login.
-                if (!TextUtils.isEmpty(credential.googleIdToken)) {
+                if (!TextUtils.isEmpty(credential.getGoogleIdToken())) {
                     LoginViewModel loginViewModel = (LoginViewModel) loginActivity.viewModel.getValue();
-                    String str = credential.googleIdToken;
+                    String str = credential.getGoogleIdToken();
                     Intrinsics.checkNotNull(str);
                     OnLoginSuccess onLoginSuccess = new OnLoginSuccess(loginActivity);
                     OnErrorMessage onErrorMessage = new OnErrorMessage(loginActivity);
                     loginViewModel.getClass();
                     // The token exchange runs on the IO dispatcher in the view model's scope, so
                     // it survives configuration changes.
-                    ViewBindings.launch(ViewModelScopes.viewModelScope(loginViewModel), Dispatchers.IO, new GoogleLoginCoroutine(onErrorMessage, str, onLoginSuccess, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GoogleLoginCoroutine(onErrorMessage, str, onLoginSuccess, null));
                     return;
                 }
             }
             loginActivity.dismissLoadingDialog();
         } catch (Throwable th) {
-            // Any throwable, including the StatusExceptions above, is rethrown unchanged without
+            // Any throwable, including the ApiExceptions above, is rethrown unchanged without
             // being wrapped.
             throw rethrow(th);
         }

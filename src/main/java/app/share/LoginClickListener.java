@@ -12,13 +12,14 @@ import com.valtavo.bee.ui.activity.SendEmailCodeAction;
 import app.login.LoginViewModel;
 import app.login.RegisterCoroutine;
 import app.node.Analytics;
-import app.telemetry.ViewModelScopes;
-import async.Dispatchers;
-import config.RemoteLinks;
-import core.Lazy;
-import lang.Intrinsics;
-import support.ViewBindings;
-import text.StringUtilsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
+import app.config.UrlSettings;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class for several login-screen controls; type picks the action, and any unknown
@@ -75,20 +76,20 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(text, "binding.loginEmail.text");
                 // Email, code and invite code are trimmed first, so stray whitespace never reaches
                 // registration.
-                String email = StringUtilsKt.trim(text).toString();
+                String email = StringsKt.trim(text).toString();
                 Editable codeText = loginActivity.getViewBinding().verificationCode.getText();
                 Intrinsics.checkNotNullExpressionValue(codeText, "binding.verificationCode.text");
-                String code = StringUtilsKt.trim(codeText).toString();
+                String code = StringsKt.trim(codeText).toString();
                 Editable inviteText = loginActivity.getViewBinding().inviteCode.getText();
                 Intrinsics.checkNotNullExpressionValue(inviteText, "binding.inviteCode.text");
-                String inviteCode = StringUtilsKt.trim(inviteText).toString();
+                String inviteCode = StringsKt.trim(inviteText).toString();
                 LoginViewModel loginViewModel = (LoginViewModel) loginActivity.viewModel.getValue();
                 loginViewModel.getClass();
                 Intrinsics.checkNotNullParameter(email, "email");
                 Intrinsics.checkNotNullParameter(code, "vCode");
                 // Registration runs on the IO dispatcher in the view model's scope, so it is not
                 // cancelled when the view changes.
-                ViewBindings.launch(ViewModelScopes.viewModelScope(loginViewModel), Dispatchers.IO, new RegisterCoroutine(loginViewModel, email, code, inviteCode, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RegisterCoroutine(loginViewModel, email, code, inviteCode, null));
                 Lazy eventParams = Analytics.eventParams;
                 Analytics.logEvent("login", EmailMethodEventParams.INSTANCE);
                 return;
@@ -97,7 +98,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginActivity loginActivity = this.activity;
                 int i = LoginActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                String url = (String) RemoteLinks.termsUrl.getValue();
+                String url = (String) UrlSettings.termsUrl.getValue();
                 // The links come from remote config and may be null; in that case the tap does
                 // nothing.
                 if (url != null) {
@@ -112,7 +113,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginActivity loginActivity = this.activity;
                 int i = LoginActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                String url = (String) RemoteLinks.privacyUrl.getValue();
+                String url = (String) UrlSettings.privacyUrl.getValue();
                 if (url != null) {
                     Intent intent = new Intent(loginActivity, BrowserActivity.class);
                     intent.putExtra("extra.url", url);

@@ -8,15 +8,15 @@ import androidx.activity.result.IntentSenderRequest;
 
 import com.valtavo.bee.ui.activity.LoginActivity;
 
-import functions.Function1;
-import jvm.LambdaBase;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Launches the PendingIntent's IntentSender through the activity's intentSenderLauncher, with no
  * fill-in intent and zero flag masks, so the result comes back to that launcher.
  */
-public final class LoginIntentSenderLauncher extends LambdaBase implements Function1 {
+public final class LoginIntentSenderLauncher extends Lambda implements Function1 {
     public final LoginActivity activity;
 
     public LoginIntentSenderLauncher(LoginActivity activity) {
@@ -29,7 +29,7 @@ public final class LoginIntentSenderLauncher extends LambdaBase implements Funct
         final PendingIntent pendingIntent = (PendingIntent)obj;
         ActivityResultLauncher launcher = this.activity.intentSenderLauncher;
         IntentSender intentSender = pendingIntent.getIntentSender();
-        launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
+        launcher.launch(new IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build());
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,14 @@ package app.share;
 
 import android.view.View;
 
+import com.android.billingclient.api.ProductDetails;
 import com.valtavo.bee.ui.activity.MemberActivity;
+import com.valtavo.bee.ui.activity.MemberActivity$LoginEventParams;
+import com.valtavo.bee.ui.activity.MemberActivity$onCreate$4$1$2;
 
 import app.valvanor.ItemList;
 import app.node.Analytics;
-import billing.ProductDetails;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import signedin.action.ActionRunner;
 
 /**
@@ -42,7 +44,7 @@ public final class MemberClickListener implements View.OnClickListener {
                 ItemList itemList = activity.getDelegateAdapter();
                 // The delegate's itemType holds the index of the selected plan in the adapter
                 // list.
-                int selected = ((MemberActivity.VipPackageItemDelegate) activity.packageDelegate.getValue()).itemType;
+                int selected = ((MemberActivity.VipPackageItemDelegate) activity.itemDelegateLazy.getValue()).itemType;
                 ProductDetails product2 = null;
                 boolean set = false;
                 // An index outside the list, such as -1 before any selection, yields no product,
@@ -57,8 +59,8 @@ public final class MemberClickListener implements View.OnClickListener {
                 }
                 if (product2 != null) {
                     // The purchase event is logged before the purchase coroutine starts.
-                    Analytics.logEvent("purchase", MemberActivity.PurchaseEventParams.INSTANCE);
-                    ActionRunner.run(activity, new MemberActivity.PurchaseCoroutine(activity, product2, null));
+                    Analytics.logEvent("purchase", MemberActivity$LoginEventParams.INSTANCE);
+                    ActionRunner.run(activity, new MemberActivity$onCreate$4$1$2(activity, product2, null));
                 }
                 return;
             default:

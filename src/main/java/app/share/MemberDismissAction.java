@@ -2,14 +2,14 @@ package app.share;
 
 import com.valtavo.bee.ui.activity.MemberActivity;
 
-import functions.Function0;
-import jvm.LambdaBase;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Dismisses the member activity's loading dialog and does nothing else.
  */
-public final class MemberDismissAction extends LambdaBase implements Function0 {
+public final class MemberDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final MemberActivity activity;
 
     public MemberDismissAction(MemberActivity activity) {
@@ -18,7 +18,7 @@ public final class MemberDismissAction extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.activity.dismissLoadingDialog();
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import com.valtavo.bee.R
 import com.valtavo.bee.ui.activity.MoreActivity
 
 internal suspend fun MoreRouteModeCoroutine(activity: MoreActivity) {
-    val mode: Int = activity.mode
+    val mode: Int = MoreActivity.mode
 
     // 根据模式写入相应的值
     if (mode != 0) {

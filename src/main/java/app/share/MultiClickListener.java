@@ -8,7 +8,12 @@ import com.valtavo.bee.ui.activity.BrowserActivity;
 import app.dialog.RouteModeDialog;
 import app.route.RouteListCoroutine;
 import app.route.RouteListFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves three screens. The target is cast by index, so which must match the
@@ -51,9 +56,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(routelistFraglistobj, "this$0");
                 // Reloads the route list in the fragment's lifecycle scope, so the work is
                 // cancelled when the fragment goes away.
-                k6.b_2.q(f4.a_2.A(routelistFraglistobj), null, new RouteListCoroutine(null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(routelistFraglistobj), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RouteListCoroutine(null));
                 // Expands the app bar so the refreshed list is seen from the top.
-                routelistFraglistobj.getBinding().appBar.c(true, false);
+                routelistFraglistobj.getBinding().appBar.setExpanded(true, false);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valtavo.bee.ui.activity.MemberActivity;
 
 import app.valvanor.ItemViewHolder;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the plan selection to the clicked row and refreshes the discount label.
@@ -32,7 +32,7 @@ public final class PlanSelectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(activity, "this$1");
-        int itemType = holder.c();
+        int itemType = holder.getAdapterPosition();
         int itemType2 = adapter.itemType;
         // Tapping the already selected plan skips both repaints, but the discount text is still
         // updated.
@@ -40,19 +40,19 @@ public final class PlanSelectClickListener implements View.OnClickListener {
             adapter.itemType = itemType;
             boolean changed = true;
             // The old row is repainted only if its index is valid, so the initial -1 is skipped.
-            if (false || itemType2 < 0 || itemType2 >= adapter.getAdapter().data.size()) {
+            if (false || itemType2 < 0 || itemType2 >= adapter.getAdapter().getItems().size()) {
                 changed = false;
             }
             if (changed) {
-                adapter.getAdapter().observable.notifyItemRangeChanged(itemType2, 1, null);
+                adapter.getAdapter().notifyItemRangeChanged(itemType2, 1, null);
             }
             boolean changed2 = true;
             // The new row is repainted only if its position is within the adapter data.
-            if (false || itemType < 0 || itemType >= adapter.getAdapter().data.size()) {
+            if (false || itemType < 0 || itemType >= adapter.getAdapter().getItems().size()) {
                 changed2 = false;
             }
             if (changed2) {
-                adapter.getAdapter().observable.notifyItemRangeChanged(itemType, 1, null);
+                adapter.getAdapter().notifyItemRangeChanged(itemType, 1, null);
             }
         }
         // Shows 100 minus the percent. For example, discountPercent 80 shows "-20".

@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.OSUtils;
 import com.valtavo.bee.ui.activity.BrowserActivity;
 
@@ -15,20 +18,22 @@ import app.dialog.LoadingDialog;
 import app.dialog.PraiseDialog;
 import app.node.Analytics;
 import app.node.AppSettings;
-import binding.ViewBinding;
-import compat.BaseCompatActivity;
-import config.RemoteConfig;
-import lang.Unit;
-import lifecycle.EmailValidator;
+import androidx.viewbinding.ViewBinding;
+import app.config.UrlSettings;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
 import signedin.action.ActionRunner;
-import support.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Base activity that sets up the system bars before the content is attached, and gives subclasses
  * a praise dialog and a loading dialog.
  */
-public abstract class PraiseBaseActivity extends BaseCompatActivity {
+public abstract class PraiseBaseActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public PraiseDialog praiseDialog;
     public LoadingDialog loadingDialog;
@@ -73,10 +78,11 @@ public abstract class PraiseBaseActivity extends BaseCompatActivity {
                         d.dismiss();
                     }
 
-                    // With a gift, the praise coroutine is launched in the lifecycle scope.
-                    // Without one, the prompt runs through ActionRunner with the same scene.
+                    // The flag is true when no gift is offered (PraiseDialog's z2): then the review
+                    // flow is launched in the lifecycle scope. With a gift, the prompt runs through
+                    // ActionRunner (sign-in first) with the same scene.
                     if (showGift) {
-                        ViewBindings.launch(EmailValidator.lifecycleScope(this), null, new LaunchPraiseCoroutine(this, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayPraiseWithoutGiftCoroutine(this, null));
                         Analytics.logEvent("launch_praise", new SceneParamsAction(scene));
                     } else {
                         ActionRunner.run(this, new TryPromptPraiseCoroutine(this, scene, null));
@@ -99,7 +105,7 @@ public abstract class PraiseBaseActivity extends BaseCompatActivity {
                         context.startActivity(emailIntent);
                     } catch (Throwable e) {
                         Log.e("BeeVPN", "complain. send email error", e);
-                        String str = (String) RemoteConfig.complainUrl.getValue();
+                        String str = (String) UrlSettings.complainUrl.getValue();
                         if (str != null) {
                             Intent intent = new Intent(context, BrowserActivity.class);
                             intent.putExtra("extra.url", str);
@@ -121,28 +127,25 @@ public abstract class PraiseBaseActivity extends BaseCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        com.gyf.immersionbar.f_2 immersionBar = com.gyf.immersionbar.m_2.a_2.a.a(this);
-        immersionBar.x.v = this.transparentStatusBar;
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.getBarParams().statusBarDarkFont = this.transparentStatusBar;
         // The 0.2 value is used only with a transparent status bar and when none of these OS
         // checks pass; otherwise it is 0.
-        immersionBar.x.r = this.transparentStatusBar && !(OSUtils.isMIUI6Later() || OSUtils.isFlymeOS4Later() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? 0.2f : 0.0f;
-        immersionBar.x.w = true;
+        immersionBar.getBarParams().statusBarAlpha = this.transparentStatusBar && !(OSUtils.isMIUI6Later() || OSUtils.isFlymeOS4Later() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? 0.2f : 0.0f;
+        immersionBar.getBarParams().navigationBarDarkIcon = true;
         // The 0.2 value applies only below Android O on non-MIUI systems.
         boolean navigationBar = OSUtils.isMIUI6Later() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
-        immersionBar.x.s = navigationBar ? 0.0f : 0.2f;
-        immersionBar.x.p = 0;
-        immersionBar.x.t = true;
+        immersionBar.getBarParams().navigationBarAlpha = navigationBar ? 0.0f : 0.2f;
+        immersionBar.getBarParams().navigationBarColor = 0;
+        immersionBar.getBarParams().fullScreen = true;
         View view = getImmersiveView();
         if (view != null) {
-            // An existing nonzero value is kept; it is set only while still 0.
-            if (immersionBar.B == 0) {
-                immersionBar.B = 1;
-            }
-            com.gyf.immersionbar.b_2 barParams = immersionBar.x;
-            barParams.B = view;
-            barParams.x = true;
+            // titleBar sets the fits type to "title bar" only while it is still the default (an
+            // existing nonzero value is kept), then sets the title bar view and enables the status
+            // bar colour on it.
+            immersionBar.titleBar(view, true);
         }
-        immersionBar.e();
+        immersionBar.init();
 
         // Content is attached before super.onCreate. A null binding leaves the content unset.
         ViewBinding viewBinding = getViewBinding();
@@ -157,8 +160,7 @@ public abstract class PraiseBaseActivity extends BaseCompatActivity {
             // Bottom padding grows by the measured height only when it is positive. For example,
             // padding 16 plus height 48 gives 64. It is added to whatever padding the view already
             // has.
-            com.gyf.immersionbar.a_2 navigationBarHeight = new com.gyf.immersionbar.a_2(this);
-            int i = navigationBarHeight.c;
+            int i = ImmersionBar.getNavigationBarHeight(this);
             if (i > 0) {
                 view2.setPaddingRelative(view2.getPaddingStart(), view2.getPaddingTop(), view2.getPaddingEnd(), view2.getPaddingBottom() + i);
             }

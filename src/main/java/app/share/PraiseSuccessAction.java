@@ -6,16 +6,16 @@ import com.valtavo.bee.R;
 
 import app.node.Analytics;
 import app.utils.AppHelper;
-import binding.RootBinding;
-import core.Unit;
-import functions.Function0;
-import lang.Intrinsics;
-import lang.LambdaBase;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a praise reward succeeds: closes the loader, shows the snackbar and logs the event.
  */
-public final class PraiseSuccessAction extends LambdaBase implements Function0 {
+public final class PraiseSuccessAction extends Lambda implements Function0 {
     public final PraiseBaseActivity activity;
 
     public PraiseSuccessAction(PraiseBaseActivity praiseBaseActivity) {
@@ -26,14 +26,14 @@ public final class PraiseSuccessAction extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         this.activity.dismissLoadingDialog();
-        RootBinding viewBinding = this.activity.getViewBinding();
+        ViewBinding viewBinding = this.activity.getViewBinding();
         // The binding may be null, so the decor view is used as the snackbar anchor in that case.
         View root = viewBinding == null ? null : viewBinding.getRoot();
         if (root == null) {
             root = this.activity.getWindow().getDecorView();
         }
         Intrinsics.checkNotNullExpressionValue(root, "binding?.root ?: window.decorView");
-        AppHelper.showSnackbarRes(root, R.string.membership_issued);
+        AppHelper.showSnackbar(root, R.string.membership_issued);
         Analytics.logSimpleEvent("praise_vip_success");
         return Unit.INSTANCE;
     }

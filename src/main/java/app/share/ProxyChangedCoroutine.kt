@@ -4,7 +4,7 @@ import com.valtavo.bee.R
 import com.valtavo.bee.ui.activity.ConnectActivity
 import app.vpn.Seepnet
 import app.vpn.SetGroupNowCoroutine
-import app.settings.LanguageSettings
+import settings.LanguageSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ internal suspend fun ProxyChangedCoroutine(activity: ConnectActivity) {
             Seepnet.withServiceContext {
                 // The group name "Proxies" must match the group in the loaded config.
                 SetGroupNowCoroutine(
-                    "Proxies", selectedProxy.name
+                    "Proxies", selectedProxy.serverName
                 )
             }
         }
@@ -27,7 +27,7 @@ internal suspend fun ProxyChangedCoroutine(activity: ConnectActivity) {
     // Status text is updated only in mode 3; a proxy name containing 中国 shows the home message
     // only under a zh language setting.
     if (Seepnet.mode == 3) {
-        val proxyName = activity.selectedProxy?.name
+        val proxyName = activity.selectedProxy?.serverName
 
 
         val isBackhome =

@@ -17,13 +17,13 @@ internal suspend fun MemberActivity.recoveryCoroutine() {
             // dialog closes either way.
             val dismissAction = MemberDismissAction(this)
             AccountService.recover(
-                StatusUpdateSuccessHandler(dismissAction),
+                CallbackInvoker(dismissAction),
                 StatusUpdateFailureHandler(this, dismissAction)
             )
         },
         {
             dismissLoadingDialog()
-            AppHelper.showSnackbarRes(getViewBinding().root, R.string.no_purchase_fund)
+            AppHelper.showSnackbar(getViewBinding().root, R.string.no_purchase_fund)
         }
     )
     // Logged when the restore is started, whatever it returns.

@@ -6,11 +6,13 @@ import app.network.forEachAsync
 import app.node.AppSettings
 import app.node.AppStoreLoadConfig
 import app.node.DomainErrorReporter
-import app.node.VpnProxyList
+import com.valtavo.bee.util.VPNProxyList as VpnProxyList
 import com.valtavo.bee.ui.activity.LauncherActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 internal suspend fun LauncherActivity.regionSupportCoroutine() {
     // When no IP address is known yet, this waits in 200ms steps for up to about one second,
@@ -37,3 +39,12 @@ internal suspend fun LauncherActivity.regionSupportCoroutine() {
     VpnProxyList.preLoadConfig(null)
     LauncherActivity.goToConnect(this)
 }
+
+/**
+ * The body above as a coroutine block, for `launch(block = RegionSupportCoroutine(activity, null))`
+ * (the continuation argument is unused).
+ */
+internal fun RegionSupportCoroutine(
+    activity: LauncherActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+): suspend CoroutineScope.() -> Unit = { activity.regionSupportCoroutine() }

@@ -2,9 +2,14 @@ package app.share;
 
 import com.valtavo.bee.ui.activity.MoreActivity;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirmed account removal. The work runs in the activity's lifecycle scope and is cancelled if
@@ -19,7 +24,7 @@ public final class RemoveAccountAction extends Lambda implements Function0 {
         int remove = MoreActivity.DEFAULT_VALUE;
         activity.getClass();
         // Only launches the coroutine. The removal finishes after this returns.
-        k6.b_2.q(f4.a_2.A(activity), null, new RemoveAccountCoroutine(activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveAccountCoroutine(activity, null));
         return Unit.INSTANCE;
     }
 

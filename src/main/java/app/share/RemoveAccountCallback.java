@@ -1,32 +1,25 @@
 package app.share;
 
-import android.accounts.Account;
 import android.util.Log;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
 import com.valtavo.bee.R;
 import com.valtavo.bee.network.model.Data;
 import com.valtavo.bee.ui.activity.MoreActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-
-import account.Account2;
-import api.ErrorMapper;
+import model.Account2;
+import app.api.ErrorMapper;
 import app.node.AccountManager;
 import app.node.Analytics;
 import app.telemetry.EventLock;
 import app.utils.AppHelper;
-import core.Lazy;
-import googleauth.GoogleAccountClient;
-import lang.Intrinsics;
-import request.ApiException;
-import request.Callback;
-import validation.Guard;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import app.api.ApiException;
+import app.api.Callback;
 
 /**
  * Serves both outcomes of the account-removal request: type 0 handles the success payload, any
@@ -56,37 +49,9 @@ public final class RemoveAccountCallback implements Callback {
                 // Only Google logins need a Google sign-out; other account kinds skip straight to
                 // clearing the local account.
                 if (AccountManager.getAccount().isGoogleLogin()) {
-                    // Rebuilds the default sign-in options with the email scope and signs out of Google
-                    GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.z;
-                    new HashSet();
-                    new HashMap();
-                    Guard.notNull(googleSignInOptions);
-                    HashSet scopes = new HashSet(googleSignInOptions.q);
-                    boolean requestServerAuth = googleSignInOptions.t;
-                    boolean forceRefresh = googleSignInOptions.u;
-                    boolean requestId = googleSignInOptions.s;
-                    String clientId = googleSignInOptions.v;
-                    Account account = googleSignInOptions.r;
-                    String hostedDomain = googleSignInOptions.w;
-                    HashMap extensions = GoogleSignInOptions.u(googleSignInOptions.x);
-                    String sessionId = googleSignInOptions.y;
-                    // The email scope is always added to the copied scopes before the client is
-                    // built.
-                    scopes.add(GoogleSignInOptions.A);
-                    // When scope D is present, scope C is dropped, so both never reach the new
-                    // options together.
-                    if (scopes.contains(GoogleSignInOptions.D)) {
-                        Scope scope = GoogleSignInOptions.C;
-                        if (scopes.contains(scope)) {
-                            scopes.remove(scope);
-                        }
-                    }
-                    // Scope B is added only when an ID is requested and either no account is set
-                    // or some scope is already present.
-                    if (requestId && (account == null || !scopes.isEmpty())) {
-                        scopes.add(GoogleSignInOptions.B);
-                    }
-                    new GoogleAccountClient(moreActivity, new GoogleSignInOptions(3, new ArrayList(scopes), account, requestId, requestServerAuth, forceRefresh, clientId, hostedDomain, extensions, sessionId)).signOut();
+                    // The default sign-in options with the email scope; signs out of Google
+                    GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+                    GoogleSignIn.getClient(moreActivity, googleSignInOptions).signOut();
                     AccountManager.setAccount(Account2.EMPTY);
                 }
                 // The local account is cleared on every success, whatever the login kind; the

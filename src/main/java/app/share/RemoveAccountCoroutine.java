@@ -5,23 +5,23 @@ import com.valtavo.bee.ui.activity.MoreActivity;
 
 import java.lang.reflect.Type;
 
-import api.ApiConfig;
-import api.ErrorMapper;
+import app.api.ApiConfig;
+import app.api.ErrorMapper;
 import app.node.Analytics;
-import async.CoroutineScope;
-import core.Unit;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.SuspendLambda2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import support.ViewBindings;
+import kotlin.ResultKt;
 
 /**
  * Posts the account-destroy request and logs the attempt in the same step, without waiting for the
  * result.
  */
 @DebugMetadata(c = "com.valtavo.bee.ui.activity.MoreActivity$removeAccount$1", f = "MoreActivity.kt", l = {}, m = "invokeSuspend")
-public final class RemoveAccountCoroutine extends SuspendLambda implements SuspendLambda2 {
+public final class RemoveAccountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MoreActivity activity;
 
     public RemoveAccountCoroutine(MoreActivity moreActivity, Continuation<? super RemoveAccountCoroutine> continuation) {
@@ -42,14 +42,14 @@ public final class RemoveAccountCoroutine extends SuspendLambda implements Suspe
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in the resume value before any work is done.
-        ViewBindings.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ApiConfig apiConfig = ApiConfig.INSTANCE;
         RemoveAccountRequestAction removeAccountRequestAction = new RemoveAccountRequestAction(this.activity);
         Type type = new DataTypeToken().type;
         // A type token that yields no type is a setup error, so it fails fast here instead of
         // sending an untyped request.
         if (type == null) {
-            String message = androidx.activity.e_2.a("Can't get return type of ", Data.class);
+            String message = "Can't get return type of " + Data.class;
             throw new IllegalArgumentException(message.toString());
         }
         ErrorMapper.postAsync("/app/v1/member/destroy", type, removeAccountRequestAction);

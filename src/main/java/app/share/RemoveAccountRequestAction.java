@@ -2,17 +2,17 @@ package app.share;
 
 import com.valtavo.bee.ui.activity.MoreActivity;
 
-import core.Unit;
-import functions.Function1;
-import lang.Intrinsics;
-import lang.LambdaBase;
-import request.RequestBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.network.RequestBuilder;
 
 /**
  * Sets up the destroy request: token parameter, then a RemoveAccountCallback of type 0 for success
  * and type 1 for error.
  */
-public final class RemoveAccountRequestAction extends LambdaBase implements Function1 {
+public final class RemoveAccountRequestAction extends Lambda implements Function1 {
     public final MoreActivity activity;
 
     public RemoveAccountRequestAction(MoreActivity moreActivity) {

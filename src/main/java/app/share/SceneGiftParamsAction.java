@@ -2,15 +2,15 @@ package app.share;
 
 import java.util.Map;
 
-import core.Unit;
-import functions.Function1;
-import lang.Intrinsics;
-import lang.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * with_gift is "1" when noGift is false, and "0" when it is true.
  */
-public final class SceneGiftParamsAction extends LambdaBase implements Function1 {
+public final class SceneGiftParamsAction extends Lambda implements Function1 {
     public final String scene;
     public final boolean noGift;
 

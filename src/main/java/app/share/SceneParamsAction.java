@@ -2,15 +2,15 @@ package app.share;
 
 import java.util.Map;
 
-import core.Unit;
-import functions.Function1;
-import lang.Intrinsics;
-import lang.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Event parameters for the praise prompt when no gift is offered; with_gift is fixed at "0".
  */
-public final class SceneParamsAction extends LambdaBase implements Function1 {
+public final class SceneParamsAction extends Lambda implements Function1 {
     public final String scene;
 
     public SceneParamsAction(String str) {

@@ -4,16 +4,16 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.utils.AppHelper;
-import binding.RootBinding;
-import core.Unit;
-import functions.Function1;
-import lang.Intrinsics;
-import lang.LambdaBase;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the loader, then shows the given message only if it is non-empty.
  */
-public final class ToastMessageAction extends LambdaBase implements Function1 {
+public final class ToastMessageAction extends Lambda implements Function1 {
     public final PraiseBaseActivity activity;
 
     public ToastMessageAction(PraiseBaseActivity praiseBaseActivity) {
@@ -28,7 +28,7 @@ public final class ToastMessageAction extends LambdaBase implements Function1 {
         // A null or empty message just closes the loader and shows nothing.
         if (!TextUtils.isEmpty(str)) {
             PraiseBaseActivity praiseBaseActivity = this.activity;
-            RootBinding viewBinding = praiseBaseActivity.getViewBinding();
+            ViewBinding viewBinding = praiseBaseActivity.getViewBinding();
             // When there is no binding, the window's decor view serves as the snackbar anchor.
             View root = viewBinding == null ? null : viewBinding.getRoot();
             if (root == null) {

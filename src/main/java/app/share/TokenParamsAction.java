@@ -3,16 +3,16 @@ package app.share;
 import java.util.Map;
 
 import app.node.AccountManager;
-import core.Unit;
-import functions.Function1;
-import lang.Intrinsics;
-import lang.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds the user id under the "token" key of the request parameters; a single shared instance is
  * used.
  */
-public final class TokenParamsAction extends LambdaBase implements Function1 {
+public final class TokenParamsAction extends Lambda implements Function1 {
     public static final TokenParamsAction INSTANCE = new TokenParamsAction();
 
     public TokenParamsAction() {

@@ -3,7 +3,7 @@ package app.share
 import app.utils.AppHelper
 import com.valtavo.bee.R
 import com.valtavo.bee.ui.activity.ConnectActivity
-import app.node.VpnProxyList
+import com.valtavo.bee.util.VPNProxyList as VpnProxyList
 
 suspend fun TryLoadConfigCoroutine(activity: ConnectActivity) {
     // 显示加载动画
@@ -21,7 +21,7 @@ suspend fun TryLoadConfigCoroutine(activity: ConnectActivity) {
             ConnectActivity.toggleConnection(activity)
         } else {
             // 配置加载失败，提示用户
-            AppHelper.showSnackbarRes(activity.binding.root, R.string.failed_to_configure_proxy_node)
+            AppHelper.showSnackbar(activity.binding.root, R.string.failed_to_configure_proxy_node)
         }
     }
 }

@@ -3,19 +3,22 @@ package app.share;
 import kotlin.coroutines.Continuation;
 
 import app.node.Analytics;
-import core.Lazy;
-import core.Unit;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function1;
-import lifecycle.ScopeProvider;
-import support.ViewBindings;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Launches the praise flow on the activity's lifecycle scope, then logs launch_praise with a gift.
  */
 @DebugMetadata(c = "com.valtavo.bee.ui.activity.BaseActivity$tryPromptPraise$1$2", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
-public final class TryPromptPraiseCoroutine extends SuspendLambda implements Function1 {
+public final class TryPromptPraiseCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final PraiseBaseActivity activity;
     public final String scene;
 
@@ -33,13 +36,13 @@ public final class TryPromptPraiseCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewBindings.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PraiseBaseActivity praiseBaseActivity = this.activity;
         int i = PraiseBaseActivity.DEFAULT_VALUE;
         praiseBaseActivity.getClass();
         // Bound to the lifecycle scope, so the praise flow is cancelled if the activity is
         // destroyed.
-        ViewBindings.launch(ScopeProvider.lifecycleScope(praiseBaseActivity), null, new PlayPraiseCoroutine(praiseBaseActivity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(praiseBaseActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayPraiseCoroutine(praiseBaseActivity, null));
         Lazy eventParams = Analytics.eventParams;
         Analytics.logEvent("launch_praise", new LaunchPraiseParamsAction(this.scene));
         return Unit.INSTANCE;

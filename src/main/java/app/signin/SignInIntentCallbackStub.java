@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
 
-import api.ApiException;
+import com.google.android.gms.common.api.ApiException;
 import tasks.SignInResultCallback;
 
 /**
@@ -31,7 +31,7 @@ public abstract class SignInIntentCallbackStub extends BinderStubBase {
         SignInResultCallback callback = ((SignInIntentCallbackImpl) this).callback;
         // A status code of zero or below completes the task with the intent; anything higher fails
         // it with an ApiException.
-        if (status.q <= 0) {
+        if (status.getStatusCode() <= 0) {
             callback.task.setResult(pi);
         } else {
             ApiException exception = new ApiException(status);

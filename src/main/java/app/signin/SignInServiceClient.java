@@ -6,19 +6,19 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import client.BaseServiceClient;
-import client.ClientConfig;
-import connection.ConnectionCallbacks;
-import connection.OnConnectionFailedListener;
-import feature.Feature;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
  * Connects to the sign-in service over Binder and exposes its interface.
  */
-public final class SignInServiceClient extends BaseServiceClient {
+public final class SignInServiceClient extends GmsClient {
     public final Bundle extras = new Bundle();
 
-    public SignInServiceClient(final Context context, final Looper looper, final ClientConfig clientSettings, final ConnectionCallbacks connectionCallbacks, final OnConnectionFailedListener onConnectionFailedListener) {
+    public SignInServiceClient(final Context context, final Looper looper, final ClientSettings clientSettings, final ConnectionCallbacks connectionCallbacks, final OnConnectionFailedListener onConnectionFailedListener) {
         // 212 is passed to the base client as its service id.
         super(context, looper, 212, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
@@ -46,7 +46,7 @@ public final class SignInServiceClient extends BaseServiceClient {
     }
 
     @Override
-    public final Bundle getServiceRequestExtras() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         // The same mutable bundle is returned each time, so changes to it show in later requests.
         return extras;
     }
@@ -62,7 +62,7 @@ public final class SignInServiceClient extends BaseServiceClient {
     }
 
     @Override
-    public final boolean usesDynamicLookup() {
+    public final boolean getUseDynamicLookup() {
         // Features are looked up dynamically against getApiFeatures rather than assumed.
         return true;
     }

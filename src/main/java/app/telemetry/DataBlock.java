@@ -2,7 +2,7 @@ package app.telemetry;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.k;
+import app.telemetry.ObjectStore;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -28,7 +28,7 @@ public final class DataBlock {
     payload = data;
   }
 
-  public static k createBlockStore(String storePrefix) {
+  public static ObjectStore createBlockStore(String storePrefix) {
     Context context = AppContext.context;
 
     // Each prefix gets its own file in the app's private file area.
@@ -43,7 +43,7 @@ public final class DataBlock {
         };
 
     // Store format version 2, so blocks are read and written with an int length.
-    return new k(file, ".yflurrydatasenderblock.", 2, serializerFactory);
+    return new ObjectStore(file, ".yflurrydatasenderblock.", 2, serializerFactory);
   }
 
   public static final class DataBlockSerializer implements Serializer {

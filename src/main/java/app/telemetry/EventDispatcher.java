@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.telemetry.Consent;
+import com.flurry.android.Consent;
 import diagnostics.Logger;
 
 public final class EventDispatcher implements Callback {

@@ -3,7 +3,7 @@ package app.telemetry;
 import android.app.Activity;
 import android.view.ViewTreeObserver;
 
-public final class LayoutListener implements ActivityLifecycleMonitor.ActivityListener {
+public final class LayoutListener implements LifecycleMonitor.ActivityListener {
   public final MemoryState owner;
 
   public LayoutListener(MemoryState memoryState) {
@@ -28,7 +28,7 @@ public final class LayoutListener implements ActivityLifecycleMonitor.ActivityLi
             // layout metrics are recorded only once per owner; later starts add no new layout
             // hooks.
             if (memoryState.layoutListener != null) {
-              ActivityLifecycleMonitor monitor = ActivityLifecycleMonitor.getInstance();
+              LifecycleMonitor monitor = LifecycleMonitor.getInstance();
               LayoutListener listener = memoryState.layoutListener;
               // The monitor's listener list is guarded by its own monitor lock.
               synchronized (monitor.listeners) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import accounts.PurchaseAccountIds;
-import services.ServiceProvider;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Publishes report requests once an api key and a session are known.
@@ -47,8 +47,8 @@ public final class ReportPublisher extends BasePublisher<app.telemetry.ReportReq
         int state = 3;
         try {
             // both methods are looked up by name at runtime
-            Object provider = ServiceProvider.class.getMethod("e").invoke(null);
-            Integer result = (Integer) ServiceProvider.class.getMethod("f", Context.class).invoke(provider, context);
+            Object provider = GoogleApiAvailability.class.getMethod("getInstance").invoke(null);
+            Integer result = (Integer) GoogleApiAvailability.class.getMethod("isGooglePlayServicesAvailable", Context.class).invoke(provider, context);
             int code;
             // A null result maps to -1, which reaches the final else and gives state 1.
             if (result != null) {

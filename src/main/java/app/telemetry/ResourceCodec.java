@@ -13,18 +13,18 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import collections.CollectionsKt;
-import coroutines.Symbol;
-import engine.Resource;
-import gif.GifDrawable;
-import load.EncodeStrategy;
-import load.Options;
-import load.ResourceEncoder;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.internal.Symbol;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 import p4.t8_2;
 import sorting.ItemComparator;
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer, la.j_2, u4.f2_2, w7.m_2, b.v_2, z3.m_2 {
+public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer, la.j_2, u4.f2_2, w7.m_2, b.v_2, z3.m_2, net.Converter {
     public static ResourceCodec shared;
     public static final Symbol CONDITION_FALSE_TOKEN = new Symbol("CONDITION_FALSE");
     public static final ResourceCodec encoderInstance = new ResourceCodec();
@@ -48,7 +48,7 @@ public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer,
         drawable = (GifDrawable) ((Resource) shared).get();
         boolean success = true;
         try {
-            ByteBufferUtil.toFile(drawable.state.frameLoader.gifDecoder.getData().asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer().asReadOnlyBuffer(), file);
         } catch (IOException e) {
             // Level 5 is Log.WARN, so the failure is logged only when warnings are enabled for
             // this tag.
@@ -100,6 +100,12 @@ public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer,
         return result;
     }
 
+    /** ServiceCall's converter: the same as c. */
+    @Override
+    public Object convert(Object value) {
+        return c(value);
+    }
+
     @Override
     public void d() {
     }
@@ -109,7 +115,7 @@ public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer,
     }
 
     @Override
-    public Object readString(InputStream inputStream) throws IOException {
+    public Object read(InputStream inputStream) throws IOException {
         int n;
         ByteArrayOutputStream result = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
@@ -124,7 +130,7 @@ public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer,
     }
 
     @Override
-    public void writeString(OutputStream outputStream, Object type) {
+    public void write(OutputStream outputStream, Object type) {
         try {
             String value = (String) type;
             // A null value writes nothing rather than failing.

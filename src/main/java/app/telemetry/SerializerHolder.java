@@ -7,7 +7,7 @@ public final class SerializerHolder<ObjectType> {
 
   public Serializer<ObjectType> serializer;
 
-  public SerializerHolder(AppContext serializer) {
+  public SerializerHolder(Serializer<ObjectType> serializer) {
     this.serializer = serializer;
   }
 }

@@ -20,7 +20,7 @@ import measurement.FlagStore
 import network.DnsConfig
 import policy.RetryPolicy
 import provider.DefaultListProvider
-import resolver.DnsResolver
+import okhttp3.Dns as DnsResolver
 import resources.Supplier
 import shape.TouchListener
 import tasks.ObjectProvider
@@ -60,7 +60,7 @@ class AppHelper() : DefaultListProvider, DnsResolver, ByteConverter, ViewEventHa
             // LayoutParams type leaves the default placement untouched.
             if (contentView.layoutParams is ConstraintLayout.LayoutParams) {
                 val layoutParams = contentView.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.topMargin = DisplayUtils.dp(50)
                 contentView.layoutParams = layoutParams
             } else if (contentView.layoutParams is FrameLayout.LayoutParams) {
@@ -265,8 +265,7 @@ class AppHelper() : DefaultListProvider, DnsResolver, ByteConverter, ViewEventHa
         }
     }
 
-    override val defaultList: Any
-        get() {
+    override fun getDefaultList(): Any {
             val flags = FlagRegistry.flags
             return FlagStore.holder.get().value()
         }

@@ -4,20 +4,23 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import listadapter.TypeRegistry;
-import listadapter.TypedListAdapter;
-import markers.MappedMarker;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MutableTypes;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ItemList extends TypedListAdapter implements Iterable<Object>, MappedMarker {
+public final class ItemList extends MultiTypeAdapter implements Iterable<Object>, KMappedMarker {
    public final List<Object> items;
 
    /**
     * The parameter is not used.
     */
    public ItemList(Object ignored) {
+      this(new ArrayList<>(), 0);
+   }
+
+   private ItemList(ArrayList<Object> list, int initialCapacity) {
       // The same list backs both the adapter and this view of its items.
-      ArrayList<Object> list = new ArrayList<>();
-      super(list, new TypeRegistry(0));
+      super(list, initialCapacity, new MutableTypes(initialCapacity, new ArrayList<>()));
       this.items = list;
    }
 
@@ -25,7 +28,7 @@ public final class ItemList extends TypedListAdapter implements Iterable<Object>
       this(null);
    }
 
-   public final void setItems(ArrayList items) {
+   public final void setItems(ArrayList<?> items) {
       int oldSize = this.items.size();
       this.items.clear();
       if (items != null) {
@@ -33,11 +36,11 @@ public final class ItemList extends TypedListAdapter implements Iterable<Object>
       }
 
       // Every current position is reported as changed, whether or not its item differs.
-      p.d(0, this.items.size(), (Object) null);
+      notifyItemRangeChanged(0, this.items.size(), (Object) null);
       // When the list shrank, the trailing positions are reported as removed, for example going
       // from 5 to 3 items removes 2 starting at index 3.
       if (oldSize > this.items.size()) {
-         p.f(this.items.size(), oldSize - this.items.size());
+         notifyItemRangeRemoved(this.items.size(), oldSize - this.items.size());
       }
 
    }

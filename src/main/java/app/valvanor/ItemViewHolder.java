@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
    public static final int defaultValue;
@@ -24,6 +24,11 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
       super(rootView);
       this.rootView = rootView;
       this.views = new SparseArray<>();
+   }
+
+   /** The row's root view. */
+   public final View getContainerView() {
+      return this.rootView;
    }
 
    // Looks the view up in the cache first and caches views found in the layout.

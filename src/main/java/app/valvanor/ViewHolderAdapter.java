@@ -3,20 +3,24 @@ package app.valvanor;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listadapter.ItemDelegate;
-import runtime.Intrinsics;
+import com.drakeet.multitype.ItemViewDelegate;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
 
 /**
- * Holder creation is shared here; subclasses supply only the layout resource.
+ * Holder creation is shared here; subclasses supply only the layout resource and the binding of
+ * an item (and, if they want, of a partial change).
  */
-public abstract class ViewHolderAdapter<T> extends ItemDelegate<Object, ItemViewHolder> {
+public abstract class ViewHolderAdapter<T, VH extends RecyclerView.ViewHolder> extends ItemViewDelegate<T, VH> {
    public int itemType;
 
    @Override
-   public final ItemViewHolder onCreateViewHolder(Context context, RecyclerView parent) {
+   public final VH onCreateViewHolder(Context context, ViewGroup parent) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       int defaultValue = ItemViewHolder.defaultValue;
       int layoutId = this.getLayoutId();
@@ -24,8 +28,27 @@ public abstract class ViewHolderAdapter<T> extends ItemDelegate<Object, ItemView
       // parent's layout params still apply.
       View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-      return new ItemViewHolder(itemView);
+      return (VH) new ItemViewHolder(itemView);
    }
 
    public abstract int getLayoutId();
+
+   public abstract void bindItem(VH holder, T item);
+
+   /**
+    * Binds a change that came with payloads; by default the whole item is bound again.
+    */
+   public void bindPayloads(VH holder, T item, List<Object> payloads) {
+      bindItem(holder, item);
+   }
+
+   @Override
+   public final void onBindViewHolder(VH holder, T item) {
+      bindItem(holder, item);
+   }
+
+   @Override
+   public final void onBindViewHolder(VH holder, T item, List<? extends Object> payloads) {
+      bindPayloads(holder, item, (List<Object>) payloads);
+   }
 }

@@ -4,17 +4,26 @@ import android.content.Intent;
 import android.net.Uri;
 import android.seepnet.SeepnetService;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public final class AddressUtils {
 
-    public static final u7.i_2 GSON = new u7.j_2().a();
+    public static final Gson GSON = new GsonBuilder().create();
 
-    public static final n9.d_2<String, Integer> parseCidr(String cidr) {
+    public static final Pair<String, Integer> parseCidr(String cidr) {
         y9.e_2.f(cidr, "cidr");
         List parts;
         String[] delimiters = {"/"};
@@ -22,20 +31,20 @@ public final class AddressUtils {
         if (delimiter.length() != 0) {
             // A limit of 2 keeps any later "/" inside the second part, which then fails to parse
             // as an int.
-            parts = fa.m_2.P0(2, cidr, delimiter, false);
+            parts = StringsKt.split(cidr, new String[]{delimiter}, false, 2);
         } else {
-            fa.b_2 splits = fa.m_2.L0(cidr, delimiters, false, 2);
-            ea.h_2 iterable = new ea.h_2(splits);
-            ArrayList parts2 = new ArrayList(o9.e_2.v0(iterable));
-            for (ca.c_2 range : (Iterable<ca.c_2>) (Iterable) iterable) {
-                parts2.add(fa.m_2.R0(cidr, range));
+            Sequence<String> splits = StringsKt.splitToSequence(cidr, delimiters, false, 2);
+            Iterable<String> iterable = SequencesKt.asIterable(splits);
+            ArrayList parts2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (String range : iterable) {
+                parts2.add(range);
             }
             parts = parts2;
         }
         if ((parts.size() == 2 ? 1 : 0) == 0) {
             throw new IllegalArgumentException("Invalid address".toString());
         } else {
-            return new n9.d_2<>((String) parts.get(0), Integer.parseInt((String) parts.get(1)));
+            return new Pair<>((String) parts.get(0), Integer.parseInt((String) parts.get(1)));
         }
     }
 

@@ -2,6 +2,7 @@ package app.vpn;
 
 import android.os.RemoteException;
 import android.seepnet.SeepnetResult;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackAdapter implements SeepnetResult {
     public final int kind;

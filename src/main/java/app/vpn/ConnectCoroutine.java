@@ -1,9 +1,13 @@
 package app.vpn;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-@s9.e_2(c = "android.seepnet.Seepnet$connect$2", f = "Seepnet.kt", l = {}, m = "invokeSuspend")
-public final class ConnectCoroutine extends s9.g_2 implements x9.p_2 {
+@DebugMetadata(c = "android.seepnet.Seepnet$connect$2", f = "Seepnet.kt", l = {}, m = "invokeSuspend")
+public final class ConnectCoroutine extends SuspendLambda implements ServiceLambda<Boolean> {
 
     public Object scope;
 
@@ -11,24 +15,35 @@ public final class ConnectCoroutine extends s9.g_2 implements x9.p_2 {
         super(2, (Continuation) continuation);
     }
 
+    // Kotlin callers build the lambda without a continuation; the facade supplies one when it runs it.
+    public ConnectCoroutine() {
+        this(null);
+    }
+
     @Override
-    public final Continuation<n9.j_2> e(Object scope, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         ConnectCoroutine connectCoroutine = new ConnectCoroutine((Continuation) continuation);
         connectCoroutine.scope = scope;
-        return (Continuation<n9.j_2>) (Continuation) connectCoroutine;
+        return (Continuation<Unit>) (Continuation) connectCoroutine;
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        return ((ConnectCoroutine) (Object) e((SeepnetServiceApi) scope, (Continuation) continuation)).n(n9.j_2.a);
+    public final Object invoke(SeepnetServiceApi scope, Continuation<? super Boolean> continuation) {
+        return ((ConnectCoroutine) (Object) create((SeepnetServiceApi) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         k6.b_2.D(result);
         SeepnetServiceApi service = (SeepnetServiceApi) this.scope;
         // The mode is updated before connect is called, so observers see the new mode first.
         Seepnet.updateMode(2);
-        return service.connect();
+        boolean done = service.connect();
+        // A refused connect never reaches the status listener, so the mode is set back to
+        // disconnected here instead of staying at 2.
+        if (!done) {
+            Seepnet.updateMode(1);
+        }
+        return done;
     }
 }

@@ -1,9 +1,13 @@
 package app.vpn;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-@s9.e_2(c = "android.seepnet.Seepnet$disconnect$2", f = "Seepnet.kt", l = {}, m = "invokeSuspend")
-public final class DisconnectCoroutine extends s9.g_2 implements x9.p_2 {
+@DebugMetadata(c = "android.seepnet.Seepnet$disconnect$2", f = "Seepnet.kt", l = {}, m = "invokeSuspend")
+public final class DisconnectCoroutine extends SuspendLambda implements ServiceLambda<Boolean> {
 
     public Object scope;
 
@@ -11,24 +15,35 @@ public final class DisconnectCoroutine extends s9.g_2 implements x9.p_2 {
         super(2, (Continuation) continuation);
     }
 
+    // Kotlin callers build the lambda without a continuation; the facade supplies one when it runs it.
+    public DisconnectCoroutine() {
+        this(null);
+    }
+
     @Override
-    public final Continuation<n9.j_2> e(Object scope, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         DisconnectCoroutine disconnectCoroutine = new DisconnectCoroutine((Continuation) continuation);
         disconnectCoroutine.scope = scope;
-        return (Continuation<n9.j_2>) (Continuation) disconnectCoroutine;
+        return (Continuation<Unit>) (Continuation) disconnectCoroutine;
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        return ((DisconnectCoroutine) (Object) e((SeepnetServiceApi) scope, (Continuation) continuation)).n(n9.j_2.a);
+    public final Object invoke(SeepnetServiceApi scope, Continuation<? super Boolean> continuation) {
+        return ((DisconnectCoroutine) (Object) create((SeepnetServiceApi) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         k6.b_2.D(result);
         SeepnetServiceApi service = (SeepnetServiceApi) this.scope;
         // The mode is updated before the call, even if disconnect later fails.
         Seepnet.updateMode(4);
-        return service.disconnect();
+        boolean done = service.disconnect();
+        // A refused disconnect never reaches the status listener, so the mode is set back to
+        // disconnected here instead of staying at 4.
+        if (!done) {
+            Seepnet.updateMode(1);
+        }
+        return done;
     }
 }

@@ -4,31 +4,34 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parcelable DNS settings; the annotated keys name the fields in the serialized config.
  */
 public final class DnsConfig implements Parcelable {
 
-    @v7.b_2("enable")
+    @SerializedName("enable")
     private boolean enabled;
 
-    @v7.b_2("use-hosts")
+    @SerializedName("use-hosts")
     private boolean useHosts;
 
-    @v7.b_2("nameservers")
+    @SerializedName("nameservers")
     private List<String> nameservers;
 
-    @v7.b_2("fallback")
+    @SerializedName("fallback")
     private List<String> fallback;
 
-    @v7.b_2("fake-ip-range")
+    @SerializedName("fake-ip-range")
     private String fakeIpRange;
 
-    @v7.b_2("fake-ip-filter")
+    @SerializedName("fake-ip-filter")
     private List<String> fakeIpFilter;
 
-    @v7.b_2("fallback-filter")
+    @SerializedName("fallback-filter")
     private FallbackFilter fallbackFilter;
 
     /**
@@ -36,7 +39,7 @@ public final class DnsConfig implements Parcelable {
      * fake-IP range and the default fallback filter.
      */
     public DnsConfig(int ignored) {
-        this(false, false, o9.k.p, o9.k.p, "", o9.k.p, FallbackFilter.DEFAULT);
+        this(false, false, CollectionsKt.emptyList(), CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), FallbackFilter.DEFAULT);
     }
 
     public DnsConfig() {
@@ -85,14 +88,14 @@ public final class DnsConfig implements Parcelable {
             boolean enabled = parcel.readByte() != 0;
             boolean useHosts = parcel.readByte() != 0;
             List nameservers = parcel.createStringArrayList();
-            // A list written as null reads back as null, so it is replaced with o9.k.p to satisfy
+            // A list written as null reads back as null, so it is replaced with an empty list to satisfy
             // the constructor's non-null checks.
             if (nameservers == null) {
-                nameservers = o9.k.p;
+                nameservers = CollectionsKt.emptyList();
             }
             List fallback = parcel.createStringArrayList();
             if (fallback == null) {
-                fallback = o9.k.p;
+                fallback = CollectionsKt.emptyList();
             }
             String fakeIpRange = parcel.readString();
             if (fakeIpRange == null) {
@@ -100,7 +103,7 @@ public final class DnsConfig implements Parcelable {
             }
             List fakeIpFilter = parcel.createStringArrayList();
             if (fakeIpFilter == null) {
-                fakeIpFilter = o9.k.p;
+                fakeIpFilter = CollectionsKt.emptyList();
             }
             // The class loader is passed so the nested filter can be found when unparcelled in
             // another process.

@@ -4,6 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parcelable filter nested inside DnsConfig; its parcel layout is geoip byte, code, ipcidr list,
@@ -11,16 +14,16 @@ import java.util.List;
  */
 public final class FallbackFilter implements Parcelable {
 
-    @v7.b_2("geoip")
+    @SerializedName("geoip")
     private final boolean geoip;
 
-    @v7.b_2("geoip-code")
+    @SerializedName("geoip-code")
     private final String geoipCode;
 
-    @v7.b_2("ipcidr")
+    @SerializedName("ipcidr")
     private final List<String> ipcidr;
 
-    @v7.b_2("domain")
+    @SerializedName("domain")
     private final List<String> domain;
 
     public FallbackFilter() {
@@ -31,7 +34,7 @@ public final class FallbackFilter implements Parcelable {
      * The int argument is ignored; this yields geoip off, an empty code and empty lists.
      */
     public FallbackFilter(int ignored) {
-        this(false, "", o9.k.p, o9.k.p);
+        this(false, "", CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     public FallbackFilter(boolean geoip, String geoipCode, List<String> ipcidr, List<String> domain) {
@@ -72,11 +75,11 @@ public final class FallbackFilter implements Parcelable {
             }
             List ipcidr = parcel.createStringArrayList();
             if (ipcidr == null) {
-                ipcidr = o9.k.p;
+                ipcidr = CollectionsKt.emptyList();
             }
             List domain = parcel.createStringArrayList();
             if (domain == null) {
-                domain = o9.k.p;
+                domain = CollectionsKt.emptyList();
             }
             FallbackFilter fallbackFilter = new FallbackFilter(geoip, geoipCode, ipcidr, domain);
             return fallbackFilter;

@@ -1,9 +1,13 @@
 package app.vpn;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-@s9.e_2(c = "android.seepnet.Seepnet$getGroupNow$2", f = "Seepnet.kt", l = {}, m = "invokeSuspend")
-public final class GetGroupNowCoroutine extends s9.g_2 implements x9.p_2 {
+@DebugMetadata(c = "android.seepnet.Seepnet$getGroupNow$2", f = "Seepnet.kt", l = {}, m = "invokeSuspend")
+public final class GetGroupNowCoroutine extends SuspendLambda implements ServiceLambda<String> {
 
     public Object scope;
 
@@ -14,21 +18,26 @@ public final class GetGroupNowCoroutine extends s9.g_2 implements x9.p_2 {
         this.groupName = groupName;
     }
 
+    // Kotlin callers build the lambda without a continuation; the facade supplies one when it runs it.
+    public GetGroupNowCoroutine(String groupName) {
+        this(groupName, null);
+    }
+
     @Override
-    public final Continuation<n9.j_2> e(Object scope, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         // A new instance is built for each run, with the same group name and the given scope.
         GetGroupNowCoroutine getGroupNowCoroutine = new GetGroupNowCoroutine(this.groupName, (Continuation) continuation);
         getGroupNowCoroutine.scope = scope;
-        return (Continuation<n9.j_2>) (Continuation) getGroupNowCoroutine;
+        return (Continuation<Unit>) (Continuation) getGroupNowCoroutine;
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        return ((GetGroupNowCoroutine) (Object) e((SeepnetServiceApi) scope, (Continuation) continuation)).n(n9.j_2.a);
+    public final Object invoke(SeepnetServiceApi scope, Continuation<? super String> continuation) {
+        return ((GetGroupNowCoroutine) (Object) create((SeepnetServiceApi) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         k6.b_2.D(result);
         return ((SeepnetServiceApi) this.scope).getGroupNow(this.groupName);
     }

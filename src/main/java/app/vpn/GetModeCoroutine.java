@@ -1,9 +1,13 @@
 package app.vpn;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-@s9.e_2(c = "android.seepnet.Seepnet$getMode$2", f = "Seepnet.kt", l = {}, m = "invokeSuspend")
-public final class GetModeCoroutine extends s9.g_2 implements x9.p_2 {
+@DebugMetadata(c = "android.seepnet.Seepnet$getMode$2", f = "Seepnet.kt", l = {}, m = "invokeSuspend")
+public final class GetModeCoroutine extends SuspendLambda implements ServiceLambda<Integer> {
 
     public Object scope;
 
@@ -11,20 +15,25 @@ public final class GetModeCoroutine extends s9.g_2 implements x9.p_2 {
         super(2, (Continuation) continuation);
     }
 
+    // Kotlin callers build the lambda without a continuation; the facade supplies one when it runs it.
+    public GetModeCoroutine() {
+        this(null);
+    }
+
     @Override
-    public final Continuation<n9.j_2> e(Object scope, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         GetModeCoroutine getModeCoroutine = new GetModeCoroutine((Continuation) continuation);
         getModeCoroutine.scope = scope;
-        return (Continuation<n9.j_2>) (Continuation) getModeCoroutine;
+        return (Continuation<Unit>) (Continuation) getModeCoroutine;
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        return ((GetModeCoroutine) (Object) e((SeepnetServiceApi) scope, (Continuation) continuation)).n(n9.j_2.a);
+    public final Object invoke(SeepnetServiceApi scope, Continuation<? super Integer> continuation) {
+        return ((GetModeCoroutine) (Object) create((SeepnetServiceApi) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         k6.b_2.D(result);
         return new Integer(((SeepnetServiceApi) this.scope).getMode());
     }

@@ -3,7 +3,7 @@ package app.vpn;
 import android.app.Application;
 import android.util.Log;
 
-import billing.GoogleBilling;
+import com.getkeepsafe.relinker.ReLinker;
 
 import java.io.File;
 
@@ -63,7 +63,7 @@ public final class NativeLoader {
             return;
         }
         try {
-            new a3.f_2().b(application, library);
+            ReLinker.loadLibrary(application, library);
         } catch (Throwable e) {
             Log.i(TAG, "ReLinker " + library + " fail! Error: " + e.getMessage());
         }
@@ -77,7 +77,7 @@ public final class NativeLoader {
         try {
             // Looked up by reflection; the result is cached only if it is an Application,
             // otherwise it stays null.
-            Object currentApplication = GoogleBilling.class.getMethod("currentApplication", new Class[0]).invoke(null, new Object[0]);
+            Object currentApplication = Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0]);
             application = currentApplication instanceof Application ? (Application) currentApplication : null;
         } catch (Throwable e) {
             // Lookup failures leave the application unresolved.

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parcelable holding listener ports, bind address, DNS settings, proxies and rules. The
@@ -43,27 +45,27 @@ public final class ProxyConfig
     return 0;
   }
 
-  @v7.b_2("port")
+  @SerializedName("port")
   private final int port;
 
-  @v7.b_2("bindAddress")
+  @SerializedName("bindAddress")
   private final String bindAddress;
 
   public static final ProxyConfig.ProxyConfigCreator CREATOR = new ProxyConfigCreator();
 
-  @v7.b_2("socksPort")
+  @SerializedName("socksPort")
   private final int socksPort;
 
-  @v7.b_2("mixedPort")
+  @SerializedName("mixedPort")
   private final int mixedPort;
 
-  @v7.b_2("dns")
+  @SerializedName("dns")
   private final DnsConfig dns;
 
-  @v7.b_2("proxies")
+  @SerializedName("proxies")
   private final java.util.List<ServerInfo> proxies;
 
-  @v7.b_2("rules")
+  @SerializedName("rules")
   private final java.util.List<String> rules;
 
   public static final class ProxyConfigCreator
@@ -84,10 +86,10 @@ public final class ProxyConfig
         dnsConfig = DnsConfig.DEFAULT;
       List listServerInfo = src.createTypedArrayList(ServerInfo.CREATOR);
       if (listServerInfo == null)
-        listServerInfo = o9.k.p;
+        listServerInfo = CollectionsKt.emptyList();
       List listString = src.createStringArrayList();
       if (listString == null)
-        listString = o9.k.p;
+        listString = CollectionsKt.emptyList();
       return new ProxyConfig(port, socksPort, mixedPort, string, dnsConfig, listServerInfo, listString);
     }
 

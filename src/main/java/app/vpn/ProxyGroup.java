@@ -4,26 +4,29 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A named proxy group; now holds the name of the node currently chosen.
  */
 public final class ProxyGroup implements Parcelable {
 
-    @v7.b_2("type")
+    @SerializedName("type")
     private final String type;
 
-    @v7.b_2("now")
+    @SerializedName("now")
     private final String now;
 
-    @v7.b_2("name")
+    @SerializedName("name")
     private final String name;
 
-    @v7.b_2("proxies")
+    @SerializedName("proxies")
     private final List<ProxyNode> proxies;
 
     public ProxyGroup() {
-        this("", "", "", o9.k.p);
+        this("", "", "", CollectionsKt.emptyList());
     }
 
     public ProxyGroup(String type, String now, String name, List<ProxyNode> proxies) {
@@ -77,7 +80,7 @@ public final class ProxyGroup implements Parcelable {
             // A null list is turned into the empty list, so getProxies never returns null for a
             // parcelled group.
             if (proxies == null) {
-                proxies = o9.k.p;
+                proxies = CollectionsKt.emptyList();
             }
             return new ProxyGroup(type, now, name, proxies);
         }

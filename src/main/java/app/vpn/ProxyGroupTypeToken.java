@@ -1,7 +1,9 @@
 package app.vpn;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Keeps the generic type so that ProxyGroup is parsed rather than a raw map.
  */
-public final class ProxyGroupTypeToken extends b8.a_2<ProxyGroup> {
+public final class ProxyGroupTypeToken extends TypeToken<ProxyGroup> {
 }

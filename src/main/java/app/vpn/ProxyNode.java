@@ -2,28 +2,30 @@ package app.vpn;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One selectable proxy in a group; delay and vip are ints carried through the parcel unchanged.
  */
 public final class ProxyNode implements Parcelable {
 
-    @v7.b_2("name")
+    @SerializedName("name")
     private final String name;
 
-    @v7.b_2("title")
+    @SerializedName("title")
     private final String title;
 
-    @v7.b_2("type")
+    @SerializedName("type")
     private final String type;
 
-    @v7.b_2("icon")
+    @SerializedName("icon")
     private final String icon;
 
-    @v7.b_2("vip")
+    @SerializedName("vip")
     private final int vip;
 
-    @v7.b_2("delay")
+    @SerializedName("delay")
     private final int delay;
 
     public ProxyNode() {

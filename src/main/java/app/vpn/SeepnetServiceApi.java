@@ -15,29 +15,41 @@ import android.seepnet.SeepnetService.ServiceBinder;
  */
 public interface SeepnetServiceApi extends IInterface
 {
-  int getVersion() throws RemoteException;
+  int getMode();
 
-  void setPort(int i) throws RemoteException;
+  void setMode(int mode);
 
-  void setCallback(SeepnetConnectionCallback cb) throws RemoteException;
+  void setStatusListener(SeepnetConnectionCallback listener);
 
-  long getTrafficBytes() throws RemoteException;
+  long getSpeed();
 
-  boolean applyProfile(String name, boolean restart) throws RemoteException;
+  boolean loadConfig(String json, boolean isolated);
 
-  boolean matchRule(String host, String ruleString) throws RemoteException;
+  boolean selectGroup(String group, String outbound);
 
-  boolean isTunnelActive() throws RemoteException;
+  boolean isTunActive();
 
-  String getProxyFor(String name) throws RemoteException;
+  String getGroupNow(String groupName);
 
-  String getProxyGroup(String rule) throws RemoteException;
+  String getGroup(String groupTag);
 
-  void subscribeResult(ServiceResultCallback cb, String result) throws RemoteException;
+  void checkHealth(ResultCallback callback, String group);
 
-  boolean isEnabled() throws RemoteException;
+  boolean connect();
 
-  boolean isStarted() throws RemoteException;
+  boolean stopVpn();
+
+  /** The facade's name for stopVpn. */
+  default boolean disconnect()
+  {
+    return stopVpn();
+  }
+
+  /** The facade's name for selectGroup. */
+  default boolean setGroupNow(String group, String outbound)
+  {
+    return selectGroup(group, outbound);
+  }
 
   /**
    * Server side. The native-backed codes cast this to ServiceBinder, so a subclass that is not a
@@ -74,7 +86,7 @@ public interface SeepnetServiceApi extends IInterface
         try {
           // The native call always follows entering the service context; every native case repeats
           // this enter-then-call order.
-          SeepnetService.JniContext.enter(service);
+          SeepnetService.ServiceUtils.initWorkspace(service);
           SeepnetJni jni = SeepnetJni.INSTANCE;
           jni.destroy();
         } catch (Error e) {
@@ -90,7 +102,7 @@ public interface SeepnetServiceApi extends IInterface
       case 19 :
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
-        boolean result2 = isStarted();
+        boolean result2 = stopVpn();
         reply.writeNoException();
         reply.writeInt(result2 ? 1 : 0);
         return true;
@@ -98,7 +110,7 @@ public interface SeepnetServiceApi extends IInterface
       case 18 :
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
-        boolean result1 = isEnabled();
+        boolean result1 = connect();
         reply.writeNoException();
         reply.writeInt(result1 ? 1 : 0);
         return true;
@@ -106,7 +118,7 @@ public interface SeepnetServiceApi extends IInterface
       case 17 :
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
-        boolean result0 = isTunnelActive();
+        boolean result0 = isTunActive();
         reply.writeNoException();
         reply.writeInt(result0 ? 1 : 0);
         return true;
@@ -116,13 +128,13 @@ public interface SeepnetServiceApi extends IInterface
         data.enforceInterface("android.seepnet.ISeepnetService");
         // A null binder leaves the callback null, so sending null clears the stored callback.
         IBinder _binder = data.readStrongBinder();
-        SeepnetCallback _arg0 = null;
+        SeepnetConnectionCallback _arg0 = null;
         if (_binder != null) {
           // An in-process caller gets its own object back; a remote one is wrapped in a Proxy.
           IInterface _iin = _binder.queryLocalInterface("android.seepnet.ISeepnetCallback");
-          _arg0 = (_iin != null && _iin instanceof SeepnetCallback) ? (SeepnetCallback) _iin : new SeepnetCallback.Stub.Proxy(_binder);
+          _arg0 = (_iin != null && _iin instanceof SeepnetConnectionCallback) ? (SeepnetConnectionCallback) _iin : new SeepnetConnectionCallback.Stub.Proxy(_binder);
         }
-        ((ServiceBinder) this).getService().callback = _arg0;
+        ((ServiceBinder) this).getService().statusListener = _arg0;
         reply.writeNoException();
         return true;
       }
@@ -130,17 +142,17 @@ public interface SeepnetServiceApi extends IInterface
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
         IBinder _binder = data.readStrongBinder();
-        ServiceResultCallback _arg0 = null;
+        ResultCallback _arg0 = null;
         // With a null binder the adapter below is given a null callback.
         if (_binder != null) {
           IInterface _iin = _binder.queryLocalInterface("android.seepnet.ISeepnetResult");
-          _arg0 = (_iin != null && _iin instanceof ServiceResultCallback) ? (ServiceResultCallback) _iin : new ServiceResultCallback.Stub.Proxy(_binder);
+          _arg0 = (_iin != null && _iin instanceof ResultCallback) ? (ResultCallback) _iin : new ResultCallback.Stub.Proxy(_binder);
         }
         SeepnetService service = ((ServiceBinder) this).getService();
         try {
-          SeepnetService.JniContext.enter(service);
+          SeepnetService.ServiceUtils.initWorkspace(service);
           SeepnetJni jni = SeepnetJni.INSTANCE;
-          jni.healthCheckAll(new ResultCallbackAdapter(_arg0, 1));
+          jni.healthCheckAll(new CallbackAdapter(_arg0, 1));
         } catch (Error e) {
           throw new RuntimeException(e);
         } catch (Throwable e) {
@@ -155,7 +167,7 @@ public interface SeepnetServiceApi extends IInterface
         SeepnetService service = ((ServiceBinder) this).getService();
         String remoteIp;
         try {
-          SeepnetService.JniContext.enter(service);
+          SeepnetService.ServiceUtils.initWorkspace(service);
           SeepnetJni jni = SeepnetJni.INSTANCE;
           remoteIp = jni.getRemoteIp();
         } catch (Error e) {
@@ -173,7 +185,7 @@ public interface SeepnetServiceApi extends IInterface
         SeepnetService service = ((ServiceBinder) this).getService();
         String allGroup;
         try {
-          SeepnetService.JniContext.enter(service);
+          SeepnetService.ServiceUtils.initWorkspace(service);
           SeepnetJni jni = SeepnetJni.INSTANCE;
           allGroup = jni.getAllGroup();
         } catch (Error e) {
@@ -189,7 +201,7 @@ public interface SeepnetServiceApi extends IInterface
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
         String _arg0 = data.readString();
-        String result = getProxyFor(_arg0);
+        String result = getGroupNow(_arg0);
         reply.writeNoException();
         reply.writeString(result);
         return true;
@@ -200,7 +212,7 @@ public interface SeepnetServiceApi extends IInterface
         SeepnetService service = ((ServiceBinder) this).getService();
         String groupNames;
         try {
-          SeepnetService.JniContext.enter(service);
+          SeepnetService.ServiceUtils.initWorkspace(service);
           SeepnetJni jni = SeepnetJni.INSTANCE;
           groupNames = jni.getGroupNames();
         } catch (Error e) {
@@ -216,7 +228,7 @@ public interface SeepnetServiceApi extends IInterface
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
         String _arg0 = data.readString();
-        String result = getProxyGroup(_arg0);
+        String result = getGroup(_arg0);
         reply.writeNoException();
         reply.writeString(result);
         return true;
@@ -225,13 +237,13 @@ public interface SeepnetServiceApi extends IInterface
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
         String _arg0 = data.readString();
-        // The string is read before the binder. This matches Proxy.subscribeResult, which writes
+        // The string is read before the binder. This matches Proxy.checkHealth, which writes
         // them in that order even though its parameters list the callback first.
         IBinder _binder = data.readStrongBinder();
         IInterface _iin = _binder != null ? _binder.queryLocalInterface("android.seepnet.ISeepnetResult") : null;
-        ServiceResultCallback _arg1 = _binder != null ? (
-        (_iin == null || !(_iin instanceof ServiceResultCallback)) ? new ServiceResultCallback.Stub.Proxy(_binder) : (ServiceResultCallback)_iin) : null;
-        subscribeResult(_arg1, _arg0);
+        ResultCallback _arg1 = _binder != null ? (
+        (_iin == null || !(_iin instanceof ResultCallback)) ? new ResultCallback.Stub.Proxy(_binder) : (ResultCallback)_iin) : null;
+        checkHealth(_arg1, _arg0);
         reply.writeNoException();
         return true;
       }
@@ -240,7 +252,7 @@ public interface SeepnetServiceApi extends IInterface
         data.enforceInterface("android.seepnet.ISeepnetService");
         // Java evaluates arguments left to right, so host is read before ruleString. Keep that
         // order if this line is split up.
-        boolean result = matchRule(data.readString(), data.readString());
+        boolean result = selectGroup(data.readString(), data.readString());
         reply.writeNoException();
         reply.writeInt(result ? 1 : 0);
         return true;
@@ -255,7 +267,7 @@ public interface SeepnetServiceApi extends IInterface
         SeepnetService service = ((ServiceBinder) this).getService();
         Boolean loaded;
         try {
-          SeepnetService.JniContext.enter(service);
+          SeepnetService.ServiceUtils.initWorkspace(service);
           SeepnetJni jni = SeepnetJni.INSTANCE;
           loaded = jni.loadUrlConfig(_arg0, _arg1, _arg2);
         } catch (Error e) {
@@ -273,7 +285,7 @@ public interface SeepnetServiceApi extends IInterface
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
         // The name is read before the restart flag, matching the Proxy's write order.
-        boolean result = applyProfile(data.readString(), data.readInt() != 0);
+        boolean result = loadConfig(data.readString(), data.readInt() != 0);
         reply.writeNoException();
         reply.writeInt(result ? 1 : 0);
         return true;
@@ -283,7 +295,7 @@ public interface SeepnetServiceApi extends IInterface
         data.enforceInterface("android.seepnet.ISeepnetService");
         SeepnetService service = ((ServiceBinder) this).getService();
         try {
-          SeepnetService.JniContext.enter(service);
+          SeepnetService.ServiceUtils.initWorkspace(service);
           SeepnetJni jni = SeepnetJni.INSTANCE;
           jni.resetTraffic();
         } catch (Error e) {
@@ -300,7 +312,7 @@ public interface SeepnetServiceApi extends IInterface
         SeepnetService service = ((ServiceBinder) this).getService();
         Number number;
         try {
-          SeepnetService.JniContext.enter(service);
+          SeepnetService.ServiceUtils.initWorkspace(service);
           SeepnetJni jni = SeepnetJni.INSTANCE;
           number = jni.getTraffic();
         } catch (Error e) {
@@ -318,7 +330,7 @@ public interface SeepnetServiceApi extends IInterface
       case 3 :
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
-        long result = getTrafficBytes();
+        long result = getSpeed();
         reply.writeNoException();
         reply.writeLong(result);
         return true;
@@ -326,14 +338,14 @@ public interface SeepnetServiceApi extends IInterface
       case 2 :
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
-        setPort(data.readInt());
+        setMode(data.readInt());
         reply.writeNoException();
         return true;
       }
       case 1 :
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
-        int result = getVersion();
+        int result = getMode();
         reply.writeNoException();
         reply.writeInt(result);
         return true;
@@ -348,6 +360,22 @@ public interface SeepnetServiceApi extends IInterface
       // Registers this object under the descriptor. queryLocalInterface on it then returns this,
       // so in-process callers skip parceling.
       attachInterface(this, DESCRIPTOR);
+    }
+
+    /**
+     * The caller's view of a bound service: the Stub itself when it lives in this process, else a
+     * Proxy over the binder; null for a null binder.
+     */
+    public static SeepnetServiceApi asInterface(IBinder obj)
+    {
+      if (obj == null) {
+        return null;
+      }
+      IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+      if (iin instanceof SeepnetServiceApi) {
+        return (SeepnetServiceApi) iin;
+      }
+      return new Proxy(obj);
     }
 
     /**
@@ -374,8 +402,18 @@ public interface SeepnetServiceApi extends IInterface
         return remote;
       }
 
-      public final int getVersion()
-          throws RemoteException
+      // The interface declares no checked exception (the service's methods throw none), so a
+      // failed transaction reaches the caller unchecked.
+      private static void transact(IBinder remote, int code, Parcel data, Parcel reply)
+      {
+        try {
+          remote.transact(code, data, reply, DEFAULT_FLAGS);
+        } catch (RemoteException e) {
+          throw new RuntimeException(e);
+        }
+      }
+
+      public final int getMode()
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -383,7 +421,7 @@ public interface SeepnetServiceApi extends IInterface
         try
         {
           _data.writeInterfaceToken(DESCRIPTOR);
-          remote.transact(1, _data, _reply, DEFAULT_FLAGS);
+          transact(remote, 1, _data, _reply);
           // Rethrows an exception reported by the service before any result is read.
           _reply.readException();
           _result = _reply.readInt();
@@ -397,8 +435,7 @@ public interface SeepnetServiceApi extends IInterface
         return _result;
       }
 
-      public final void setPort(int port)
-          throws RemoteException
+      public final void setMode(int port)
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -406,7 +443,7 @@ public interface SeepnetServiceApi extends IInterface
         {
           _data.writeInterfaceToken(DESCRIPTOR);
           _data.writeInt(port);
-          remote.transact(2, _data, _reply, DEFAULT_FLAGS);
+          transact(remote, 2, _data, _reply);
           _reply.readException();
         }
         finally
@@ -416,17 +453,16 @@ public interface SeepnetServiceApi extends IInterface
         }
       }
 
-      public final void setCallback(SeepnetConnectionCallback cb)
-          throws RemoteException
+      public final void setStatusListener(SeepnetConnectionCallback cb)
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try
         {
           _data.writeInterfaceToken(DESCRIPTOR);
-          _data.writeStrongBinder(cb == null ? null : cb);
+          _data.writeStrongBinder(cb == null ? null : cb.asBinder());
           // The service stores the callback received under code 16. Passing null clears it there.
-          remote.transact(16, _data, _reply, DEFAULT_FLAGS);
+          transact(remote, 16, _data, _reply);
           _reply.readException();
         }
         finally
@@ -436,8 +472,7 @@ public interface SeepnetServiceApi extends IInterface
         }
       }
 
-      public final long getTrafficBytes()
-          throws RemoteException
+      public final long getSpeed()
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -445,7 +480,7 @@ public interface SeepnetServiceApi extends IInterface
         try
         {
           _data.writeInterfaceToken(DESCRIPTOR);
-          remote.transact(3, _data, _reply, DEFAULT_FLAGS);
+          transact(remote, 3, _data, _reply);
           _reply.readException();
           _result = _reply.readLong();
         }
@@ -457,8 +492,7 @@ public interface SeepnetServiceApi extends IInterface
         return _result;
       }
 
-      public final boolean applyProfile(String name, boolean restart)
-          throws RemoteException
+      public final boolean loadConfig(String name, boolean restart)
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -468,7 +502,7 @@ public interface SeepnetServiceApi extends IInterface
           _data.writeInterfaceToken(DESCRIPTOR);
           _data.writeString(name);
           _data.writeInt(restart ? 1 : 0);
-          remote.transact(6, _data, _reply, DEFAULT_FLAGS);
+          transact(remote, 6, _data, _reply);
           _reply.readException();
           // True only when the service wrote a non-zero int.
           _result = _reply.readInt() != 0;
@@ -481,8 +515,7 @@ public interface SeepnetServiceApi extends IInterface
         return _result;
       }
 
-      public final boolean matchRule(String host, String ruleString)
-          throws RemoteException
+      public final boolean selectGroup(String host, String ruleString)
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -492,7 +525,7 @@ public interface SeepnetServiceApi extends IInterface
           _data.writeInterfaceToken(DESCRIPTOR);
           _data.writeString(host);
           _data.writeString(ruleString);
-          remote.transact(9, _data, _reply, DEFAULT_FLAGS);
+          transact(remote, 9, _data, _reply);
           _reply.readException();
           _result = _reply.readInt() != 0;
         }
@@ -504,8 +537,7 @@ public interface SeepnetServiceApi extends IInterface
         return _result;
       }
 
-      public final boolean isTunnelActive()
-          throws RemoteException
+      public final boolean isTunActive()
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -513,7 +545,7 @@ public interface SeepnetServiceApi extends IInterface
         try
         {
           _data.writeInterfaceToken(DESCRIPTOR);
-          remote.transact(17, _data, _reply, DEFAULT_FLAGS);
+          transact(remote, 17, _data, _reply);
           _reply.readException();
           _result = _reply.readInt() != 0;
         }
@@ -525,8 +557,7 @@ public interface SeepnetServiceApi extends IInterface
         return _result;
       }
 
-      public final String getProxyFor(String name)
-          throws RemoteException
+      public final String getGroupNow(String name)
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -535,7 +566,7 @@ public interface SeepnetServiceApi extends IInterface
         {
           _data.writeInterfaceToken(DESCRIPTOR);
           _data.writeString(name);
-          remote.transact(11, _data, _reply, DEFAULT_FLAGS);
+          transact(remote, 11, _data, _reply);
           _reply.readException();
           _result = _reply.readString();
         }
@@ -547,8 +578,7 @@ public interface SeepnetServiceApi extends IInterface
         return _result;
       }
 
-      public final String getProxyGroup(String rule)
-          throws RemoteException
+      public final String getGroup(String rule)
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -557,7 +587,7 @@ public interface SeepnetServiceApi extends IInterface
         {
           _data.writeInterfaceToken(DESCRIPTOR);
           _data.writeString(rule);
-          remote.transact(8, _data, _reply, DEFAULT_FLAGS);
+          transact(remote, 8, _data, _reply);
           _reply.readException();
           _result = _reply.readString();
         }
@@ -569,8 +599,7 @@ public interface SeepnetServiceApi extends IInterface
         return _result;
       }
 
-      public final void subscribeResult(ServiceResultCallback cb, String result)
-          throws RemoteException
+      public final void checkHealth(ResultCallback cb, String result)
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -581,7 +610,7 @@ public interface SeepnetServiceApi extends IInterface
           // because the Stub reads them that way.
           _data.writeString(result);
           _data.writeStrongBinder(cb != null ? cb.asBinder() : null);
-          remote.transact(14, _data, _reply, DEFAULT_FLAGS);
+          transact(remote, 14, _data, _reply);
           _reply.readException();
         }
         finally
@@ -591,8 +620,7 @@ public interface SeepnetServiceApi extends IInterface
         }
       }
 
-      public final boolean isEnabled()
-          throws RemoteException
+      public final boolean connect()
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -600,7 +628,7 @@ public interface SeepnetServiceApi extends IInterface
         try
         {
           _data.writeInterfaceToken(DESCRIPTOR);
-          remote.transact(18, _data, _reply, DEFAULT_FLAGS);
+          transact(remote, 18, _data, _reply);
           _reply.readException();
           _result = _reply.readInt() != 0;
         }
@@ -612,8 +640,7 @@ public interface SeepnetServiceApi extends IInterface
         return _result;
       }
 
-      public final boolean isStarted()
-          throws RemoteException
+      public final boolean stopVpn()
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -621,7 +648,7 @@ public interface SeepnetServiceApi extends IInterface
         try
         {
           _data.writeInterfaceToken(DESCRIPTOR);
-          remote.transact(19, _data, _reply, DEFAULT_FLAGS);
+          transact(remote, 19, _data, _reply);
           _reply.readException();
           _result = _reply.readInt() != 0;
         }

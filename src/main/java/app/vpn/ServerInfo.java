@@ -2,6 +2,8 @@ package app.vpn;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable server entry; the annotated keys map the JSON names, for example "conn_type" maps to
@@ -9,25 +11,25 @@ import android.os.Parcelable;
  */
 public final class ServerInfo implements Parcelable {
 
-    @v7.b_2("id")
+    @SerializedName("id")
     private final int serverId;
 
-    @v7.b_2("name")
+    @SerializedName("name")
     private final String serverName;
 
-    @v7.b_2("picture")
+    @SerializedName("picture")
     private final String picture;
 
-    @v7.b_2("vip")
+    @SerializedName("vip")
     private final int vip;
 
-    @v7.b_2("ip")
+    @SerializedName("ip")
     private final String ip;
 
-    @v7.b_2("conn_type")
+    @SerializedName("conn_type")
     private final String connType;
 
-    @v7.b_2("content")
+    @SerializedName("content")
     private final String content;
 
     public ServerInfo(int id, String name, String picture, int vip, String ip, String type, String content) {

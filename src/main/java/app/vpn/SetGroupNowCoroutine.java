@@ -1,9 +1,13 @@
 package app.vpn;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-@s9.e_2(c = "android.seepnet.Seepnet$setGroupNow$2", f = "Seepnet.kt", l = {}, m = "invokeSuspend")
-public final class SetGroupNowCoroutine extends s9.g_2 implements x9.p_2 {
+@DebugMetadata(c = "android.seepnet.Seepnet$setGroupNow$2", f = "Seepnet.kt", l = {}, m = "invokeSuspend")
+public final class SetGroupNowCoroutine extends SuspendLambda implements ServiceLambda<Boolean> {
 
     public Object scope;
 
@@ -17,21 +21,26 @@ public final class SetGroupNowCoroutine extends s9.g_2 implements x9.p_2 {
         this.proxyName = proxyName;
     }
 
+    // Kotlin callers build the lambda without a continuation; the facade supplies one when it runs it.
+    public SetGroupNowCoroutine(String groupName, String proxyName) {
+        this(groupName, proxyName, null);
+    }
+
     @Override
-    public final Continuation<n9.j_2> e(Object scope, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         // Both names are copied into the fresh instance, since the scope is set only on the copy.
         SetGroupNowCoroutine coroutine = new SetGroupNowCoroutine(this.groupName, this.proxyName, (Continuation) continuation);
         coroutine.scope = scope;
-        return (Continuation<n9.j_2>) (Continuation) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        return ((SetGroupNowCoroutine) (Object) e((SeepnetServiceApi) scope, (Continuation) continuation)).n(n9.j_2.a);
+    public final Object invoke(SeepnetServiceApi scope, Continuation<? super Boolean> continuation) {
+        return ((SetGroupNowCoroutine) (Object) create((SeepnetServiceApi) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         k6.b_2.D(result);
         return ((SeepnetServiceApi) this.scope).setGroupNow(this.groupName, this.proxyName);
     }

@@ -1,10 +1,10 @@
 package core.convert;
 
-import n9.a_2;
-import x9.Function1;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
 public interface Converter<T,V> extends Function1<T, V>, Valued<V>{
-    interface Producer<T,V> extends Supplier,a_2, Function1<T, V> {
+    interface Producer<T,V> extends Supplier,Function<V>, Function1<T, V> {
 
     }
 

@@ -23,7 +23,7 @@ public final class RippleUtils {
         }
         // Doubles the alpha, capped at 255. For example, alpha 100 becomes 200 and alpha 200
         // becomes 255. A null list gives colour 0, whose alpha stays 0.
-        return m0.a_2.e(color, Math.min(Color.alpha(color) * 2, 255));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
     }
 
     public static ColorStateList ensureNonTransparent(final ColorStateList style) {

@@ -7,17 +7,17 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import n0.e_2;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 
-import x5.f_2;
-import x5.i_2;
-import x5.m_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Wraps another drawable and draws it only while the view is enabled and interacting. Everything
  * else is forwarded to the wrapped drawable.
  */
-public final class StatefulShapeDrawable extends Drawable implements m_2, e_2 {
+public final class StatefulShapeDrawable extends Drawable implements Shapeable, TintAwareDrawable {
 
     public ShapeDrawableState state;
 
@@ -95,8 +95,13 @@ public final class StatefulShapeDrawable extends Drawable implements m_2, e_2 {
     }
 
     @Override
-    public final void setShapeAppearanceModel(final i_2 shapeAppearanceModel) {
+    public final void setShapeAppearanceModel(final ShapeAppearanceModel shapeAppearanceModel) {
         state.drawable.setShapeAppearanceModel(shapeAppearanceModel);
+    }
+
+    @Override
+    public final ShapeAppearanceModel getShapeAppearanceModel() {
+        return state.drawable.getShapeAppearanceModel();
     }
 
     @Override
@@ -118,11 +123,11 @@ public final class StatefulShapeDrawable extends Drawable implements m_2, e_2 {
      * Shared state holding the wrapped drawable and the active flag.
      */
     public static final class ShapeDrawableState extends ConstantState {
-        public f_2 drawable;
+        public MaterialShapeDrawable drawable;
         public boolean active;
 
         public ShapeDrawableState(final ShapeDrawableState state) {
-            this.drawable = (f_2) state.drawable.p.newDrawable();
+            this.drawable = (MaterialShapeDrawable) state.drawable.getConstantState().newDrawable();
             // A copy keeps the source's active flag, so a new drawable starts out visible or
             // hidden to match.
             this.active = state.active;
@@ -139,7 +144,7 @@ public final class StatefulShapeDrawable extends Drawable implements m_2, e_2 {
             return new StatefulShapeDrawable(new ShapeDrawableState(this));
         }
 
-        public ShapeDrawableState(final f_2 drawable) {
+        public ShapeDrawableState(final MaterialShapeDrawable drawable) {
             this.drawable = drawable;
             // Starts inactive, so nothing is drawn until a state set arrives that is both enabled
             // and interacting.

@@ -1,8 +1,8 @@
 package net.garrobex;
 
-import net.ApiException;
+import app.api.ApiException;
 import net.DownloadListener;
-import net.HttpMethod;
+import app.api.HttpMethod;
 import net.Interceptor;
 import net.NamedBody;
 import net.PlayReview;
@@ -14,111 +14,112 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import la.a0_2;
-import la.o_2;
-import la.p_2;
-import la.q_2;
-import la.r_2;
-import la.s_2;
-import la.t_2;
-import la.v_2;
-import la.x_2;
-import la.y_2;
-import la.z_2;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public final class BridgeInterceptor  implements Interceptor {
     /**
      * Network interceptor that wraps bodies for progress reporting and rewrites caching headers,
      * only for requests tagged with a PlayReview.
      */
-    public static final class CacheInterceptor implements q_2 {
+    public static final class CacheInterceptor implements okhttp3.Interceptor {
         public static final CacheInterceptor INSTANCE = new CacheInterceptor();
 
         @Override
-        public z_2 a(qa.f_2 chain) {
-            Object pr = PlayReview.class.cast(chain.f.f.get(PlayReview.class));
+        public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+            Object pr = chain.request().tag(PlayReview.class);
 
-            v_2 request;
+            Request request;
             // Requests without a PlayReview tag pass through unchanged.
             if(pr==null) {
-                request = chain.f;
-                return chain.b(request);
+                request = chain.request();
+                return chain.proceed(request);
             }
             PlayReview v = (PlayReview)pr;
-            request = chain.f;
+            request = chain.request();
 
             DownloadListener downloadListener = (DownloadListener)(DownloadListener.class.cast(((PlayReview)pr).tags.get(DownloadListener.class)));
             UploadListener uploadListener = (UploadListener)(UploadListener.class.cast(((PlayReview)pr).tags.get(UploadListener.class)));
 
             // The body is wrapped only when an upload listener exists and the request actually has
             // a body.
-            if( uploadListener != null && request.e!=null ) {
-                 y_2 orgBody = request.e;
-                 y9.Intrinsics.c(orgBody);
-                 y_2 b = new ProgressRequestBody(orgBody,uploadListener);
-                 v_2.a_2 requestBuilder = new v_2.a_2(request);
-                 requestBuilder.c(request.c, b);
-                 request = requestBuilder.a();
+            if( uploadListener != null && request.body()!=null ) {
+                 RequestBody orgBody = request.body();
+                 kotlin.jvm.internal.Intrinsics.checkNotNull(orgBody);
+                 RequestBody b = new ProgressRequestBody(orgBody,uploadListener);
+                 Request.Builder requestBuilder = request.newBuilder();
+                 requestBuilder.method(request.method(), b);
+                 request = requestBuilder.build();
             }
 
-            z_2 orgRes = chain.b(request);
-            z_2  result;
+            okhttp3.Response orgRes = chain.proceed(request);
+            okhttp3.Response  result;
             long maxAge;
-            z_2.a_2 responseBuilder = new z_2.a_2(orgRes);
+            okhttp3.Response.Builder responseBuilder = orgRes.newBuilder();
             v = (PlayReview)pr;
 
             // successful responses may be cached for the request's max-age
-            if( 200 <= orgRes.t && 299 >= orgRes.t ){
+            if( 200 <= orgRes.code() && 299 >= orgRes.code() ){
                 maxAge = v.cacheControl.maxAge;
                 // A max-age of zero or below leaves the headers untouched; for example 60 yields
                 // "max-age=60".
                 if (maxAge > 0){
-                    String cacheValue = y9.Intrinsics.k(maxAge, "max-age=");
-                    responseBuilder.f.f("Pragma");
-                    y9.Intrinsics.f(cacheValue, "value");
-                    responseBuilder.f.g("Cache-Control", cacheValue);
+                    String cacheValue = "max-age=" + maxAge;
+                    responseBuilder.removeHeader("Pragma");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheValue, "value");
+                    responseBuilder.header("Cache-Control", cacheValue);
                 }
             }
 
-            if( downloadListener != null && orgRes.w != null ) {
-                a0_2 orgBody = orgRes.w;
-                y9.Intrinsics.c(orgBody);
-                responseBuilder.g = new ProgressResponseBody(orgBody,downloadListener);
+            if( downloadListener != null && orgRes.body() != null ) {
+                ResponseBody orgBody = orgRes.body();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(orgBody);
+                responseBuilder.body(new ProgressResponseBody(orgBody,downloadListener));
             }
 
-            result = responseBuilder.a();
+            result = responseBuilder.build();
             return result;
         }
     }
 
     @Override
-    public Response intercept(RealInterceptorChain chain) {
+    public net.Response intercept(RealInterceptorChain chain) {
         try {
             RealCall call = (RealCall)chain.call;
             PlayReview request = (PlayReview)chain.request;
-            q_2 cacheInterceptor = CacheInterceptor.INSTANCE;
-            q_2 interceptor = cacheInterceptor;
-            t_2.a_2 clientBuilder = call.kernel.client.b();
+            okhttp3.Interceptor cacheInterceptor = CacheInterceptor.INSTANCE;
+            okhttp3.Interceptor interceptor = cacheInterceptor;
+            OkHttpClient.Builder clientBuilder = call.kernel.client.newBuilder();
             // The interceptor is added to a builder derived from the shared client, so each call
             // builds its own client instance.
-            clientBuilder.c.add(interceptor);
-            t_2 client = new t_2(clientBuilder);
+            clientBuilder.interceptors().add(interceptor);
+            if (request.timeout != null && request.timeout.millis > 0) {
+                clientBuilder.callTimeout(request.timeout.millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+                clientBuilder.readTimeout(request.timeout.millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            OkHttpClient client = clientBuilder.build();
 
             try {
-                z_2 response = (new pa.d_2(client,
-                        buildRequest(request),false)).d();
+                okhttp3.Response response = client.newCall(
+                        buildRequest(request)).execute();
 
-                Response.Builder responseBuilder = new Response.Builder();
+                net.Response.Builder responseBuilder = new net.Response.Builder();
                 responseBuilder.request = request;
-                la.u_2 protocol = response.r;
-                y9.Intrinsics.f( protocol, "protocol" );
+                okhttp3.Protocol protocol = response.protocol();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter( protocol, "protocol" );
                 responseBuilder.protocol = protocol;
-                responseBuilder.code = response.t;
-                responseBuilder.headers = response.v.h();
-                String message = response.s;
-                y9.Intrinsics.f( message, "message" );
+                responseBuilder.code = response.code();
+                responseBuilder.headers = response.headers();
+                String message = response.message();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter( message, "message" );
                 responseBuilder.message = message;
-                responseBuilder.body = response.w;
+                responseBuilder.body = response.body();
 
                 return responseBuilder.build();
             } catch (Throwable err) {
@@ -140,11 +141,11 @@ public final class BridgeInterceptor  implements Interceptor {
      * Converts a PlayReview into a request, appending query parameters and building a multipart
      * body when needed.
      */
-    public static v_2 buildRequest(PlayReview request){
-        v_2.a_2 requestBuilder = new v_2.a_2();
-        requestBuilder.c = request.headers.h();
+    public static Request buildRequest(PlayReview request){
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.headers(request.headers);
         if (!request.queries.isEmpty()) {
-            p_2.a_2 urlBuilder = request.url.f();
+            HttpUrl.Builder urlBuilder = request.url.newBuilder();
 
             Iterator<Map.Entry<String,Object>> queries = request.queries.entrySet().iterator();
 
@@ -154,15 +155,15 @@ public final class BridgeInterceptor  implements Interceptor {
                 String name = query.getKey();
                 Object value = query.getValue();
                 // Query values are stringified, so a null value becomes the text "null".
-                urlBuilder.a(name, String.valueOf(value));
+                urlBuilder.addQueryParameter(name, String.valueOf(value));
             }
 
-            requestBuilder.a = urlBuilder.b();
+            requestBuilder.url(urlBuilder.build());
         } else {
-            requestBuilder.a = request.url;
+            requestBuilder.url(request.url);
         }
 
-        y_2 body = null;
+        RequestBody body = null;
         int method = request.method;
         String methodName = HttpMethod.name(method);
         if( HttpMethod.permitsBody(method) ) {
@@ -170,18 +171,18 @@ public final class BridgeInterceptor  implements Interceptor {
             // With no explicit body, a multipart body is assembled from parts and header parts.
             if(body == null){
 
-                s_2.a_2 postBody = new s_2.a_2(0);
-                r_2 type = request.mediaType;
-                if (type == null) type = s_2.g;
-                y9.Intrinsics.f(type, "type");
+                MultipartBody.Builder postBody = new MultipartBody.Builder();
+                MediaType type = request.mediaType;
+                if (type == null) type = MultipartBody.FORM;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
                 // The media type, defaulting when absent, must be multipart or the request is
                 // rejected.
-                if (!y9.Intrinsics.a(type.b,"multipart")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(type.type(),"multipart")) {
                     String message = "multipart != "+type;
                     throw new IllegalArgumentException(message.toString());
                 }
 
-                postBody.b = type;
+                postBody.setType(type);
 
                 Iterator<Map.Entry<String,Object>> parts = request.parts.entrySet().iterator();
 
@@ -193,12 +194,12 @@ public final class BridgeInterceptor  implements Interceptor {
                     // name; other bodies get no filename.
                     if (value instanceof File) {
                         File file = (File)value;
-                        postBody.a(name, file.getName(), new la.w_2(file, null));
-                    } else if (value instanceof y_2) {
+                        postBody.addFormDataPart(name, file.getName(), RequestBody.create(file, null));
+                    } else if (value instanceof RequestBody) {
                         if (value instanceof NamedBody) {
-                            postBody.a(name, ((NamedBody) value).name(), (y_2) value);
+                            postBody.addFormDataPart(name, ((NamedBody) value).name(), (RequestBody) value);
                         } else {
-                            postBody.a(name, null, (y_2) value);
+                            postBody.addFormDataPart(name, null, (RequestBody) value);
                         }
                     } else {
                         String text;
@@ -206,9 +207,9 @@ public final class BridgeInterceptor  implements Interceptor {
                         if (value == null || (text = value.toString()) == null) {
                             text = "";
                         }
-                        y9.Intrinsics.f(name, "name");
-                        byte[] bytes = text.getBytes(fa.a_2.b);
-                        y9.Intrinsics.e(bytes, "(this as java.lang.String).getBytes(charset)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+                        byte[] bytes = text.getBytes(kotlin.text.Charsets.UTF_8);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                         int length = bytes.length;
                         long offset = 0;
                         long byteCount = length;
@@ -217,51 +218,47 @@ public final class BridgeInterceptor  implements Interceptor {
                         if ((offset | byteCount) < 0L || offset > bytes.length || bytes.length - offset < byteCount) {
                             throw new ArrayIndexOutOfBoundsException();
                         }
-                        s_2.c_2 formPart = s_2.c_2.a_2.b(name, null, new x_2(bytes, null, length, 0));
-                        postBody.c.add(formPart);
+                        MultipartBody.Part formPart = MultipartBody.Part.createFormData(name, null, RequestBody.create(bytes, null, 0, length));
+                        postBody.addPart(formPart);
                     }
                 }
 
-                Iterator<Map.Entry<o_2,y_2>> headerParts = request.headerParts.entrySet().iterator();
+                Iterator<Map.Entry<Headers,RequestBody>> headerParts = request.headerParts.entrySet().iterator();
 
                 while(headerParts.hasNext()) {
-                    Map.Entry<o_2,y_2> entry = headerParts.next();
-                    o_2 headers = entry.getKey();
-                    y_2 partBody = entry.getValue();
-                    s_2.c_2 part;
+                    Map.Entry<Headers,RequestBody> entry = headerParts.next();
+                    Headers headers = entry.getKey();
+                    RequestBody partBody = entry.getValue();
+                    MultipartBody.Part part;
                     // A header set with no name/value pairs is passed as null instead of an empty
                     // header set.
-                    if (headers.p.length / 2 == 0) {
-                        y9.Intrinsics.f(partBody, "body");
-                        part = s_2.c_2.a_2.a(null, partBody);
+                    if (headers.size() == 0) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(partBody, "body");
+                        part = MultipartBody.Part.create(null, partBody);
                     } else {
-                        y9.Intrinsics.f(partBody, "body");
-                        part = s_2.c_2.a_2.a(headers, partBody);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(partBody, "body");
+                        part = MultipartBody.Part.create(headers, partBody);
                     }
-                    postBody.c.add(part);
+                    postBody.addPart(part);
                 }
 
                 // A multipart body with no parts at all is an error rather than an empty request.
-                if (!postBody.c.isEmpty()) {
-                    body = new s_2(postBody.a, postBody.b, ma.c_2.u(postBody.c));
+                if (!request.parts.isEmpty() || !request.headerParts.isEmpty()) {
+                    body = postBody.build();
                 }else {
                     throw new IllegalStateException("Multipart body must have at least one part.".toString());
                 }
             }
         }
 
-        requestBuilder.c(methodName, body);
+        requestBuilder.method(methodName, body);
 
         // The tag map is replaced by a mutable map before the PlayReview tag is stored.
-        if (requestBuilder.e.isEmpty()) {
-            requestBuilder.e = new LinkedHashMap();
-        }
-        Map tags = requestBuilder.e;
         Object cast = PlayReview.class.cast(request);
-        y9.Intrinsics.c(cast);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(cast);
         // The cache interceptor finds the original PlayReview through this tag.
-        tags.put(PlayReview.class,cast);
-        return requestBuilder.a();
+        requestBuilder.tag(PlayReview.class, (PlayReview) cast);
+        return requestBuilder.build();
     }
 
 

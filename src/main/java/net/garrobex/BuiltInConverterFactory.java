@@ -3,20 +3,19 @@ package net.garrobex;
 import net.BodyConverter;
 import net.Kernel;
 
-import fa.h_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-import la.a0_2;
-import la.r_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import n9.Unit;
+import kotlin.Unit;
 
-import ya.g_2;
-import ya.q_2;
+import okio.BufferedSource;
+import okio.Sink;
 
 /**
  * Picks a converter by the raw class of the requested body type, falling back to the parent
@@ -26,23 +25,35 @@ public final class BuiltInConverterFactory extends BodyConverter.Factory {
     public static final BuiltInConverterFactory INSTANCE = new BuiltInConverterFactory();
 
     @Override
-    public final BodyConverter<a0_2,?> create(Type type, Kernel kernel ){
-        // A null class means the type could not be reduced to a class; the parent is consulted but
-        // null is still returned.
-        Class<?> c = new b8.a_2<>(type).a;
+    public final BodyConverter<ResponseBody,?> create(Type type, Kernel kernel ){
+        // A null class means the type could not be reduced to a class; the parent (Gson) answers.
+        Class<?> c = com.google.gson.reflect.TypeToken.get(type).getRawType();
 
         if(c == null) {
-            super.create(type,kernel);
-            return null;
+            return super.create(type,kernel);
         }
         if( c.equals(String.class) ) return StringConverter.INSTANCE;
         if( c.equals(File.class) ) return FileConverter.INSTANCE;
-        if( c.equals(a0_2.class) )return RawConverter.INSTANCE;
+        if( c.equals(ResponseBody.class) )return RawConverter.INSTANCE;
         if( c.equals(Void.class) ) return VoidConverter.INSTANCE;
         if( c.equals(Unit.class) ) return UnitConverter.INSTANCE;
-        // Any type not listed here defers to the parent and this factory yields null.
-        super.create(type,kernel);
-        return null;
+        // Any type not listed here defers to the parent (Gson).
+        return super.create(type,kernel);
+    }
+
+    /** The media type's parameters as alternating names and values. */
+    static String[] mediaTypeParameters(MediaType mediaType) {
+        String[] parts = mediaType.toString().split(";");
+        java.util.List<String> pairs = new java.util.ArrayList<>();
+        for (int i = 1; i < parts.length; i++) {
+            int eq = parts[i].indexOf('=');
+            if (eq > 0) {
+                pairs.add(parts[i].substring(0, eq).trim());
+                String v = parts[i].substring(eq + 1).trim();
+                pairs.add(v.length() > 1 && v.startsWith("\"") && v.endsWith("\"") ? v.substring(1, v.length() - 1) : v);
+            }
+        }
+        return pairs.toArray(new String[0]);
     }
 
     // Rethrows any throwable without declaring it.
@@ -52,28 +63,28 @@ public final class BuiltInConverterFactory extends BodyConverter.Factory {
     }
 
 
-    public static final class StringConverter implements BodyConverter<a0_2,String> {
+    public static final class StringConverter implements BodyConverter<ResponseBody,String> {
         public static final StringConverter INSTANCE = new StringConverter();
 
         @Override
-        public final Object convert(a0_2 value,Object[]extras) {
-            g_2 source = value.e();
+        public final Object convert(ResponseBody value,Object[]extras) throws Exception {
+            BufferedSource source = value.source();
             Throwable error = null;
 
             String res;
             try{
-                r_2 mediaType = value.b();
+                MediaType mediaType = value.contentType();
                 Charset charset;
                 if (mediaType != null) {
-                    charset = fa.a_2.b;
+                    charset = kotlin.text.Charsets.UTF_8;
                     String c = null;
                     // The parameter array alternates names and values, so index i is a name and i
                     // + 1 its value.
-                    String[] pattern = mediaType.c;
+                    String[] pattern = mediaTypeParameters(mediaType);
                     // parameters are stored as name/value pairs
                     for (int i = 0; i < pattern.length; i += 2) {
                         // Only the first charset parameter is used; later ones are ignored.
-                        if( h_2.x0(mediaType.c[i], "charset") ){
+                        if( "charset".equalsIgnoreCase(pattern[i]) ){
                             c = pattern[i+1];
                             break;
                         }
@@ -87,34 +98,34 @@ public final class BuiltInConverterFactory extends BodyConverter.Factory {
                     }
                     Charset resolved = charset;
                     if (resolved == null) {
-                        resolved = fa.a_2.b;
+                        resolved = kotlin.text.Charsets.UTF_8;
                     }
 
                     charset = resolved;
                 } else {
-                    charset = fa.a_2.b;
+                    charset = kotlin.text.Charsets.UTF_8;
                 }
 
                 // The source is read in full using the resolved charset, then closed in the
                 // finally block whether or not reading failed.
-                res = source.W(ma.c_2.p(source, charset));
+                res = source.readString(okhttp3.internal.Util.readBomAsCharset(source, charset));
             } catch (Throwable e) {
                 // The error is recorded so the close in finally can attach it rather than mask it.
                 error = e;
                 throw e;
             } finally {
-                f4.a_2.q(source, error);
+                kotlin.io.CloseableKt.closeFinally(source, error);
             }
             return res;
         }
 
     }
 
-    public static final class FileConverter implements BodyConverter<a0_2,File> {
+    public static final class FileConverter implements BodyConverter<ResponseBody,File> {
         public static final FileConverter INSTANCE = new FileConverter();
 
         @Override
-        public final Object convert(a0_2 value,Object[]extras) throws FileNotFoundException {
+        public final Object convert(ResponseBody value,Object[]extras) throws FileNotFoundException {
             // The destination file must arrive as the first extra; anything else is rejected
             // below.
             Object any = extras[0];
@@ -123,28 +134,28 @@ public final class BuiltInConverterFactory extends BodyConverter.Factory {
                 throw new IllegalArgumentException("Your must specify destination file.".toString());
             }
             // write into a temporary file first, then move it into place
-            File tempFile = new File(dstFile.getParent(), y9.Intrinsics.k(".bak", dstFile.getName()));
-            g_2 source = value.e();
+            File tempFile = new File(dstFile.getParent(), dstFile.getName() + ".bak");
+            BufferedSource source = value.source();
             Throwable error = null;
             try {
-                q_2 sink = k6.b_2.z(tempFile);
+                Sink sink = okio.Okio.sink(tempFile);
                 Throwable result = null;
 
                 try{
                     // The whole body is copied into the temporary file; sink and source are each
                     // closed even on failure.
-                    source.n(sink);
+                    source.readAll(sink);
                 }catch (Throwable w){
                     result = w;
                     throw w;
                 }finally {
-                    f4.a_2.q(sink, result);
+                    kotlin.io.CloseableKt.closeFinally(sink, result);
                 }
             } catch (Throwable e) {
                 error = e;
                 throw sneakyThrow(e);
             }finally {
-                f4.a_2.q(source, error);
+                kotlin.io.CloseableKt.closeFinally(source, error);
             }
 
             // A failed rename leaves the temporary file on disk and reports both paths.
@@ -160,11 +171,11 @@ public final class BuiltInConverterFactory extends BodyConverter.Factory {
 
     }
 
-    public static final class VoidConverter implements BodyConverter<a0_2,Void> {
+    public static final class VoidConverter implements BodyConverter<ResponseBody,Void> {
         public static final VoidConverter INSTANCE = new VoidConverter();
 
         @Override
-        public final Object convert(a0_2 value, Object[]extras) {
+        public final Object convert(ResponseBody value, Object[]extras) {
             // The body is closed without reading so its connection is released.
             value.close();
             return null;
@@ -172,22 +183,22 @@ public final class BuiltInConverterFactory extends BodyConverter.Factory {
 
     }
 
-    public static final class UnitConverter implements BodyConverter<a0_2, Unit> {
+    public static final class UnitConverter implements BodyConverter<ResponseBody, Unit> {
         public static final UnitConverter INSTANCE = new UnitConverter();
 
         @Override
-        public final Object convert(a0_2 value,Object[]extras) {
+        public final Object convert(ResponseBody value,Object[]extras) {
             value.close();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
     }
 
-    public static final class RawConverter implements BodyConverter<a0_2, a0_2> {
+    public static final class RawConverter implements BodyConverter<ResponseBody, ResponseBody> {
         public static final RawConverter INSTANCE = new RawConverter();
 
         @Override
-        public final Object convert(a0_2 value,Object[]extras) {
+        public final Object convert(ResponseBody value,Object[]extras) {
             // The body is handed back unopened; the caller owns it and must close it.
             return value;
         }

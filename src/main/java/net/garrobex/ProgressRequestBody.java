@@ -1,32 +1,32 @@
 package net.garrobex;
 
-import net.Callback;
+import app.api.Callback;
 import net.UploadListener;
 
-import la.r_2;
-import la.y_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import ya.i_2;
+import okio.ForwardingSink;
 
 /**
  * Request body wrapper that reports upload progress as a fraction of the content length.
  */
-public final class ProgressRequestBody extends y_2 {
-    public final y_2 body;
+public final class ProgressRequestBody extends RequestBody {
+    public final RequestBody body;
     public final Callback<Float> progressListener;
 
     @Override
-    public final void c(final ya.f_2 sink) {
-        final long contentLength = this.a();
+    public final void writeTo(final okio.BufferedSink sink) throws java.io.IOException {
+        final long contentLength = this.contentLength();
 
-        ya.r_2 bufferedSink = k6.b_2.c((new i_2(sink) {
+        okio.BufferedSink bufferedSink = okio.Okio.buffer((new ForwardingSink(sink) {
             public long bytesWritten;
 
             @Override
-            public void p(ya.e_2 source, long byteCount) {
-                y9.Intrinsics.f(source, "source");
+            public void write(okio.Buffer source, long byteCount) throws java.io.IOException {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
 
-                super.p(source, byteCount);
+                super.write(source, byteCount);
                 // A count of -1 adds nothing to the running total.
                 this.bytesWritten += byteCount == -1L ? 0L : byteCount;
                 Callback<Float> listener = ProgressRequestBody.this.progressListener;
@@ -43,25 +43,25 @@ public final class ProgressRequestBody extends y_2 {
             }
         }));
 
-        this.body.c(bufferedSink);
+        this.body.writeTo(bufferedSink);
         // Flushing pushes any buffered bytes through so the final progress is reported.
         bufferedSink.flush();
     }
 
 
     @Override
-    public r_2 b() {
-        return this.body.b();
+    public MediaType contentType() {
+        return this.body.contentType();
     }
 
-    public ProgressRequestBody(final y_2 body, final UploadListener progressListener){
+    public ProgressRequestBody(final RequestBody body, final UploadListener progressListener){
         this.body = body;
         this.progressListener = progressListener;
     }
 
     @Override
-    public long a() {
-        return this.body.a();
+    public long contentLength() throws java.io.IOException {
+        return this.body.contentLength();
     }
 
 }

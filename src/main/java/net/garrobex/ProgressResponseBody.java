@@ -1,40 +1,40 @@
 package net.garrobex;
 
-import net.Callback;
+import app.api.Callback;
 import net.DownloadListener;
 
-import la.a0_2;
-import la.r_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import ya.j_2;
+import okio.ForwardingSource;
 
 /**
  * Response body wrapper that reports download progress as a fraction of the content length.
  */
-public final class ProgressResponseBody extends a0_2 {
+public final class ProgressResponseBody extends ResponseBody {
 
-    public final a0_2 body;
+    public final ResponseBody body;
     public final Callback<Float> progressListener;
 
-    public  ProgressResponseBody(final a0_2 body, final DownloadListener progressListener) {
+    public  ProgressResponseBody(final ResponseBody body, final DownloadListener progressListener) {
         this.body = body;
         this.progressListener = progressListener;
     }
 
     @Override
-    public ya.g_2 e() {
-        final long contentLength = this.a();
-        final ya.g_2 source = this.body.e();
+    public okio.BufferedSource source() {
+        final long contentLength = this.contentLength();
+        final okio.BufferedSource source = this.body.source();
 
-        ya.g_2 bufferedSource = k6.b_2.d(new j_2(source) {
+        okio.BufferedSource bufferedSource = okio.Okio.buffer(new ForwardingSource(source) {
             public long bytesRead;
 
             @Override
-            public long C(final ya.e_2 sink, final long byteCount) {
-                y9.Intrinsics.f(sink, "sink");
+            public long read(final okio.Buffer sink, final long byteCount) throws java.io.IOException {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sink, "sink");
 
                 // Each read asks for up to 8192 bytes regardless of the requested byteCount.
-                final long bytesRead = super.C(sink, 8192L);
+                final long bytesRead = super.read(sink, 8192L);
                 // End of stream returns -1, which must not reduce the running total.
                 this.bytesRead += bytesRead == -1L ? 0L : bytesRead;
                 Callback<Float> listener = ProgressResponseBody.this.progressListener;
@@ -58,13 +58,13 @@ public final class ProgressResponseBody extends a0_2 {
     }
 
     @Override
-    public r_2 b() {
-        return this.body.b();
+    public MediaType contentType() {
+        return this.body.contentType();
     }
 
     @Override
-    public long a() {
-        return this.body.a();
+    public long contentLength() {
+        return this.body.contentLength();
     }
 
 }

@@ -1,6 +1,6 @@
 package net.garrobex;
 
-import net.ApiException;
+import app.api.ApiException;
 import net.HttpRequest;
 import net.Interceptor;
 import net.Kernel;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import o9.g_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single-use call; clone gives a fresh call with the same kernel and request.
@@ -46,7 +46,7 @@ public final class RealCall implements HttpRequest {
     private Response m_execute() {
         try {
             List<Interceptor> interceptors = new ArrayList<>();
-            g_2.w0(this.kernel.interceptors, interceptors);
+            CollectionsKt.toCollection(this.kernel.interceptors, interceptors);
             // The bridge interceptor is appended last so user interceptors run before the network
             // call.
             interceptors.add(new BridgeInterceptor());
@@ -58,7 +58,7 @@ public final class RealCall implements HttpRequest {
                 // A call cancelled during execution closes the received response and reports
                 // failure.
                 if (canceled) {
-                    ma.c_2.b(response);
+                    okhttp3.internal.Util.closeQuietly(response);
                     throw new ApiException();
                 } else {
                     return response;
@@ -83,14 +83,19 @@ public final class RealCall implements HttpRequest {
     }
 
     @Override
+    public PlayReview getRequest() {
+        return this.originalRequest;
+    }
+
+    @Override
     public RealCall clone() {
         return new RealCall(this.kernel, this.originalRequest);
     }
 
 
     public RealCall(final Kernel kernel, final PlayReview originalRequest) {
-        y9.Intrinsics.f(kernel, "kernel");
-        y9.Intrinsics.f(originalRequest, "originalRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kernel, "kernel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(originalRequest, "originalRequest");
         this.kernel = kernel;
         this.originalRequest = originalRequest;
         this.executed = new AtomicBoolean();

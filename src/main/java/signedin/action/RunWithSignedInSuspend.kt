@@ -1,13 +1,16 @@
+@file:JvmName("ActionRunner")
+
 package signedin.action
 
 import androidx.lifecycle.lifecycleScope
-import app.account.AccountManager
+import app.node.AccountManager
 import app.share.PraiseBaseActivity
 import kotlinx.coroutines.launch
 
 /**
  * Runs [block] right away when an account is signed in, otherwise after a successful sign-in.
  */
+@JvmName("run")
 fun PraiseBaseActivity.runActionWithSignedIn(block: suspend () -> Unit) {
     // When signed in, the block runs in the activity's lifecycle scope and is cancelled if the
     // activity is destroyed.

@@ -2,10 +2,10 @@ package signedin.action
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.account.Account2
 import app.node.AccountListener
 import app.share.PraiseBaseActivity
 import kotlinx.coroutines.launch
+import model.Account2
 
 class SignedInCallback(
     activity: PraiseBaseActivity,

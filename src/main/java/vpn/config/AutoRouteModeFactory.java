@@ -1,11 +1,14 @@
 package vpn.config;
 
 import com.valtavo.bee.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import settings.LanguageSettings;
 
 /**
  * Factory for the intelligent route mode.
  */
-public final class AutoRouteModeFactory extends y9.f_2 implements x9.a_2 {
+public final class AutoRouteModeFactory extends Lambda implements Function0 {
     public static final AutoRouteModeFactory INSTANCE;
 
     static {
@@ -18,11 +21,11 @@ public final class AutoRouteModeFactory extends y9.f_2 implements x9.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Returns a new RouteMode on every call, with the title looked up from string resources.
         return new RouteMode(
                 R.mipmap.ic_home_route_auto_small,
-                f4.EmailValidator.getString(R.string.intelligent_mode)
+                LanguageSettings.getString(R.string.intelligent_mode)
         );
     }
 }

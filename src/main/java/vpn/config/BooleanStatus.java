@@ -1,11 +1,13 @@
 package vpn.config;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Status payload holding a single boolean.
  */
 public final class BooleanStatus {
 
-    @v7.b_2("status")
+    @SerializedName("status")
     private boolean status;
 
     @Override

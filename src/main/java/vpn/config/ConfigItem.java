@@ -2,6 +2,8 @@ package vpn.config;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable item with four string fields. The no-argument constructor fills them with empty
@@ -9,13 +11,13 @@ import android.os.Parcelable;
  */
 public final class ConfigItem implements Parcelable {
 
-    @v7.b_2("id")
+    @SerializedName("id")
     private final String id;
-    @v7.b_2("name")
+    @SerializedName("name")
     private final String name;
-    @v7.b_2("value")
+    @SerializedName("value")
     private final String value;
-    @v7.b_2("description")
+    @SerializedName("description")
     private final String description;
     public static final Creator<ConfigItem> CREATOR = new ConfigItemCreator();
 

@@ -1,25 +1,28 @@
 package vpn.config;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.CollectionsKt;
 
 /**
  * DNS settings. List fields and fallbackFilter may be null when they are absent.
  */
 public final class DnsConfig {
 
-    @v7.b_2("enable")
+    @SerializedName("enable")
     private boolean enable = false;
-    @v7.b_2("use-hosts")
+    @SerializedName("use-hosts")
     private boolean useHosts = false;
-    @v7.b_2("nameservers")
+    @SerializedName("nameservers")
     private final List<String> nameservers = null;
-    @v7.b_2("fake-ip-range")
+    @SerializedName("fake-ip-range")
     private final String fakeIpRange;
-    @v7.b_2("fake-ip-filter")
+    @SerializedName("fake-ip-filter")
     private final List<String> fakeIpFilter;
-    @v7.b_2("fallback")
+    @SerializedName("fallback")
     private final List<String> fallback;
-    @v7.b_2("fallback-filter")
+    @SerializedName("fallback-filter")
     private final FallbackFilter fallbackFilter;
 
     @Override
@@ -61,17 +64,17 @@ public final class DnsConfig {
     }
 
     /**
-     * Null lists are replaced with o9.k.p. A null fallbackFilter becomes new
+     * Null lists are replaced with an empty list. A null fallbackFilter becomes new
      * app.vpn.FallbackFilter(0). No null list is passed on.
      */
     public final app.vpn.DnsConfig toDnsConfig() {
         return new app.vpn.DnsConfig(
                 this.enable,
                 this.useHosts,
-                this.nameservers == null ? o9.k.p : this.nameservers,
-                this.fallback == null ? o9.k.p : this.fallback,
+                this.nameservers == null ? CollectionsKt.emptyList() : this.nameservers,
+                this.fallback == null ? CollectionsKt.emptyList() : this.fallback,
                 this.fakeIpRange,
-                this.fakeIpFilter == null ? o9.k.p : this.fakeIpFilter,
+                this.fakeIpFilter == null ? CollectionsKt.emptyList() : this.fakeIpFilter,
                 this.fallbackFilter != null ? this.fallbackFilter.toFilter() :
                         new app.vpn.FallbackFilter(0)
         );

@@ -1,19 +1,22 @@
 package vpn.config;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fallback filter settings. The lists may be null. The no-argument constructor gives geoip false
  * and an empty code.
  */
 public final class FallbackFilter {
-    @v7.b_2("geoip")
+    @SerializedName("geoip")
     private final boolean geoip;
-    @v7.b_2("geoipCode")
+    @SerializedName("geoipCode")
     private final String geoipCode;
-    @v7.b_2("ipcidr")
+    @SerializedName("ipcidr")
     private final List<String> ipcidr;
-    @v7.b_2("domain")
+    @SerializedName("domain")
     private final List<String> domain;
 
     @Override
@@ -42,14 +45,14 @@ public final class FallbackFilter {
     }
 
     /**
-     * Null lists are swapped for o9.k.p so the converted filter never receives null.
+     * Null lists are swapped for an empty list so the converted filter never receives null.
      */
     public final app.vpn.FallbackFilter toFilter() {
         return new app.vpn.FallbackFilter(
                 this.geoip,
                 this.geoipCode,
-                this.ipcidr == null ? o9.k.p : this.ipcidr,
-                this.domain == null ? o9.k.p : this.domain
+                this.ipcidr == null ? CollectionsKt.emptyList() : this.ipcidr,
+                this.domain == null ? CollectionsKt.emptyList() : this.domain
         );
     }
 

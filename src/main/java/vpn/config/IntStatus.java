@@ -1,11 +1,13 @@
 package vpn.config;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Status payload holding a single int.
  */
 public final class IntStatus {
 
-    @v7.b_2("status")
+    @SerializedName("status")
     private int status;
 
     @Override

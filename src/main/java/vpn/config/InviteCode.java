@@ -1,18 +1,21 @@
 package vpn.config;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Invite code with day and member totals. The no-argument constructor gives an empty code and zero
  * counts.
  */
 public final class InviteCode {
 
-    @v7.b_2("invite_code")
+    @SerializedName("invite_code")
     private final String inviteCode;
 
-    @v7.b_2("total_day_count")
+    @SerializedName("total_day_count")
     private final int totalDayCount;
 
-    @v7.b_2("total_member")
+    @SerializedName("total_member")
     private final int totalMember;
 
     @Override

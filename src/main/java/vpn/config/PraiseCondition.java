@@ -2,27 +2,29 @@ package vpn.config;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable praise settings. Field order in writeToParcel and createFromParcel must stay in step.
  */
 public final class PraiseCondition implements Parcelable {
 
-    @v7.b_2("praise_ratio")
+    @SerializedName("praise_ratio")
     private final int praiseRatio;
-    @v7.b_2("praise_gift_ratio")
+    @SerializedName("praise_gift_ratio")
     private final int praiseGiftRatio;
-    @v7.b_2("praise_member")
+    @SerializedName("praise_member")
     private final int praiseMember;
-    @v7.b_2("praise_stay_duration")
+    @SerializedName("praise_stay_duration")
     private final int praiseStayDuration;
-    @v7.b_2("connected_delay_duration")
+    @SerializedName("connected_delay_duration")
     private final int connectedDelayDuration;
-    @v7.b_2("installed_delay_duration")
+    @SerializedName("installed_delay_duration")
     private final long installedDelayDuration;
-    @v7.b_2("enter_member_page_count")
+    @SerializedName("enter_member_page_count")
     private final int enterMemberPageCount;
-    @v7.b_2("praise_after_invitation")
+    @SerializedName("praise_after_invitation")
     private final boolean praiseAfterInvitation;
     public static final Creator<PraiseCondition> CREATOR;
 

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import org.json.JSONObject;
 
 import app.vpn.ServerInfo;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Proxy server entry. It is parcelled field by field, and equality compares all eight fields,
@@ -13,24 +15,24 @@ import app.vpn.ServerInfo;
  */
 public final class ProxyNode implements Parcelable {
     public static final Creator<ProxyNode> CREATOR = new VpnProxyCreator();
-    @v7.b_2("id")
+    @SerializedName("id")
     private final int serverId;
-    @v7.b_2("ip")
+    @SerializedName("ip")
     private final String serverIp;
-    @v7.b_2("name")
+    @SerializedName("name")
     private final String serverName;
-    @v7.b_2("picture")
+    @SerializedName("picture")
     private final String pictureUrl;
-    @v7.b_2("conn_type")
+    @SerializedName("conn_type")
     private final String connectionType;
-    @v7.b_2("vip")
+    @SerializedName("vip")
     private final int vip;
     /**
      * delay is mutable but counts in equals and hashCode. Changing it while the node is a hash set
      * member or map key breaks lookups.
      */
     public int delay;
-    @v7.b_2("content")
+    @SerializedName("content")
     private String content;
 
     /**
@@ -42,7 +44,7 @@ public final class ProxyNode implements Parcelable {
 
    @Override
    public final int hashCode() {
-      return this.content.hashCode() + ((a4.b_2.c(this.connectionType, a4.b_2.c(this.pictureUrl, a4.b_2.c(this.serverName, a4.b_2.c(this.serverIp, this.serverId * 31, 31), 31), 31), 31) + this.vip) * 31 + this.delay) * 31;
+      return this.content.hashCode() + ((((((this.serverId * 31 + this.serverIp.hashCode()) * 31 + this.serverName.hashCode()) * 31 + this.pictureUrl.hashCode()) * 31 + this.connectionType.hashCode()) * 31 + this.vip) * 31 + this.delay) * 31;
    }
 
    @Override
@@ -103,6 +105,11 @@ public final class ProxyNode implements Parcelable {
    }
 
    public final String getServerName() {
+      return this.serverName;
+   }
+
+   // The name the engine's group knows the node by.
+   public final String getName() {
       return this.serverName;
    }
 

@@ -3,6 +3,7 @@ package vpn.config;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder pairing a purchase list with a flag marking it as a new update. Equality and

@@ -1,19 +1,24 @@
 package vpn.config;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Route option with an icon, a title and a mode. AUTO_MODE and STANDARD_MODE are built from their
  * factory singletons.
  */
 public final class RouteMode {
 
-    @v7.b_2("iconId")
+    @SerializedName("iconId")
     private final int iconId;
-    @v7.b_2("title")
+    @SerializedName("title")
     private final String title;
-    @v7.b_2("mode")
+    @SerializedName("mode")
     private final int mode;
-    public static final n9.g_2 AUTO_MODE;
-    public static final n9.g_2 STANDARD_MODE;
+    public static final Lazy AUTO_MODE;
+    public static final Lazy STANDARD_MODE;
 
     @Override
     public final int hashCode() {
@@ -34,9 +39,9 @@ public final class RouteMode {
     static {
         // Each mode holder wraps the factory INSTANCE rather than a RouteMode value.
         AutoRouteModeFactory autoRouteModeFactory = AutoRouteModeFactory.INSTANCE;
-        AUTO_MODE = new n9.g_2<>(autoRouteModeFactory);
+        AUTO_MODE = LazyKt.lazy(autoRouteModeFactory);
         StandardRouteModeFactory standardRouteModeFactory = StandardRouteModeFactory.INSTANCE;
-        STANDARD_MODE = new n9.g_2<>(standardRouteModeFactory);
+        STANDARD_MODE = LazyKt.lazy(standardRouteModeFactory);
     }
 
     public RouteMode(final int iconId, final String title) {

@@ -1,15 +1,17 @@
 package vpn.config;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rule set with DNS settings. Both fields may be null when absent.
  */
 public final class RuleConfig {
 
-    @v7.b_2("dns")
+    @SerializedName("dns")
     private final DnsConfig dns = null;
-    @v7.b_2("rules")
+    @SerializedName("rules")
     private final List<String> rules = null;
 
     @Override

@@ -1,11 +1,14 @@
 package vpn.config;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Single rule string. The no-argument constructor gives an empty string.
  */
 public final class RuleData {
 
-    @v7.b_2("rule")
+    @SerializedName("rule")
     private final String rule;
 
     @Override

@@ -1,11 +1,14 @@
 package vpn.config;
 
 import com.valtavo.bee.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import settings.LanguageSettings;
 
 /**
  * Factory for the standard route mode.
  */
-public final class StandardRouteModeFactory extends y9.f_2 implements x9.a_2 {
+public final class StandardRouteModeFactory extends Lambda implements Function0 {
     public static final StandardRouteModeFactory INSTANCE;
 
     static {
@@ -18,12 +21,12 @@ public final class StandardRouteModeFactory extends y9.f_2 implements x9.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Returns a new RouteMode on every call, using the standard icon and the title looked up
         // from string resources.
         return new RouteMode(
                 R.mipmap.ic_home_route_standard_small,
-                f4.EmailValidator.getString(R.string.standard_mode)
+                LanguageSettings.getString(R.string.standard_mode)
         );
     }
 }

@@ -1,33 +1,37 @@
 package vpn.config;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.LazyKt;
+
 public final class VipPackage {
-    @v7.b_2("id")
+    @SerializedName("id")
     private final int packageId;
 
-    @v7.b_2("name")
+    @SerializedName("name")
     private final String name;
 
-    @v7.b_2("sale_price")
+    @SerializedName("sale_price")
     private final int salePrice;
 
-    @v7.b_2("product_id")
+    @SerializedName("product_id")
     private final String productId;
 
-    @v7.b_2("market_price")
+    @SerializedName("market_price")
     private final int marketPrice;
 
-    @v7.b_2("discount_rate")
+    @SerializedName("discount_rate")
     private int discountRate;
 
     static {
-      new n9.g_2<>(VipPackageList.INSTANCE);
+      LazyKt.lazy(VipPackageList.INSTANCE);
    }
 
    @Override
    public final int hashCode() {
       // Folds the fields in declaration order with multiplier 31. These are the same six fields
       // that equals compares.
-      return (((a4.b_2.c(productId, (a4.b_2.c(name, packageId * 31, 31) + salePrice) * 31, 31) + marketPrice) * 31) + discountRate);
+      return ((((packageId * 31 + name.hashCode()) * 31 + salePrice) * 31 + productId.hashCode()) * 31 + marketPrice) * 31 + discountRate;
    }
 
    @Override

@@ -1,6 +1,10 @@
 package vpn.config;
 
-public final class VipPackageList extends y9.f_2 implements x9.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+
+public final class VipPackageList extends Lambda implements Function0 {
    public static final VipPackageList INSTANCE = new VipPackageList();
 
    public VipPackageList() {
@@ -8,9 +12,9 @@ public final class VipPackageList extends y9.f_2 implements x9.a_2 {
    }
 
    @Override
-   public final Object d() {
+   public final Object invoke() {
       // Three built-in packages. Mask 41 keeps the given name and prices, sets productId to the
       // empty string and sets discountRate to 100.
-      return f4.a_2.K(new VipPackage[]{new VipPackage("连续包月", 1200, 1500, 41), new VipPackage("连续包季", 3010, 4500, 41), new VipPackage("连续包年", 10003, 18000, 41)});
+      return CollectionsKt.listOf(new VipPackage[]{new VipPackage("连续包月", 1200, 1500, 41), new VipPackage("连续包季", 3010, 4500, 41), new VipPackage("连续包年", 10003, 18000, 41)});
    }
 }

@@ -1,17 +1,19 @@
 package vpn.config;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Route payload holding raw content, JSON text and a proxy list. Equality and hashing cover all
  * three.
  */
 public final class VpnRouteDataContent {
-   @v7.b_2("content")
+   @SerializedName("content")
    private final String content;
-   @v7.b_2("json")
+   @SerializedName("json")
    private String json;
-   @v7.b_2("routeList")
+   @SerializedName("routeList")
    private List<ProxyNode> routeList;
 
    @Override

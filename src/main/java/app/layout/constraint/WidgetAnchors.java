@@ -1,5 +1,7 @@
 package app.layout.constraint;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 /**

@@ -15,7 +15,7 @@ public final class ConscryptAdapterFactory implements LazySocketAdapter.AdapterF
 
    @Override
    public boolean matchesSocket(SSLSocket socket) {
-      return fa.h_2.C0(socket.getClass().getName(), this.packageNamePrefix + ".");
+      return socket.getClass().getName().startsWith(this.packageNamePrefix + ".");
    }
 
    // Walks up the socket's class hierarchy to find the OpenSSLSocketImpl class
@@ -27,7 +27,7 @@ public final class ConscryptAdapterFactory implements LazySocketAdapter.AdapterF
          current = current.getSuperclass();
          if(current == null) {
             // Reached when no class in the chain up to Object has that simple name.
-            throw new AssertionError(androidx.activity.e_2.a("No OpenSSLSocketImpl superclass of socket of type ", socketClass));
+            throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + socketClass);
          }
       }
       return new ConscryptSocketAdapter(current);

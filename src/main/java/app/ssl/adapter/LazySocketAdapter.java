@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import la.u_2;
+import okhttp3.Protocol;
 
 /**
  * Defers creating the real adapter until the factory accepts a socket. Both socket methods share
@@ -41,7 +41,7 @@ public final class LazySocketAdapter implements SocketAdapter {
 
 
    @Override
-   public final void configureTls(SSLSocket socket, String sni, List<? extends u_2> protocols) {
+   public final void configureTls(SSLSocket socket, String sni, List<? extends Protocol> protocols) {
       y9.e_2.f(protocols, "protocols");
       SocketAdapter delegate;
       synchronized (this) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import la.u_2;
+import okhttp3.Protocol;
 
 /**
  * TLS hook that checks a socket, sets SNI and protocols, and reads the selected protocol.
@@ -15,7 +15,7 @@ public abstract interface SocketAdapter {
 
     String getSelectedProtocol(SSLSocket sslSocket);
     
-    void configureTls(SSLSocket sslSocket, String sni, List<? extends u_2> protocols);
+    void configureTls(SSLSocket sslSocket, String sni, List<? extends Protocol> protocols);
 
     boolean isSupported();
 }

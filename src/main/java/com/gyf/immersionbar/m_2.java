@@ -8,9 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.List;
  * that have been added but cannot yet be found by tag, keyed by their manager.
  */
 public final class m_2 implements Handler.Callback {
-    public final String a = f_2.class.getName() + ".";
+    public final String a = ImmersionBar.class.getName() + ".";
     public final HashMap c = new HashMap();
     public final HashMap d = new HashMap();
     public final HashMap e = new HashMap();
@@ -34,7 +33,7 @@ public final class m_2 implements Handler.Callback {
         public static final m_2 a = new m_2();
     }
 
-    public final f_2 a(Activity activity) {
+    public final ImmersionBar a(Activity activity) {
         if (activity == null) {
             throw new NullPointerException("activity is null");
         }
@@ -46,10 +45,10 @@ public final class m_2 implements Handler.Callback {
         sb.append(System.identityHashCode(activity));
         sb.append(".tag.notOnly.");
         String tag = sb.toString();
-        if (activity instanceof q_2) {
-            q_2 fragmentActivity = (q_2) activity;
-            z_2 supportManager = fragmentActivity.G();
-            n_2 supportFragment = (n_2) supportManager.D(tag);
+        if (activity instanceof FragmentActivity) {
+            FragmentActivity fragmentActivity = (FragmentActivity) activity;
+            androidx.fragment.app.FragmentManager supportManager = fragmentActivity.getSupportFragmentManager();
+            n_2 supportFragment = (n_2) supportManager.findFragmentByTag(tag);
             if (supportFragment == null) {
                 // A transaction that was just committed may not have run yet, so a lookup by tag
                 // still misses it. The pending map stops a second fragment from being added in
@@ -57,20 +56,20 @@ public final class m_2 implements Handler.Callback {
                 supportFragment = (n_2) this.d.get(supportManager);
                 if (supportFragment == null) {
                     // Remove bar fragments that were left behind without a unique tag.
-                    for (o_2 existing : (List<o_2>) supportManager.c.i()) {
+                    for (androidx.fragment.app.Fragment existing : supportManager.getFragments()) {
                         // Untagged fragments and fragments carrying another instance's tag are
                         // removed before adding, so only one n_2 stays attached to this manager.
-                        if ((existing instanceof n_2) && (existing.M == null || existing.M.contains(".tag.notOnly."))) {
-                            androidx.fragment.app.a_2 removal = new androidx.fragment.app.a_2(supportManager);
-                            removal.h(existing);
-                            removal.d(true);
+                        if ((existing instanceof n_2) && (existing.getTag() == null || existing.getTag().contains(".tag.notOnly."))) {
+                            FragmentTransaction removal = supportManager.beginTransaction();
+                            removal.remove(existing);
+                            removal.commitAllowingStateLoss();
                         }
                     }
                     supportFragment = new n_2();
                     this.d.put(supportManager, supportFragment);
-                    androidx.fragment.app.a_2 addition = new androidx.fragment.app.a_2(supportManager);
-                    addition.f(0, supportFragment, tag, 1);
-                    addition.d(true);
+                    FragmentTransaction addition = supportManager.beginTransaction();
+                    addition.add(supportFragment, tag);
+                    addition.commitAllowingStateLoss();
                     // This is handled after the queued commit on the main looper. It clears the
                     // pending entry once the lookup by tag can find the fragment.
                     this.b.obtainMessage(2, supportManager).sendToTarget();
@@ -79,20 +78,20 @@ public final class m_2 implements Handler.Callback {
             // The delegate is made lazily and kept for the fragment's life. n_2 drops it in C(),
             // so a later call builds a fresh one.
             if (supportFragment.j0 == null) {
-                supportFragment.j0 = new h_2(activity);
+                supportFragment.j0 = new ImmersionDelegate(activity);
             }
-            return supportFragment.j0.p;
+            return supportFragment.j0.get();
         }
         FragmentManager fragmentManager = activity.getFragmentManager();
-        l_2 requestFragment = (l_2) fragmentManager.findFragmentByTag(tag);
+        RequestBarManagerFragment requestFragment = (RequestBarManagerFragment) fragmentManager.findFragmentByTag(tag);
         if (requestFragment == null) {
-            requestFragment = (l_2) this.c.get(fragmentManager);
+            requestFragment = (RequestBarManagerFragment) this.c.get(fragmentManager);
             if (requestFragment == null) {
                 // FragmentManager.getFragments() exists only from API 26, so below that stale
                 // fragments are left in place.
                 if (Build.VERSION.SDK_INT >= 26) {
                     for (Fragment existing : fragmentManager.getFragments()) {
-                        if (existing instanceof l_2) {
+                        if (existing instanceof RequestBarManagerFragment) {
                             String existingTag = existing.getTag();
                             if (existingTag == null || existingTag.contains(".tag.notOnly.")) {
                                 fragmentManager.beginTransaction().remove(existing).commitAllowingStateLoss();
@@ -100,16 +99,14 @@ public final class m_2 implements Handler.Callback {
                         }
                     }
                 }
-                requestFragment = new l_2();
+                requestFragment = new RequestBarManagerFragment();
                 this.c.put(fragmentManager, requestFragment);
                 fragmentManager.beginTransaction().add(requestFragment, tag).commitAllowingStateLoss();
                 this.b.obtainMessage(1, fragmentManager).sendToTarget();
             }
         }
-        if (requestFragment.p == null) {
-            requestFragment.p = new h_2(activity);
-        }
-        return requestFragment.p.p;
+        // The library fragment keeps its delegate private and builds it on first get.
+        return requestFragment.get(activity);
     }
 
     @Override
@@ -121,7 +118,7 @@ public final class m_2 implements Handler.Callback {
             this.c.remove((FragmentManager) message.obj);
             return true;
         } else if (what == 2) {
-            this.d.remove((z_2) message.obj);
+            this.d.remove((androidx.fragment.app.FragmentManager) message.obj);
             return true;
         } else if (what == 3) {
             this.e.remove((String) message.obj);

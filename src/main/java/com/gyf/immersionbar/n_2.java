@@ -2,52 +2,54 @@ package com.gyf.immersionbar;
 
 import android.content.res.Configuration;
 
-import androidx.fragment.app.o_2;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 
 /**
- * Forwards lifecycle calls: each callback sets R, then passes the call on only while a delegate is
- * attached.
+ * Forwards lifecycle calls: each callback runs the Fragment's own handler, then passes the call on
+ * only while a delegate is attached.
  */
-public final class n_2 extends o_2 {
-    public h_2 j0;
+public final class n_2 extends Fragment {
+    public ImmersionDelegate j0;
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        this.R = true;
-        h_2 delegate = this.j0;
+        super.onConfigurationChanged(configuration);
+        ImmersionDelegate delegate = this.j0;
         if (delegate != null) {
-            delegate.b();
+            delegate.onConfigurationChanged(configuration);
         }
     }
 
     @Override
-    public final void C() {
-        this.R = true;
-        h_2 delegate = this.j0;
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ImmersionDelegate delegate = this.j0;
         if (delegate != null) {
             // Notify the delegate, then drop it.
-            delegate.c();
+            delegate.onDestroy();
             // Cleared so that m_2.a builds a new delegate if this fragment is reached again.
             this.j0 = null;
         }
     }
 
     @Override
-    public final void F() {
-        this.R = true;
-        h_2 delegate = this.j0;
+    public final void onResume() {
+        super.onResume();
+        ImmersionDelegate delegate = this.j0;
         if (delegate != null) {
-            delegate.d();
+            delegate.onResume();
         }
     }
 
     @Override
-    public final void u() {
-        this.R = true;
-        h_2 delegate = this.j0;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ImmersionDelegate delegate = this.j0;
         if (delegate != null) {
-            N().getResources().getConfiguration();
-            delegate.a();
+            Configuration configuration = requireContext().getResources().getConfiguration();
+            delegate.onActivityCreated(configuration);
         }
     }
 }

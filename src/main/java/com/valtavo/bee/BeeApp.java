@@ -8,34 +8,36 @@ import android.util.Log;
 
 import app.node.AccountManager;
 import app.node.NetIpFetchTask;
-import app.telemetry.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import billing.GoogleBilling;
 
-import bindings.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
 
-import eventloop.DispatcherProvider;
-import eventloop.RootJob;
-import eventloop.ScopeJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Job;
 
-import io.EmailValidator;
+import kotlin.io.CloseableKt;
 
 import java.util.Enumeration;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import outcome.Outcome;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import scope.ScopeContext;
+import kotlin.coroutines.CoroutineContext;
 
 import settings.ChannelConfig;
 import settings.LanguageSettings;
 
-import text.DelimiterPattern;
-import text.StringChecks;
+import kotlin.text.Regex;
 
-import y9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BeeApp extends Application {
     @Override
@@ -56,8 +58,8 @@ public final class BeeApp extends Application {
         }
 
         // The setup below runs only when e_2.a holds for the process name and the package name.
-        if (e_2.a(processName, getPackageName())) {
-            ViewBindings.launch(ScopeFactory.create(new RootJob(null).plus(DispatcherProvider.WORKER)), null, new NetIpFetchTask(null), 3);
+        if (Intrinsics.areEqual(processName, getPackageName())) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetIpFetchTask(null));
 
             AccountManager accountManager = AccountManager.INSTANCE;
             LanguageSettings.registry.put(accountManager, AccountManager.class);
@@ -74,11 +76,11 @@ public final class BeeApp extends Application {
                 try {
                     versionResult = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
                 } catch (Throwable th) {
-                    versionResult = ViewBindings.createFailure(th);
+                    versionResult = ResultKt.createFailure(th);
                 }
                 // A failed version lookup counts as version 0 both here and when saving, so the
                 // saved channel still matches on the next start.
-                Integer versionCode = (Integer) (versionResult instanceof Outcome.Failure ? null : versionResult);
+                Integer versionCode = (Integer) (versionResult instanceof Result.Failure ? null : versionResult);
                 // A stored channel is only trusted for the app version that saved it.
                 if (savedVersion != (versionCode != null ? versionCode.intValue() : 0)) {
                     channel = null;
@@ -98,7 +100,7 @@ public final class BeeApp extends Application {
                             while (entries.hasMoreElements()) {
                                 String name = entries.nextElement().getName();
                                 // Only the first matching entry in zip order is used.
-                                if (StringChecks.startsWith(name, "META-INF/cztchannel")) {
+                                if (name.startsWith("META-INF/cztchannel")) {
                                     entryName = name;
                                     break;
                                 }
@@ -107,21 +109,21 @@ public final class BeeApp extends Application {
                             // Everything after the first underscore is the channel:
                             // "META-INF/cztchannel_gp_01" gives "gp_01". A name without an
                             // underscore gives "".
-                            List parts = new DelimiterPattern("_").split(entryName);
+                            List parts = new Regex("_").split(entryName, 0);
                             if (parts.size() > 1) {
                                 channelResult = entryName.substring(((String) parts.get(0)).length() + 1);
                             }
                         } catch (Throwable th) {
                             // The zip is closed here on failure and below on success. Any failure
                             // leaves the channel null.
-                            EmailValidator.closeFinally(zipFile, th);
+                            CloseableKt.closeFinally(zipFile, th);
                             throw th;
                         }
-                        EmailValidator.closeFinally(zipFile, null);
+                        CloseableKt.closeFinally(zipFile, null);
                     } catch (Throwable th) {
-                        channelResult = ViewBindings.createFailure(th);
+                        channelResult = ResultKt.createFailure(th);
                     }
-                    channel = (String) (channelResult instanceof Outcome.Failure ? null : channelResult);
+                    channel = (String) (channelResult instanceof Result.Failure ? null : channelResult);
 
                     if (channel != null && channel.length() > 0) {
                         SharedPreferences.Editor edit = GoogleBilling.getPreferences(this).edit();
@@ -130,9 +132,9 @@ public final class BeeApp extends Application {
                         try {
                             currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
                         } catch (Throwable th) {
-                            currentVersion = ViewBindings.createFailure(th);
+                            currentVersion = ResultKt.createFailure(th);
                         }
-                        Integer currentCode = (Integer) (currentVersion instanceof Outcome.Failure ? null : currentVersion);
+                        Integer currentCode = (Integer) (currentVersion instanceof Result.Failure ? null : currentVersion);
                         // The current version is stored with the channel, so an app update makes
                         // the saved channel stale and forces a rescan.
                         edit.putInt("cztchannel_version", currentCode != null ? currentCode.intValue() : 0);
@@ -154,9 +156,8 @@ public final class BeeApp extends Application {
     @Override
     public final void finalize() {
         LanguageSettings settings = LanguageSettings.INSTANCE;
-        ScopeContext context = settings.getCoroutineContext();
-        int id = ScopeJob.ID;
-        ScopeJob job = context.get(ScopeJob.Key.INSTANCE);
+        CoroutineContext context = settings.getCoroutineContext();
+        Job job = context.get(Job.Key);
         if (job == null) {
             // The shared scope must carry a job. Without one, cancelling is impossible and this
             // throws instead.

@@ -1,9 +1,9 @@
 package android.fast.http.api;
 
-import api.ApiException;
-import api.Checkable;
+import app.api.ApiException;
+import app.api.CheckedResponse;
 
-import text.StringChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Success depends on err alone. T and E must themselves be serializable for an instance to
  * serialize.
  */
-public class Resp<T, E> implements Checkable, Serializable {
+public class Resp<T, E> implements CheckedResponse, Serializable {
     private String err;
     private String errType;
     private String errMsg;
@@ -32,7 +32,7 @@ public class Resp<T, E> implements Checkable, Serializable {
      * Returns true only when err equals "ok". errType and the message fields are not consulted.
      */
     public final boolean isSuccessful() {
-        return StringChecks.areEqual("ok", this.err);
+        return Intrinsics.areEqual("ok", this.err);
     }
 
     public final String getErr() {

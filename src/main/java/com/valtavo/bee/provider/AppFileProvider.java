@@ -1,11 +1,11 @@
 package com.valtavo.bee.provider;
 
-import k0.c_2;
+import androidx.core.content.FileProvider;
 
 /**
  * Declares no members beyond the constant.
  */
-public final class AppFileProvider extends c_2 {
+public final class AppFileProvider extends FileProvider {
 
     public static final int STABILITY = 0;
 }

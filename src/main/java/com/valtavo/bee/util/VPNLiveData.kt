@@ -6,18 +6,22 @@ import app.vpn.ProxyGroup
 import app.vpn.Seepnet
 import com.valtavo.bee.R
 import com.valtavo.bee.network.model.DataNoWrapper
-import http.HttpClient
+import app.api.HttpClient
+import app.node.NodeListRequest
+import app.node.UserInfoManager
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import settings.LanguageSettings.getString
 import vpn.config.ProxyNode
+import vpn.config.VpnRouteDataContent
 
 object VPNProxyList : CoroutineScope {
     /**
@@ -25,22 +29,23 @@ object VPNProxyList : CoroutineScope {
      * config.
      */
     val liveData by lazy { MutableLiveData(0L) }
-    private val freeNodes = mutableListOf<Any>()
-    private val paidNodes = mutableListOf<Any>()
-    private var proxyList: List<Any>? = null
+    internal val freeNodes = mutableListOf<Any>()
+    internal val paidNodes = mutableListOf<Any>()
+    var proxyList: List<Any>? = null
+        private set
 
     var configLoaded = false
     var checking = false
     var lastHealthCheck = 0L
 
-    override val coroutineContext: CoroutineContext
-        get() = Dispatchers.IO + Job()
+    // One job for the object's whole life, so its launches share a parent.
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
-    private suspend fun fetchNodes(isVipNode: Boolean): DataNoWrapper<List<ProxyNode>> =
+    internal suspend fun fetchNodes(isVipNode: Boolean): List<ProxyNode> =
         suspendCoroutine { continuation ->
             val queryParams = "vip=${if (isVipNode) "1" else "0"}"
             val url = "/app/v1/node/allenc?$queryParams"
-            HttpClient.get<DataNoWrapper<List<ProxyNode>>>(url, NodeListRequest(queryParams, continuation, isVipNode))
+            HttpClient.get<DataNoWrapper<VpnRouteDataContent>>(url, NodeListRequest(queryParams, continuation, isVipNode))
         }
 
     private suspend fun loadJsonConfig(): Boolean = coroutineScope {
@@ -72,7 +77,7 @@ object VPNProxyList : CoroutineScope {
         liveData.postValue(System.currentTimeMillis())
 
         // Fall back to the group's current selection when the saved proxy cannot be applied
-        if (CurrentProxy.get() == null || !Seepnet.setGroupNow("Proxies", ProxyConfigHolder.selected!!.name)) {
+        if (UserInfoManager.getUser() == null || !Seepnet.setGroupNow("Proxies", UserInfoManager.getUser()!!.name)) {
             // An empty name means the group has no current selection, so the saved proxy is left
             // unchanged.
             val groupNow = Seepnet.getGroupNow("Proxies") ?: ""
@@ -80,7 +85,7 @@ object VPNProxyList : CoroutineScope {
                 proxyList?.let { list ->
                     val selectedNode = list.filter { proxy -> proxy is ProxyNode && proxy.name == groupNow }.getOrNull(0)
                     if (selectedNode != null) {
-                        CurrentProxy.set(selectedNode as ProxyNode)
+                        UserInfoManager.setUser(selectedNode as ProxyNode)
                     }
                 }
             }
@@ -113,7 +118,7 @@ object VPNProxyList : CoroutineScope {
                 liveData.postValue(System.currentTimeMillis())
 
                 // Re-applies the saved selection only when the group currently points elsewhere.
-                ProxyConfigHolder.selected?.let { selectedProxy ->
+                UserInfoManager.getUser()?.let { selectedProxy ->
                     if (Seepnet.getGroupNow("Proxies") != selectedProxy.name) {
                         Seepnet.setGroupNow("Proxies", selectedProxy.name)
                     }

@@ -2,10 +2,10 @@ package com.valtavo.bee.network.model;
 
 import android.fast.http.api.Resp;
 
-import errors.ApiException;
+import app.api.ApiException;
 
-import response.CheckedResponse;
-import response.DataPayload;
+import app.api.CheckedResponse;
+import app.api.DataPayload;
 
 /**
  * A response whose payload is wrapped in DataPayload. Code 0 means success and any other code is

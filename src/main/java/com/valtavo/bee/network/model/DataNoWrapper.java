@@ -2,9 +2,9 @@ package com.valtavo.bee.network.model;
 
 import android.fast.http.api.Resp;
 
-import errors.ApiException;
+import app.api.ApiException;
 
-import response.CheckedResponse;
+import app.api.CheckedResponse;
 
 /**
  * Same contract as Data, but the payload is the T itself with no wrapper.

@@ -1,9 +1,11 @@
 package com.valtavo.bee.network.util;
 
-import j6.e_2;
+import com.google.common.reflect.TypeToken;
+
+import com.valtavo.bee.network.model.Data;
 
 /**
  * Exists so that its generic supertype can be read back as a Type.
  */
-public final class TypeTokenCapture extends e_2 {
+public final class TypeTokenCapture<T> extends TypeToken<Data<T>> {
 }

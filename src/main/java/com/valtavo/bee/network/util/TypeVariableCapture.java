@@ -1,9 +1,9 @@
 package com.valtavo.bee.network.util;
 
-import j6.b_2;
+import com.google.common.reflect.TypeParameter;
 
 /**
- * Exists to expose a captured type variable through p.
+ * A TypeParameter for its own T (Reflects reads the type variable from TypeTokenCapture instead).
  */
-public final class TypeVariableCapture extends b_2 {
+public final class TypeVariableCapture<T> extends TypeParameter<T> {
 }

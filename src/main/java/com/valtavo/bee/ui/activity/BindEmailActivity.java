@@ -12,14 +12,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.core.content.ContextCompat;
 
 import com.valtavo.bee.R;
 
 import databinding.ActivityBindEmailBinding;
-import fa.m_2;
+import kotlin.text.StringsKt;
 import app.utils.AppHelper;
-import n9.j_2;
+import kotlin.Unit;
 import app.share.ActivityCallbackForwarder;
 import app.share.BindEmailClickListener;
 import app.share.PraiseBaseActivity;
@@ -28,27 +29,33 @@ import validation.EmailValidator;
 import app.login.LoginViewModel;
 import app.login.VCodeResult;
 import signedin.action.EmailTextWatcher;
-import x9.l_2;
-import y9.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class BindEmailActivity extends PraiseBaseActivity {
 
     public static final int STABILITY = 0;
+    public static final int DEFAULT_STATE = 0;
 
-    public final n9.g_2 binding$delegate;
+    public final Lazy binding$delegate;
 
-    public final g0 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public BindEmailActivity() {
         // Inflates the layout lazily on first getValue and fails fast if a required view is
         // missing.
-        final class InflateBinding extends y9.f_2 implements x9.a_2 {
+        final class InflateBinding extends Lambda implements Function0 {
             public InflateBinding() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 View view = BindEmailActivity.this.getLayoutInflater()
                         .inflate(R.layout.activity_bind_email, null, false);
                 // id always names the last view looked up, so the exception reports the first
@@ -101,10 +108,10 @@ public final class BindEmailActivity extends PraiseBaseActivity {
             }
         }
         InflateBinding inflate = new InflateBinding();
-        this.binding$delegate = new n9.g_2(inflate);
+        this.binding$delegate = LazyKt.lazy(inflate);
         // The view model is created on first getValue from this activity's store, default factory
         // and saved state.
-        this.viewModel$delegate = new g0(p_2.a(LoginViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new SavedStateGetter(this));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new SavedStateGetter(this));
     }
 
     /**
@@ -116,7 +123,7 @@ public final class BindEmailActivity extends PraiseBaseActivity {
         LoginViewModel loginViewModel = (LoginViewModel) this.viewModel$delegate.getValue();
         // Surrounding whitespace is trimmed before sending, so the address sent matches the one
         // that enabled the button.
-        String string = m_2.T0(getViewBinding().loginEmail.getText().toString()).toString();
+        String string = StringsKt.trim((CharSequence) getViewBinding().loginEmail.getText().toString()).toString();
         loginViewModel.getClass();
         y9.e_2.f(string, "email");
         loginViewModel.sendVCode(string, "/app/v1/member/email/vcode");
@@ -149,19 +156,19 @@ public final class BindEmailActivity extends PraiseBaseActivity {
         AppUtils.setClickWithAlpha(backIcon, new BindEmailClickListener(this, 0));
         TextView loginEmail = getViewBinding().loginEmail;
         y9.e_2.e(loginEmail, "binding.loginEmail");
-        final class EmailChangedListener extends y9.f_2 implements l_2 {
+        final class EmailChangedListener extends Lambda implements Function1 {
             public EmailChangedListener() {
                 super(1);
             }
 
             @Override
-            public final Object b(Object obj) {
+            public final Object invoke(Object obj) {
                 CharSequence trimmed;
                 CharSequence charSequence = (CharSequence) obj;
                 // Next step stays disabled for null text and is enabled only when the trimmed text
                 // passes EmailValidator.
-                BindEmailActivity.this.getViewBinding().nextStep.setEnabled((charSequence == null || (trimmed = m_2.T0(charSequence)) == null) ? false : EmailValidator.isEmail(trimmed));
-                return j_2.a;
+                BindEmailActivity.this.getViewBinding().nextStep.setEnabled((charSequence == null || (trimmed = StringsKt.trim(charSequence)) == null) ? false : EmailValidator.isEmail(trimmed));
+                return Unit.INSTANCE;
             }
         }
         EmailChangedListener emailChangedListener = new EmailChangedListener();
@@ -171,17 +178,17 @@ public final class BindEmailActivity extends PraiseBaseActivity {
         AppUtils.setClickWithAlpha(nextStep, new BindEmailClickListener(this, 1));
         TextView verificationCode = getViewBinding().verificationCode;
         y9.e_2.e(verificationCode, "binding.verificationCode");
-        final class VerificationCodeChangedListener extends y9.f_2 implements l_2 {
+        final class VerificationCodeChangedListener extends Lambda implements Function1 {
             public VerificationCodeChangedListener() {
                 super(1);
             }
 
             @Override
-            public final Object b(Object obj) {
+            public final Object invoke(Object obj) {
                 CharSequence charSequence = (CharSequence) obj;
                 // Binding is enabled only at exactly 6 characters; null counts as length 0.
                 BindEmailActivity.this.getViewBinding().bindEmail.setEnabled((charSequence != null ? charSequence.length() : 0) == 6);
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
         VerificationCodeChangedListener verificationCodeChangedListener = new VerificationCodeChangedListener();
@@ -190,13 +197,13 @@ public final class BindEmailActivity extends PraiseBaseActivity {
         y9.e_2.e(bindEmail, "binding.bindEmail");
         AppUtils.setClickWithAlpha(bindEmail, new BindEmailClickListener(this, 2));
         LiveData<VCodeResult> vcodeLiveData = ((LoginViewModel) this.viewModel$delegate.getValue()).getVcodeLiveData();
-        final class CountdownObserver extends y9.f_2 implements l_2 {
+        final class CountdownObserver extends Lambda implements Function1 {
             public CountdownObserver() {
                 super(1);
             }
 
             @Override
-            public final Object b(Object obj) {
+            public final Object invoke(Object obj) {
                 VCodeResult vCodeResult = (VCodeResult) obj;
                 // errMsg and the countdown are still handled when requestComplete is false.
                 if (vCodeResult.requestComplete) {
@@ -220,13 +227,13 @@ public final class BindEmailActivity extends PraiseBaseActivity {
                     final BindEmailActivity activity = BindEmailActivity.this;
                     // Runs a delayed action half a second later, after the switcher has changed
                     // child.
-                    view.postDelayed(new androidx.activity.b_2(6, activity), 500L);
-                    BindEmailActivity.this.getViewBinding().countdownText.setTextColor(k0.a_2.b(BindEmailActivity.this, R.color.gray_9));
+                    view.postDelayed(() -> activity.getViewBinding().verificationCode.requestFocus(), 500L);
+                    BindEmailActivity.this.getViewBinding().countdownText.setTextColor(ContextCompat.getColor(BindEmailActivity.this, R.color.gray_9));
                     BindEmailActivity.this.getViewBinding().countdownText.setText(BindEmailActivity.this.getString(R.string.countdown_time_holder, Integer.valueOf(vCodeResult.countDown)));
                 } else if (i <= 0) {
                     TextView countdownText = BindEmailActivity.this.getViewBinding().countdownText;
                     BindEmailActivity bindEmailActivity = BindEmailActivity.this;
-                    countdownText.setTextColor(k0.a_2.b(bindEmailActivity, R.color.orange));
+                    countdownText.setTextColor(ContextCompat.getColor(bindEmailActivity, R.color.orange));
                     countdownText.setText(R.string.re_send);
                     // The resend click listener is attached each time a value at or below zero
                     // arrives.
@@ -234,12 +241,12 @@ public final class BindEmailActivity extends PraiseBaseActivity {
                 } else {
                     BindEmailActivity.this.getViewBinding().countdownText.setText(BindEmailActivity.this.getString(R.string.countdown_time_holder, Integer.valueOf(vCodeResult.countDown)));
                 }
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
         CountdownObserver countdownObserver = new CountdownObserver();
         // Observes with this activity as owner, so updates stop when it is destroyed.
-        vcodeLiveData.d(this, new ActivityCallbackForwarder(countdownObserver, 0));
+        vcodeLiveData.observe(this, new ActivityCallbackForwarder(countdownObserver, 0));
         // Focus starts on the email field, which is the first child of the switcher.
         getViewBinding().loginEmail.requestFocus();
     }

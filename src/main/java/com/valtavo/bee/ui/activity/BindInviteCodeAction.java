@@ -1,15 +1,18 @@
 package com.valtavo.bee.ui.activity;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Intent;
 
 import kotlin.coroutines.Continuation;
 
-import n9.j_2;
+import kotlin.Unit;
 
-import x9.l_2;
+import kotlin.jvm.functions.Function1;
 
-@s9.e_2(c = "com.valtavo.bee.ui.activity.MoreActivity$onCreate$10$1", f = "MoreActivity.kt", l = {}, m = "invokeSuspend")
-public final class BindInviteCodeAction extends s9.g_2 implements l_2 {
+@DebugMetadata(c = "com.valtavo.bee.ui.activity.MoreActivity$onCreate$10$1", f = "MoreActivity.kt", l = {}, m = "invokeSuspend")
+public final class BindInviteCodeAction extends SuspendLambda implements Function1<Object, Object> {
     public final MoreActivity activity;
 
     public BindInviteCodeAction(MoreActivity moreActivity, Continuation<? super BindInviteCodeAction> continuation) {
@@ -18,20 +21,25 @@ public final class BindInviteCodeAction extends s9.g_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         // Each call makes a new instance with the given continuation and runs it once with the
         // unit value.
-        return new BindInviteCodeAction(activity, continuation).n(j_2.a);
+        return new BindInviteCodeAction(activity, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BindInviteCodeAction(activity, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, so the screen does not open after an
         // error.
         k6.b_2.D(obj);
         MoreActivity moreActivity = activity;
         moreActivity.startActivity(new Intent(moreActivity, BindInviteCodeActivity.class));
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

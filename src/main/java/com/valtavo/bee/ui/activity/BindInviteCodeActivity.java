@@ -1,5 +1,10 @@
 package com.valtavo.bee.ui.activity;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,26 +18,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valtavo.bee.R;
 
 import databinding.ActivityBindInviteCodeBinding;
-import n9.j_2;
+import kotlin.Unit;
 import app.share.BindInviteCodeClickListener;
 import app.share.PraiseBaseActivity;
 import app.vpn.utils.AppUtils;
-import x9.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class BindInviteCodeActivity extends PraiseBaseActivity {
 
     public static final int STABILITY = 0;
+    public static final int DEFAULT_VALUE2 = 0;
 
-    public final n9.g_2 binding$delegate;
+    public final Lazy binding$delegate;
 
     public BindInviteCodeActivity() {
-        final class InflateBinding extends y9.f_2 implements x9.a_2 {
+        final class InflateBinding extends Lambda implements Function0 {
             public InflateBinding() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 View view = BindInviteCodeActivity.this.getLayoutInflater()
                         .inflate(R.layout.activity_bind_invite_code, null, false);
                 // id tracks the view currently being looked up so the error names the missing one.
@@ -65,7 +71,7 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
             }
         }
         InflateBinding inflate = new InflateBinding();
-        this.binding$delegate = new n9.g_2(inflate);
+        this.binding$delegate = LazyKt.lazy(inflate);
     }
 
     @Override
@@ -95,16 +101,16 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
         AppUtils.setClickWithAlpha(backIcon, new BindInviteCodeClickListener(this, 0));
         EditText editText = getViewBinding().inviteCode;
         y9.e_2.e(editText, "binding.inviteCode");
-        final class CodeChangedListener extends y9.f_2 implements l_2 {
+        final class CodeChangedListener extends Lambda implements Function1 {
             public CodeChangedListener() {
                 super(1);
             }
 
             @Override
-            public final Object b(Object obj) {
+            public final Object invoke(Object obj) {
                 // Complete is enabled for any non-empty text, with no trimming or format check.
                 BindInviteCodeActivity.this.getViewBinding().complete.setEnabled(!TextUtils.isEmpty((CharSequence) obj));
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
         AppUtils.setOnTextChanged(editText, new CodeChangedListener());

@@ -1,5 +1,11 @@
 package com.valtavo.bee.ui.activity;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -22,17 +28,18 @@ import app.vpn.utils.AppUtils;
 public final class BrowserActivity extends PraiseBaseActivity {
 
     public static final int STABILITY = 0;
+    public static final int DEFAULT_VALUE = 0;
 
-    public final n9.g_2 binding$delegate;
+    public final Lazy binding$delegate;
 
     public BrowserActivity() {
-        final class InflateBinding extends y9.f_2 implements x9.a_2 {
+        final class InflateBinding extends Lambda implements Function0 {
             public InflateBinding() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 // The layout inflates lazily on first access, with no parent attached.
                 View view = BrowserActivity.this.getLayoutInflater()
                         .inflate(R.layout.activity_browser, null, false);
@@ -55,7 +62,7 @@ public final class BrowserActivity extends PraiseBaseActivity {
             }
         }
         InflateBinding inflate = new InflateBinding();
-        this.binding$delegate = new n9.g_2(inflate);
+        this.binding$delegate = LazyKt.lazy(inflate);
     }
 
     @Override
@@ -76,7 +83,7 @@ public final class BrowserActivity extends PraiseBaseActivity {
         // Title starts empty so nothing shows until the page reports its own title.
         getViewBinding().toolbar.setTitle("");
         // Sets the toolbar as the action bar before the navigation listener is added.
-        I().u(getViewBinding().toolbar);
+        setSupportActionBar(getViewBinding().toolbar);
         getViewBinding().toolbar.setNavigationOnClickListener(new MultiClickListener(this, 0));
         getViewBinding().webView.setVerticalScrollBarEnabled(false);
         getViewBinding().webView.setHorizontalScrollBarEnabled(false);
@@ -98,7 +105,7 @@ public final class BrowserActivity extends PraiseBaseActivity {
         settings.setBlockNetworkLoads(false);
         settings.setSupportZoom(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        settings.setDefaultTextEncodingName(fa.a_2.b.name());
+        settings.setDefaultTextEncodingName(Charsets.UTF_8.name());
         // -1 is LOAD_DEFAULT, which uses the cache according to normal HTTP rules.
         settings.setCacheMode(-1);
         getViewBinding().webView.setWebChromeClient(new WebChromeClient() {

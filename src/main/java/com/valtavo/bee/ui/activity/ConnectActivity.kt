@@ -10,21 +10,25 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.MenuProvider
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.valtavo.bee.R
 import app.share.PraiseBaseActivity
-import base.loadConfigAndConnect
-import base.onConnected
-import base.onDisconnected
-import base.onProxyChanged
-import base.onRouteModeChanged
+import app.share.TryLoadConfigCoroutine
+import app.share.ConnectedStateTask
+import app.share.DisconnectedStateTask
+import app.share.ProxyChangedCoroutine
+import app.share.ConnectRouteModeCoroutine
 import vpn.config.ProxyNode
-import click.setClickWithAlpha
+import app.utils.setClickWithAlpha
 import app.vpn.ChangeListener
-import core.ConnectCoroutine
+import app.vpn.ConnectCoroutine
 import app.vpn.DisconnectCoroutine
 import app.vpn.Seepnet
 import databinding.ActivityConnectBinding
+import app.dialog.RouteModeDialog
+import app.route.RouteListFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -32,33 +36,39 @@ import app.telemetry.EventLock
 import app.node.AccountManager
 import app.node.Analytics
 import app.node.AppSettings
-import manager.ConfigManager
+import com.valtavo.bee.util.VPNProxyList as ConfigManager
 import app.node.UserInfoManager
 import app.node.VpnRouteMode
-import model.Account
+import model.Account2 as Account
 import app.server.AccountService
-import snackbar.showSnackbar
-import util.SignedInAction
+import app.utils.showSnackbar
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.util.concurrent.TimeUnit
 
 class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
-  override val binding: ActivityConnectBinding by lazy {
+  val binding: ActivityConnectBinding by lazy {
     ActivityConnectBinding.inflate(layoutInflater)
   }
-  var selectedProxy: ProxyNode? = null
+  @JvmField var selectedProxy: ProxyNode? = null
     var routeMode = 1
-    var connectJob: Job? = null
-  var lastResumeTime = 0L
+    @JvmField var connectJob: Job? = null
+  @JvmField var lastResumeTime = 0L
 
-  override fun contentView(): View = binding.contentLayout
+  fun contentView(): View = binding.contentLayout
 
-  override fun toolbarView(): View = binding.toolbar
+  fun toolbarView(): View = binding.toolbar
+
+  override fun getViewBinding(): ActivityConnectBinding = binding
+
+  override fun getImmersiveView(): View = toolbarView()
+
+  override fun getInsetsPaddingView(): View = contentView()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    UserInfoManager.userLiveData.observe(this, ::onUserChanged)
-    VpnRouteMode.routeMode.observe(this, ::onModeChanged)
+    (UserInfoManager.userLiveData.value as MutableLiveData<ProxyNode?>).observe(this, ::onUserChanged)
+    VpnRouteMode.routeModeLiveData.value.observe(this, ::onModeChanged)
     AccountManager.observeAccount(this, ::onAccountChanged)
 
     // toolbar menu, bound to this activity's lifecycle
@@ -82,7 +92,7 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
 
     // A logged-in account refreshes asynchronously. Otherwise device login runs in lifecycleScope
     // and is cancelled if the activity is destroyed first.
-    if (AccountManager.account.isLoggedIn()) {
+    if (AccountManager.getAccount().isLoggedIn()) {
       AccountService.deviceLoginAsync()
     } else {
       lifecycleScope.launch {
@@ -115,7 +125,7 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
       val scene = if (connectedLongEnough) {
         "scene_connected"
       } else {
-        val installTime = System.currentTimeMillis() - SignedInAction.getInstallTime(this)
+        val installTime = System.currentTimeMillis() - installTime()
         // The default is three days in seconds, 259,200, which becomes 259,200,000 ms after the
         // multiplication.
         if (installTime > (AppSettings.praiseConfig2?.installedDelayDuration ?: TimeUnit.DAYS.toSeconds(3)) * 1000) {
@@ -135,7 +145,7 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
     if (node != selectedProxy) {
       selectedProxy = node
       lifecycleScope.launch {
-        onProxyChanged()
+        ProxyChangedCoroutine(this@ConnectActivity)
       }
     }
   }
@@ -145,7 +155,7 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
       // This throws if the route mode LiveData ever emits null.
       routeMode = mode!!
       lifecycleScope.launch {
-        onRouteModeChanged()
+        ConnectRouteModeCoroutine(this@ConnectActivity)
       }
     }
   }
@@ -156,17 +166,17 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
     if (!account.isLoggedIn() && Seepnet.mode == 3) {
       // logout, disconnect
       lifecycleScope.launch {
-        logoutDisconnect()
+        logoutDisconnectTask()
       }
     }
   }
 
   private fun onRouteViewClicked() {
-    binding.vpnRouteView.showModePicker(ModeListener(this))
+    RouteModeDialog(this, routeMode, ModeListener(this)).showInActivity(this)
   }
 
   private fun onRouteLayoutClicked() {
-    startActivity(Intent(this, ProxyListActivity::class.java))
+    RouteListFragment().show(supportFragmentManager, RouteListFragment::class.java.simpleName)
   }
 
   private fun onConnectClicked() {
@@ -180,11 +190,11 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
     if (mode == 3) {
       // UI updates are forced onto the main thread whatever thread delivered the change.
       lifecycleScope.launch(Dispatchers.Main) {
-        onConnected()
+        runBody(ConnectedStateTask(this@ConnectActivity, null))
       }
     } else {
       lifecycleScope.launch(Dispatchers.Main) {
-        onDisconnected()
+        runBody(DisconnectedStateTask(this@ConnectActivity, null))
       }
     }
   }
@@ -219,7 +229,7 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
     }
   }
 
-  private suspend fun connectProxy() {
+  suspend fun connectProxy() {
     // The same button toggles: when connected it disconnects, and a disconnect failure is only
     // logged.
     if (Seepnet.mode == 3) {
@@ -239,12 +249,25 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
             // logged.
             if (activity.routeMode != mode) {
                 VpnRouteMode.setRouteMode(mode)
-                Analytics.logEvent("switch_mode", ModeEventBuilder(mode))
+                Analytics.logEvent("switch_mode", SwitchModeEventMapper(mode))
             }
         }
     }
 
+    /** Install time of this app (PackageInfo.firstInstallTime), 0 if unknown. */
+    private fun installTime(): Long = try {
+        packageManager.getPackageInfo(packageName, 0).firstInstallTime
+    } catch (e: Exception) {
+        0L
+    }
+
     companion object {
+        const val DEFAULT_MODE = 0
+        const val INITIAL_STATE = 0
+
+        /** Connect or disconnect as the connect button does (also after the config has loaded). */
+        fun toggleConnection(activity: ConnectActivity) = click2Connect(activity)
+
         /**
          * Integer division truncates: 1536 bytes shows as 1 KB, and 3,000,000 bytes shows as 2 MB.
          */
@@ -259,13 +282,13 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
         private fun click2Connect(activity: ConnectActivity) {
             if (activity.selectedProxy == null) {
                 activity.binding.root.showSnackbar(R.string.select_proxy_first)
-            } else if (!ConfigManager.isLoaded) {
+            } else if (!ConfigManager.configLoaded) {
                 activity.lifecycleScope.launch {
-                    activity.loadConfigAndConnect()
+                    TryLoadConfigCoroutine(activity)
                 }
             } else {
                 // a VIP-only proxy needs a member account
-                if (activity.selectedProxy?.vipType == 1 && AccountManager.account.vipType != 1) {
+                if (activity.selectedProxy?.vip == 1 && !AccountManager.getAccount().isVip()) {
                     activity.startActivity(Intent(activity, MemberActivity::class.java))
                     return
                 }
@@ -298,3 +321,7 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
         }
     }
 }
+
+/** Runs a Java coroutine body (a suspend lambda over scope and continuation) inside this coroutine. */
+private suspend fun CoroutineScope.runBody(body: (Any?, Any?) -> Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { continuation -> body(this, continuation) }

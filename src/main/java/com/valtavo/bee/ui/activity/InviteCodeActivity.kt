@@ -11,23 +11,25 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import api.ApiClient
+import app.api.HttpClient as ApiClient
 import app.share.InviteCodeAction
 import app.share.InviteCodeTypeToken
 import app.share.PraiseBaseActivity
 import com.google.zxing.EncodeHintType
-import util.bits.BitMatrix
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.valtavo.bee.R
 import com.valtavo.bee.network.model.DataNoWrapper
-import common.setSafeOnClickListener
+import app.utils.setClickWithAlpha as setSafeOnClickListener
 import app.node.AppSettings
 import databinding.ActivityInviteCodeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import qrcode.BitmapMerge
-import share.ShareConfig
+import app.config.UrlSettings as ShareConfig
 import app.vpn.utils.AppUtils
 
 /**
@@ -35,7 +37,12 @@ import app.vpn.utils.AppUtils
  */
 class InviteCodeActivity : PraiseBaseActivity() {
 
+    @JvmField
     var inviteCode = ""
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 
     // 分享返回后是否检查好评弹窗
     var pendingPraiseCheck = false
@@ -111,8 +118,9 @@ class InviteCodeActivity : PraiseBaseActivity() {
                     try {
                         // 生成二维码
                         val matrix: BitMatrix =
-                            z2.v0_2.m(
+                            QRCodeWriter().encode(
                                 mTargetStr,
+                                BarcodeFormat.QR_CODE,
                                 widthInt,
                                 heightInt,
                                 hints
@@ -137,7 +145,7 @@ class InviteCodeActivity : PraiseBaseActivity() {
                         // 将资源图片加到二维码的位图上
                         if (logo != null) BitmapMerge.merge(mBitmap, logo) else mBitmap
                     } catch (e: Exception) {
-                        Log.w(z2.s2_2.o(), e.message.toString())
+                        Log.w("BeeVPN", e.message.toString())
                         null
                     }
                 }

@@ -10,16 +10,25 @@ import android.os.Message
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import api.ApiConfig
+import app.api.ApiConfig
 import app.share.PraiseBaseActivity
 import app.server.GetDomains
-import app.node.VpnProxyList
+import com.valtavo.bee.util.VPNProxyList
 import databinding.ActivityLauncherBinding
 import kotlinx.coroutines.launch
-import startup.ConfigFailureTask
-import startup.ConfigLoadedTask
+import app.server.ConfigFailureTask
+import app.server.ConfigLoadedTask
 import app.vpn.utils.AppUtils
-import vpn.VpnController
+import accounts.PurchaseAccountIds
+import app.telemetry.AgentImpl
+import app.telemetry.AppComponents
+import app.telemetry.AppContext
+import app.telemetry.ComponentRegistry
+import app.telemetry.LocationTask
+import diagnostics.Logger
+import sdkinit.SdkInit
+import app.vpn.Seepnet
+import com.google.firebase.FirebaseApp
 
 class LauncherActivity : PraiseBaseActivity() {
 
@@ -68,105 +77,105 @@ class LauncherActivity : PraiseBaseActivity() {
 
         val application: Application = AppUtils.getApplication()
         val context: Context = application
-        k6.e_2.e(context)
+        FirebaseApp.initializeApp(context)
         val modules = ArrayList<Any>()
         val debug = AppUtils.config.debug
 
         // 初始化 Flurry 统计
-        if (z2.r0_2.d()) {
+        if (AgentImpl.isSdkSupported()) {
             // The key is a literal, so this check only throws if that literal is made empty.
             if (TextUtils.isEmpty("YOUR_FLURRY_API_KEY")) {
                 throw IllegalArgumentException("API key not specified")
             }
-            z2.v0_2.v = context.applicationContext
-            w1.a_2.a().b = "YOUR_FLURRY_API_KEY"
-            val agent = z2.b_2.k()
+            AppContext.context = context.applicationContext
+            PurchaseAccountIds.getInstance().apiKey = "YOUR_FLURRY_API_KEY"
+            val agent = AgentImpl.getInstance()
             // Shared flag across launches; a second onCreate logs and skips re-initialising the
             // SDK.
-            if (z2.b_2.x.get()) {
-                b0.a_2.p(2, "Invalid call to Init. Flurry is already initialized")
+            if (AgentImpl.initialized.get()) {
+                Logger.log(2, "Invalid call to Init. Flurry is already initialized")
             } else {
-                b0.a_2.p(2, "Initializing Flurry SDK")
-                if (z2.b_2.x.get()) {
-                    b0.a_2.p(2, "Overridden call to register. Flurry is already initialized")
+                Logger.log(2, "Initializing Flurry SDK")
+                if (AgentImpl.initialized.get()) {
+                    Logger.log(2, "Overridden call to register. Flurry is already initialized")
                 }
-                z2.v2_2.a()
-                agent.e(z2.b_2.c(application, modules))
+                AgentImpl.streamingManager()
+                agent.runAsync(AgentImpl.registerModules(application, modules))
                 // Lazily creates the single shared instance under a class lock so concurrent
                 // callers get the same object.
-                val sources = synchronized(z2.w4_2::class.java) {
-                    if (z2.w4_2.p == null) {
-                        z2.w4_2.p = z2.w4_2()
+                val sources = synchronized(ComponentRegistry::class.java) {
+                    if (ComponentRegistry.instance == null) {
+                        ComponentRegistry.instance = ComponentRegistry()
                     }
-                    z2.w4_2.p
+                    ComponentRegistry.instance
                 }
-                val registry = z2.e6_2.a()
+                val registry = AppComponents.instance()
                 if (registry != null) {
-                    registry.a.l(sources.g)
-                    registry.b.l(sources.h)
-                    registry.c.l(sources.e)
-                    registry.d.l(sources.f)
-                    registry.e.l(sources.k)
-                    registry.f.l(sources.c)
-                    registry.g.l(sources.d)
-                    registry.h.l(sources.j)
-                    registry.i.l(sources.a)
-                    registry.j.l(sources.i)
-                    registry.k.l(sources.b)
-                    registry.l.l(sources.l)
-                    registry.n.l(sources.m)
-                    registry.o.l(sources.n)
-                    registry.p.l(sources.o)
+                    registry.location.register(sources.crashQueue)
+                    registry.permissions.register(sources.permissionChecker)
+                    registry.device.register(sources.deviceInfo)
+                    registry.locale.register(sources.reportQueue)
+                    registry.timeZone.register(sources.sizeQueue)
+                    registry.errors.register(sources.networkQueue)
+                    registry.session.register(sources.sessionTracker)
+                    registry.report.register(sources.timerQueue)
+                    registry.appState.register(sources.cacheStore)
+                    registry.locationState.register(sources.locationProvider)
+                    registry.logs.register(sources.eventQueue)
+                    registry.consent.register(sources.startupQueue)
+                    registry.startup.register(sources.frameQueue)
+                    registry.origins.register(sources.batchQueue)
+                    registry.privacy.register(sources.sessionCounter)
                 }
-                val keyHolder = w1.a_2.a()
-                // Falls back to the key stored in b only when a is empty.
-                if (TextUtils.isEmpty(keyHolder.a)) {
-                    keyHolder.a = keyHolder.b
+                val keyHolder = PurchaseAccountIds.getInstance()
+                // Falls back to the key given at init only when no key is in use.
+                if (TextUtils.isEmpty(keyHolder.id)) {
+                    keyHolder.id = keyHolder.apiKey
                 }
-                z2.e6_2.a().i.i()
-                val locationProvider = z2.e6_2.a().a
+                AppComponents.instance().appState.notifyStateChanged()
+                val locationProvider = AppComponents.instance().location
                 // Location reporting is turned off here, which is why the warning below is logged.
-                locationProvider.y = false
-                b0.a_2.p(
+                locationProvider.reportEnabled = false
+                Logger.log(
                     5,
                     "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics."
                 )
-                locationProvider.e(z2.a0_2(locationProvider))
-                z2.e6_2.a().f.z = true
-                // Equivalent to b0.a_2.h0 = !debug.
+                locationProvider.enqueue(LocationTask(locationProvider))
+                AppComponents.instance().errors.captureUncaughtExceptions = true
+                // Equivalent to Logger.quiet = !debug.
                 if (debug) {
-                    b0.a_2.h0 = false
+                    Logger.quiet = false
                 } else {
-                    b0.a_2.h0 = true
+                    Logger.quiet = true
                 }
-                b0.a_2.i0 = 5
-                agent.e(z2.b_2.a())
-                agent.e(z2.b_2.f())
-                agent.e(z2.b_2.d(application))
-                agent.e(z2.b_2.e())
-                z2.b_2.x.set(true)
+                Logger.level = 5
+                agent.runAsync(AgentImpl.appInfoTask())
+                agent.runAsync(AgentImpl.startupInfoTask())
+                agent.runAsync(AgentImpl.timeZoneTask(application))
+                agent.runAsync(AgentImpl.appStateTask())
+                AgentImpl.initialized.set(true)
             }
         }
 
         // 仅初始化一次
-        if (b0.a_2.u(context).i() && !b3.c_2.a) {
-            synchronized(b3.c_2::class.java) {
-                if (!b3.c_2.a) {
-                    b3.b_2.e(application)
-                    b3.c_2.a = true
+        if (SdkInit.isMainProcess(context) && !SdkInit.initialized) {
+            synchronized(SdkInit::class.java) {
+                if (!SdkInit.initialized) {
+                    SdkInit.init(application)
+                    SdkInit.initialized = true
                 }
             }
         }
 
         val applicationContext = context.applicationContext
         // Falls back to the given context if applicationContext is null.
-        VpnController.appContext = applicationContext ?: context
+        Seepnet.appContext = applicationContext ?: context
 
         lifecycleScope.launch {
             // Startup continues only after the domain config has loaded; the host count bounds how
             // many hosts are tried.
             val onConfigLoaded: () -> Unit = {
-                lifecycleScope.launch(block = StartupLaunchJob(this@LauncherActivity, null))
+                lifecycleScope.launch { LauncherRegionCheck(this@LauncherActivity)() }
             }
             GetDomains.getConfig(
                 ApiConfig.hosts.size, ConfigFailureTask(null), ConfigLoadedTask(
@@ -183,6 +192,6 @@ class LauncherActivity : PraiseBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Reset so the config is loaded again the next time this activity starts.
-        VpnProxyList.configLoaded = false
+        VPNProxyList.configLoaded = false
     }
 }

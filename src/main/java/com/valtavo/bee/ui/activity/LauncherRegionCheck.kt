@@ -4,9 +4,9 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.share.RegionSupportCoroutine
 import kotlinx.coroutines.launch
-import server.ServerList
-import server.ServerRetry
-import service.RegionCallbacks
+import app.server.ServerList
+import app.server.ServerRetry
+import app.server.RegionCallbacks
 import app.server.RegionCheckV2
 
 class LauncherRegionCheck(private val activity: LauncherActivity) {

@@ -1,25 +1,27 @@
 package com.valtavo.bee.ui.activity;
 
-import n9.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Ticks the login screen's checkbox and then runs the deferred action.
  */
-public final class LoginCheckAction extends y9.f_2 implements x9.a_2 {
+public final class LoginCheckAction extends Lambda implements Function0 {
     public final LoginActivity activity;
-    public final x9.a_2<j_2> callback;
+    public final Function0<Unit> callback;
 
-    public LoginCheckAction(LoginActivity loginActivity, x9.a_2<j_2> action) {
+    public LoginCheckAction(LoginActivity loginActivity, Function0<Unit> action) {
         super(0);
         this.activity = loginActivity;
         this.callback = action;
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // The checkbox is set before the callback runs, so the callback sees it already checked.
         activity.getViewBinding().checkBox.setChecked(true);
-        callback.d();
-        return j_2.a;
+        callback.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.valtavo.bee.ui.activity
 
 import android.util.Log
 import app.vpn.DisconnectCoroutine
-import vpn.VpnController
+import app.vpn.Seepnet as VpnController
 
 suspend fun logoutDisconnectTask() {
     // 退出登录时断开VPN

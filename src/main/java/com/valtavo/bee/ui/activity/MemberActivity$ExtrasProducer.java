@@ -2,13 +2,13 @@ package com.valtavo.bee.ui.activity;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras to the ViewModel factory.
  */
-public final class MemberActivity$ExtrasProducer extends LambdaBase
+public final class MemberActivity$ExtrasProducer extends Lambda
         implements Function0
 {
     public final ComponentActivity $this_viewModels;

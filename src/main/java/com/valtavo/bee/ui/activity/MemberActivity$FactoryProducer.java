@@ -3,15 +3,15 @@ package com.valtavo.bee.ui.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModel factory lazily, so the activity's default factory is only read when the
  * ViewModel is first requested.
  */
-public final class MemberActivity$FactoryProducer extends LambdaBase
+public final class MemberActivity$FactoryProducer extends Lambda
         implements Function0
 {
     public final ComponentActivity $this_viewModels;

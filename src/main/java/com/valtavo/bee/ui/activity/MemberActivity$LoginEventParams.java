@@ -2,13 +2,13 @@ package com.valtavo.bee.ui.activity;
 
 import java.util.Map;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.node.AccountManager;
-import runtime.Unit;
+import kotlin.Unit;
 
-public final class MemberActivity$LoginEventParams extends LambdaBase
+public final class MemberActivity$LoginEventParams extends Lambda
         implements Function1 {
     /**
      * Stateless singleton that adds login state to an analytics event's parameter map.

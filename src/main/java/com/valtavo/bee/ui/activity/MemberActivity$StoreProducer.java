@@ -3,15 +3,15 @@ package com.valtavo.bee.ui.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this activity's ViewModelStore. This ties the ViewModel's lifetime to the activity
  * across recreation.
  */
-public final class MemberActivity$StoreProducer extends LambdaBase
+public final class MemberActivity$StoreProducer extends Lambda
         implements Function0
 {
     public final ComponentActivity $this_viewModels;

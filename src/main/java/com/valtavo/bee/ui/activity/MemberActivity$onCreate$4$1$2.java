@@ -2,18 +2,21 @@ package com.valtavo.bee.ui.activity;
 
 import kotlin.coroutines.Continuation;
 
-import billingclient.ProductDetails;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function1;
-import runtime.Unit;
-import scope.EmailValidator;
+import com.android.billingclient.api.ProductDetails;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.share.BillingFlowCoroutine;
-import viewbinding.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "com.valtavo.bee.ui.activity.MemberActivity$onCreate$4$1$2", f = "MemberActivity.kt", l = {}, m = "invokeSuspend")
 public final class MemberActivity$onCreate$4$1$2 extends SuspendLambda
-        implements Function1
+        implements Function1<Object, Object>
 {
     public final MemberActivity this$0;
     public final ProductDetails $item;
@@ -28,16 +31,22 @@ public final class MemberActivity$onCreate$4$1$2 extends SuspendLambda
     }
 
     @Override
+    public final Continuation<Unit> create(Continuation<?> continuation)
+    {
+        return (Continuation<Unit>) (Continuation) new MemberActivity$onCreate$4$1$2(this$0, $item, (Continuation) continuation);
+    }
+
+    @Override
     public final Object invokeSuspend(Object obj)
     {
-        ViewBindings.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MemberActivity activity = this$0;
         ProductDetails product = $item;
         int initialPosition = MemberActivity.INITIAL_POSITION;
         activity.getClass();
         // Starts the billing flow for this product in the activity's lifecycleScope. The flow is
         // cancelled if the activity is destroyed.
-        ViewBindings.launch(EmailValidator.lifecycleScope(activity), null, new BillingFlowCoroutine(activity, product, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingFlowCoroutine(activity, product, null));
         return Unit.INSTANCE;
     }
 

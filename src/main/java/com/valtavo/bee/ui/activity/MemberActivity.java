@@ -1,5 +1,6 @@
 package com.valtavo.bee.ui.activity;
 
+import viewbinding.ViewBindings;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -12,41 +13,44 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import account.Account2;
-import billing.GoogleBilling;
-import billingclient.ProductDetails;
+import model.Account2;
+import app.billing.GoogleBilling;
+import com.android.billingclient.api.ProductDetails;
 import com.valtavo.bee.ui.widget.EmptyLayout;
 import com.valtavo.bee.ui.widget.NestedScrollableHost;
 import vpn.config.PurchaseResult;
 import vpn.config.VipPackage;
 import databinding.ActivityMemberBinding;
-import display.DisplayUnits;
+import app.utils.DimensionUtil;
 import app.valvanor.ItemList;
 import app.valvanor.ItemViewHolder;
 import app.valvanor.ViewHolderAdapter;
-import functions.Function0;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.LambdaBase;
-import internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.login.LoginViewModel;
 import app.login.MemberViewModel;
 import app.login.VipPackageResult;
 import app.node.AccountManager;
 import app.node.AppSettings;
-import runtime.Lazy;
-import runtime.Unit;
-import scope.EmailValidator;
-import share.LambdaObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.share.ActivityCallbackForwarder;
 import app.share.MemberClickListener;
 import app.share.PlanSelectClickListener;
 import app.share.PraiseBaseActivity;
 import app.vpn.utils.AppUtils;
-import viewbinding.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,7 +72,7 @@ public final class MemberActivity extends PraiseBaseActivity {
    public MemberActivity() {
       // Inflates activity_member and binds the views in a fixed order. Any missing child ends the
       // lookup with the ID of the first view not found.
-      final class BindingFactory extends LambdaBase implements Function0 {
+      final class BindingFactory extends Lambda implements Function0 {
          @Override
          public final Object invoke() {
             View view = MemberActivity.this.getLayoutInflater()
@@ -205,14 +209,14 @@ public final class MemberActivity extends PraiseBaseActivity {
       BindingFactory bindingFactory = new BindingFactory();
       // The layout is inflated on the first getViewBinding() call, not in the constructor. The
       // activity's layout inflater is only used at that point.
-      this.bindingLazy = new Lazy<>(bindingFactory);
+      this.bindingLazy = LazyKt.lazy(bindingFactory);
       MemberActivity$FactoryProducer factoryProducer = new MemberActivity$FactoryProducer(this);
       // The ViewModel is scoped to this activity's ViewModelStore, so it survives configuration
       // changes while the activity instance is recreated.
-      this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MemberViewModel.class),
+      this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MemberViewModel.class),
               new MemberActivity$StoreProducer(this), factoryProducer, new MemberActivity$ExtrasProducer(this));
       Reflection.getOrCreateKotlinClass(LoginViewModel.class);
-      final class ItemDelegateFactory extends LambdaBase implements Function0 {
+      final class ItemDelegateFactory extends Lambda implements Function0 {
          public ItemDelegateFactory() {
             super(0);
          }
@@ -223,10 +227,10 @@ public final class MemberActivity extends PraiseBaseActivity {
          }
       }
       ItemDelegateFactory itemDelegateFactory = new ItemDelegateFactory();
-      this.itemDelegateLazy = new Lazy<>(itemDelegateFactory);
+      this.itemDelegateLazy = LazyKt.lazy(itemDelegateFactory);
       // Builds one adapter for the life of the activity. ItemDecoration and EmptyStateObserver
       // both read this same instance.
-      final class AdapterFactory extends LambdaBase implements Function0 {
+      final class AdapterFactory extends Lambda implements Function0 {
          @Override
          public final Object invoke() {
             ItemList itemList = new ItemList(null);
@@ -234,11 +238,11 @@ public final class MemberActivity extends PraiseBaseActivity {
             MemberActivity activity = MemberActivity.this;
             // Rows are typed by ProductDetails, so setItems must pass ProductDetails objects or no
             // delegate matches them.
-            itemList.register(productClass, activity.new VipPackageItemDelegate());
+            itemList.register(productClass, (MemberActivity.VipPackageItemDelegate) activity.itemDelegateLazy.getValue());
             // Registered on the adapter itself, so every data change recomputes whether the list
             // is empty.
             MemberActivity.EmptyStateObserver observer = activity.new EmptyStateObserver(new EmptyStateHandler(activity));
-            itemList.mObservable.registerObserver(observer);
+            itemList.registerAdapterDataObserver(observer);
             return itemList;
          }
 
@@ -247,7 +251,7 @@ public final class MemberActivity extends PraiseBaseActivity {
          }
       }
       AdapterFactory adapterFactory = new AdapterFactory();
-      this.delegateLazy = new Lazy<>(adapterFactory);
+      this.delegateLazy = LazyKt.lazy(adapterFactory);
    }
 
    @Override
@@ -279,6 +283,11 @@ public final class MemberActivity extends PraiseBaseActivity {
       return (MemberViewModel) this.viewModelLazy.getValue();
    }
 
+   /** Reloads the subscription products. */
+   public final void refresh() {
+      this.getViewModel().requestPackages();
+   }
+
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
@@ -286,16 +295,16 @@ public final class MemberActivity extends PraiseBaseActivity {
       RecyclerView recyclerView = this.getViewBinding().recyclerView;
       recyclerView.getContext();
       // Orientation 0 is horizontal, so the packages scroll sideways.
-      recyclerView.setLayoutManager(new LinearLayoutManager(0));
+      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
       // Keeps to one spacing decoration, so offsets are never added twice.
       if (recyclerView.getItemDecorationCount() > 0) {
-         recyclerView.X();
+         recyclerView.removeItemDecorationAt(0);
       }
 
       recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
          // Spacing in px from dp: 16 dp at both list edges, 10 dp between items.
-         public final int innerSpacing = DisplayUnits.dpToPx(10);
-         public final int edgeSpacing = DisplayUnits.dpToPx(16);
+         public final int innerSpacing = DimensionUtil.dpToPx(10);
+         public final int edgeSpacing = DimensionUtil.dpToPx(16);
 
          @Override
          public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -303,12 +312,12 @@ public final class MemberActivity extends PraiseBaseActivity {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(state, "state");
-            RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
             int position;
             // A view with no holder gets position -1. It falls through to the inner-spacing
             // branch.
             if (holder != null) {
-               position = holder.c();
+               position = holder.getAdapterPosition();
             } else {
                position = -1;
             }
@@ -342,13 +351,13 @@ public final class MemberActivity extends PraiseBaseActivity {
       // cannot keep toggling the empty state.
       RecyclerView.Adapter oldAdapter = emptyLayout.adapter;
       if (oldAdapter != null) {
-         EmptyLayout.DataObserver observer = emptyLayout.dataObserver;
-         oldAdapter.mObservable.unregisterObserver(observer);
+         EmptyLayout.Observer observer = emptyLayout.observer;
+         oldAdapter.unregisterAdapterDataObserver(observer);
       }
       emptyLayout.adapter = adapter;
       if (adapter != null) {
-         EmptyLayout.DataObserver observer = emptyLayout.dataObserver;
-         adapter.mObservable.registerObserver(observer);
+         EmptyLayout.Observer observer = emptyLayout.observer;
+         adapter.registerAdapterDataObserver(observer);
       }
       this.getViewBinding().emptyLayout.setActionListener(new MemberClickListener(this, 1));
       AppCompatButton buyAction = this.getViewBinding().buyAction;
@@ -356,12 +365,12 @@ public final class MemberActivity extends PraiseBaseActivity {
       // Buy button click, wrapped with the press-alpha effect.
       AppUtils.setClickWithAlpha(buyAction, new MemberClickListener(this, 2));
       AccountManager accountManager = AccountManager.INSTANCE;
-      final class OnAccountChanged extends LambdaBase implements Function1 {
+      final class OnAccountChanged extends Lambda implements Function1 {
          @Override
          public final Object invoke(Object o) {
             Account2 account = (Account2) o;
-            ViewBindings.launch(EmailValidator.lifecycleScope(MemberActivity.this), null,
-                    new AccountRefreshCoroutine(MemberActivity.this, account, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MemberActivity.this), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new AccountRefreshCoroutine(MemberActivity.this, account, null));
             return Unit.INSTANCE;
          }
 
@@ -372,9 +381,9 @@ public final class MemberActivity extends PraiseBaseActivity {
       OnAccountChanged onAccountChanged = new OnAccountChanged();
       // Each account change starts a refresh coroutine in lifecycleScope. It is cancelled when the
       // activity is destroyed.
-      AccountManager.observeAccount(this, new LambdaObserver(onAccountChanged, 7));
+      AccountManager.observeAccount(this, new ActivityCallbackForwarder(onAccountChanged, 7));
       LiveData resultLiveData = this.getViewModel().getResultLiveData();
-      final class OnPackagesLoaded extends LambdaBase implements Function1 {
+      final class OnPackagesLoaded extends Lambda implements Function1 {
          @Override
          public final Object invoke(Object o) {
             VipPackageResult result = (VipPackageResult) o;
@@ -388,14 +397,14 @@ public final class MemberActivity extends PraiseBaseActivity {
                // The badge only reflects the first package, looked up by the product's c key in
                // packageMap.
                VipPackage vipPackage = MemberActivity.this.getViewModel().packageMap
-                       .get(((ProductDetails) MemberActivity.this.getViewModel().packages.get(0)).c);
+                       .get(((ProductDetails) MemberActivity.this.getViewModel().packages.get(0)).getProductId());
                int discount;
                if (vipPackage != null) {
-                  int value = vipPackage.getDiscount();
+                  int value = vipPackage.getDiscountRate();
                   // Only 1..99 counts as a discount. A missing package, 0, negatives or values of
                   // 100 and above all mean no discount, 100.
                   if (1 <= value && value < 100) {
-                     discount = vipPackage.getDiscount();
+                     discount = vipPackage.getDiscountRate();
                   } else {
                      discount = 100;
                   }
@@ -414,25 +423,25 @@ public final class MemberActivity extends PraiseBaseActivity {
          }
       }
       OnPackagesLoaded onPackagesLoaded = new OnPackagesLoaded();
-      resultLiveData.observe(this, new LambdaObserver(onPackagesLoaded, 8));
-      GoogleBilling.Companion.getClass();
+      resultLiveData.observe(this, new ActivityCallbackForwarder(onPackagesLoaded, 8));
+      GoogleBilling.INSTANCE.getClass();
       // Shared purchase stream from GoogleBilling. Observed with this lifecycle, so it stops when
       // the activity is destroyed.
-      LiveData purchaseLiveData = (s_2) GoogleBilling.purchaseLiveData.getValue();
-      final class OnPurchaseResult extends LambdaBase implements Function1 {
+      LiveData purchaseLiveData = (MutableLiveData) GoogleBilling.purchaseLiveData.getValue();
+      final class OnPurchaseResult extends Lambda implements Function1 {
          @Override
          public final Object invoke(Object o) {
             PurchaseResult result = (PurchaseResult) o;
             // Failed results and results with a null or empty purchase list are ignored, and no
             // loading dialog is shown for them.
-            if (result.success) {
+            if (result.newUpdate) {
                Collection purchases = result.purchases;
                if (purchases != null && !purchases.isEmpty()) {
                   // The loading dialog opens before the coroutine starts, so the user sees it
                   // while the purchase is processed.
                   MemberActivity.this.showLoadingDialog();
-                  ViewBindings.launch(EmailValidator.lifecycleScope(MemberActivity.this), null,
-                          new PurchaseResultCoroutine(result, MemberActivity.this, null), 3);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MemberActivity.this), EmptyCoroutineContext.INSTANCE,
+                          CoroutineStart.DEFAULT, new PurchaseResultCoroutine(result, MemberActivity.this, null));
                }
             }
             return Unit.INSTANCE;
@@ -443,7 +452,7 @@ public final class MemberActivity extends PraiseBaseActivity {
          }
       }
       OnPurchaseResult onPurchaseResult = new OnPurchaseResult();
-      purchaseLiveData.observe(this, new LambdaObserver(onPurchaseResult, 9));
+      purchaseLiveData.observe(this, new ActivityCallbackForwarder(onPurchaseResult, 9));
    }
 
    @Override
@@ -459,7 +468,7 @@ public final class MemberActivity extends PraiseBaseActivity {
 
       // A task on the root view runs 2 seconds after each resume. It may run more than once if the
       // activity resumes repeatedly.
-      this.getViewBinding().root.postDelayed(new androidx.activity.b_2(8, this), 2000L);
+      this.getViewBinding().root.postDelayed(new MemberPraisePrompt(this), 2000L);
    }
 
    /**
@@ -475,12 +484,12 @@ public final class MemberActivity extends PraiseBaseActivity {
          MemberActivity activity = MemberActivity.this;
          int initialPosition = MemberActivity.INITIAL_POSITION;
          // Same discount rule as the badge: only 1..99 is kept, anything else becomes 100.
-         VipPackage vipPackage = activity.getViewModel().packageMap.get(product.c);
+         VipPackage vipPackage = activity.getViewModel().packageMap.get(product.getProductId());
          int discount;
          if (vipPackage != null) {
-            int value = vipPackage.getDiscount();
+            int value = vipPackage.getDiscountRate();
             if (1 <= value && value < 100) {
-               discount = vipPackage.getDiscount();
+               discount = vipPackage.getDiscountRate();
             } else {
                discount = 100;
             }
@@ -490,29 +499,29 @@ public final class MemberActivity extends PraiseBaseActivity {
 
          // The row looks selected only when its adapter position equals the delegate's
          // selectedPosition.
-         viewHolder.itemView.setSelected(viewHolder.c() == this.selectedPosition);
-         viewHolder.setTextById(com.valtavo.bee.R.id.vip_title, product.f);
-         List offers = product.i;
+         viewHolder.itemView.setSelected(viewHolder.getAdapterPosition() == this.itemType);
+         viewHolder.setTextById(com.valtavo.bee.R.id.vip_title, product.getName());
+         List offers = product.getSubscriptionOfferDetails();
          if (offers != null) {
             // Price text comes only from the first offer's first pricing phase. A null anywhere
             // along this chain leaves the price views unchanged.
             ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) offers.get(0);
             if (offer != null) {
-               ProductDetails.PricingPhases pricingPhases = offer.b;
+               ProductDetails.PricingPhases pricingPhases = offer.getPricingPhases();
                if (pricingPhases != null) {
-                  ArrayList phaseList = pricingPhases.a;
+                  List phaseList = pricingPhases.getPricingPhaseList();
                   if (phaseList != null) {
                      ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) phaseList.get(0);
                      if (phase != null) {
                         Context context = MemberActivity.this;
-                        viewHolder.setTextById(com.valtavo.bee.R.id.vip_price, phase.a);
+                        viewHolder.setTextById(com.valtavo.bee.R.id.vip_price, phase.getFormattedPrice());
                         // Undiscounted price in cents, derived from the micros amount and the discount percent
-                        int marketPrice = (int) (phase.b * 0.01F / discount);
+                        int marketPrice = (int) (phase.getPriceAmountMicros() * 0.01F / discount);
                         TextView marketPriceView = (TextView) viewHolder.requireViewById(com.valtavo.bee.R.id.vip_market_price);
                         // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG. It replaces any other paint
                         // flags on this view.
                         marketPriceView.getPaint().setFlags(16);
-                        String formattedPrice = phase.a;
+                        String formattedPrice = phase.getFormattedPrice();
                         Intrinsics.checkNotNullExpressionValue(formattedPrice, "formattedPrice");
                         String number;
                         // Example: 4,990,000 micros times 0.01 gives 49,900. Divided by a discount
@@ -582,12 +591,12 @@ public final class MemberActivity extends PraiseBaseActivity {
       }
 
       @Override
-      public final void a() {
+      public final void onChanged() {
          this.notifyEmptyChanged();
       }
 
       @Override
-      public final void b() {
+      public final void onItemRangeChanged(int positionStart, int itemCount) {
          this.notifyEmptyChanged();
       }
 
@@ -597,17 +606,17 @@ public final class MemberActivity extends PraiseBaseActivity {
       }
 
       @Override
-      public final void d(int positionStart, int itemCount) {
+      public final void onItemRangeInserted(int positionStart, int itemCount) {
          this.notifyEmptyChanged();
       }
 
       @Override
-      public final void e(int positionStart, int itemCount) {
+      public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
          this.notifyEmptyChanged();
       }
 
       @Override
-      public final void f(int positionStart, int itemCount) {
+      public final void onItemRangeRemoved(int positionStart, int itemCount) {
          this.notifyEmptyChanged();
       }
    }

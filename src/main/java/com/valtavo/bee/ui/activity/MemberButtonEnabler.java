@@ -1,14 +1,15 @@
 package com.valtavo.bee.ui.activity;
 
-import n9.j_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import x9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Disables the action button while the observed flag is true and enables it again when the flag is
  * false.
  */
-public final class MemberButtonEnabler extends y9.f_2 implements l_2 {
+public final class MemberButtonEnabler extends Lambda implements Function1 {
     public final MemberActivity activity;
 
     public MemberButtonEnabler(MemberActivity memberActivity) {
@@ -17,10 +18,10 @@ public final class MemberButtonEnabler extends y9.f_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         // The button is disabled exactly when the flag is true.
         activity.getViewBinding().actionButton.setEnabled(!booleanValue);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.valtavo.bee.ui.activity
 
-import billing.GoogleBilling
+import app.billing.GoogleBilling
 import app.share.CallbackInvoker
 import app.share.StatusUpdateFailureHandler
 import vpn.config.PurchaseResult

@@ -1,15 +1,14 @@
 package com.valtavo.bee.ui.activity
 
-import account.Account2
-import billing.GoogleBilling
+import model.Account2
+import app.billing.GoogleBilling
 import app.share.MemberClickListener
 import com.valtavo.bee.R
-import extensions.setClickWithAlpha
-import extensions.setGone
-import extensions.setVisible
+import android.view.View
+import app.vpn.utils.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import validation.EmailValidator
+import settings.LanguageSettings as EmailValidator
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -39,7 +38,7 @@ class MemberPurchaseStatus(private val activity: MemberActivity, private val mem
                     setGone()
                 } else {
                     setVisible()
-                    activity.purchaseHelper().load()
+                    activity.refresh()
                 }
             }
             // Recovery is hidden for VIP members and offered only to non-VIP ones.
@@ -61,8 +60,14 @@ class MemberPurchaseStatus(private val activity: MemberActivity, private val mem
                 setVisible()
                 // Non-VIP members always see and load the purchase options, whatever the
                 // subscription check returned.
-                activity.purchaseHelper().load()
+                activity.refresh()
             }
         }
     }
 }
+
+private fun View.setGone() = AppUtils.setGone(this)
+
+private fun View.setVisible() = AppUtils.setVisible(this)
+
+private fun View.setClickWithAlpha(listener: View.OnClickListener) = AppUtils.setClickWithAlpha(this, listener)

@@ -1,11 +1,13 @@
 package com.valtavo.bee.ui.activity;
 
-import n9.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Deferred call that reloads the member screen's data.
  */
-public final class MemberRefreshAction extends y9.f_2 implements x9.a_2 {
+public final class MemberRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final MemberActivity activity;
 
     public MemberRefreshAction(MemberActivity memberActivity) {
@@ -14,8 +16,8 @@ public final class MemberRefreshAction extends y9.f_2 implements x9.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Unit invoke() {
         activity.refresh();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,18 @@
 package com.valtavo.bee.ui.activity;
 
+import kotlin.jvm.internal.Lambda;
 import app.node.Analytics;
 import app.node.VpnRouteMode;
 
-import n9.j_2;
+import kotlin.Unit;
 
-import x9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a route mode chosen by the user, then logs it, unless that mode is already the current
  * one.
  */
-public final class ModeSwitchHandler extends y9.f_2 implements l_2 {
+public final class ModeSwitchHandler extends Lambda implements Function1 {
     public final MoreActivity activity;
 
     public ModeSwitchHandler(MoreActivity moreActivity) {
@@ -20,7 +21,7 @@ public final class ModeSwitchHandler extends y9.f_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         MoreActivity moreActivity = activity;
         // Choosing the mode that is already set changes nothing and logs no event.
@@ -30,9 +31,9 @@ public final class ModeSwitchHandler extends y9.f_2 implements l_2 {
             moreActivity.mode = intValue;
             VpnRouteMode.INSTANCE.getClass();
             VpnRouteMode.setRouteMode(intValue);
-            n9.g_2 lazy = Analytics.eventParams;
+            kotlin.Lazy lazy = Analytics.eventParams;
             Analytics.logEvent("switch_mode", new SwitchModeEventMapper(intValue));
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

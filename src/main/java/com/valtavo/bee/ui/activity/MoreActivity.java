@@ -10,7 +10,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+
+import app.utils.ImageLoader;
 
 import app.node.AccountManager;
 import app.node.VpnRouteMode;
@@ -19,7 +22,7 @@ import databinding.ActivityMoreBinding;
 
 import model.Account2;
 
-import n9.j_2;
+import kotlin.Unit;
 
 import app.share.ActivityCallbackForwarder;
 import app.share.MoreClickListener;
@@ -29,7 +32,15 @@ import app.share.PraiseBaseActivity;
 
 import app.vpn.utils.AppUtils;
 
-import x9.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Settings screen for the account area, route mode and info links; all views come from a binding
@@ -37,16 +48,17 @@ import x9.l_2;
  */
 public final class MoreActivity extends PraiseBaseActivity {
     public static final int STABLE;
+    public static final int DEFAULT_VALUE = 0;
     /**
      * Last route mode shown or chosen on this screen, seeded from VpnRouteMode in onCreate; the
      * observers compare against it so the same value is not reloaded or re-sent.
      */
-    public int mode = 0;
+    public static int mode = 0;
     /**
      * Lazy holder for the binding; the layout is inflated on the first getValue call, so it must
      * not be read before the activity can inflate views.
      */
-    public final n9.g_2 binding;
+    private final Lazy binding;
 
     static {
         STABLE = 0;
@@ -54,9 +66,9 @@ public final class MoreActivity extends PraiseBaseActivity {
 
     public MoreActivity() {
         // Inflates the layout and checks that every required child view is present.
-        final class BindingInflater extends y9.f_2 implements x9.a_2 {
+        final class BindingInflater extends Lambda implements Function0 {
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 // Inflated with no parent, so the root's layout params are ignored and the view
                 // has to be attached later by the caller.
                 View view = MoreActivity.this.getLayoutInflater()
@@ -183,7 +195,7 @@ public final class MoreActivity extends PraiseBaseActivity {
         BindingInflater inflater = new BindingInflater();
         // The inflater is wrapped, not called here, because the constructor runs before the
         // activity has a context to inflate with.
-        binding = new n9.g_2<>(inflater);
+        binding = LazyKt.lazy(inflater);
     }
 
     @Override
@@ -200,6 +212,11 @@ public final class MoreActivity extends PraiseBaseActivity {
         return constraintLayout;
     }
 
+    /** The binding itself, so Kotlin's {@code activity.binding} reads the views. */
+    public final ActivityMoreBinding getBinding() {
+        return getViewBinding();
+    }
+
     @Override
     public final ActivityMoreBinding getViewBinding() {
         // The first call inflates the layout; later calls return the same binding.
@@ -211,9 +228,9 @@ public final class MoreActivity extends PraiseBaseActivity {
         super.onCreate(savedInstanceState);
         AccountManager accountManager = AccountManager.INSTANCE;
         // Refreshes the account section whenever the account changes.
-        final class AccountObserver extends y9.f_2 implements l_2 {
+        final class AccountObserver extends Lambda implements Function1 {
             @Override
-            public final Object b(Object o) {
+            public final Object invoke(Object o) {
                 Account2 account = (Account2) o;
                 MoreActivity activity = MoreActivity.this;
                 y9.e_2.e(account, "it");
@@ -228,7 +245,7 @@ public final class MoreActivity extends PraiseBaseActivity {
                     if (!TextUtils.isEmpty(account.getAvatarUrl())) {
                         ImageView userAvatar = activity.getViewBinding().userAvatar;
                         y9.e_2.e(userAvatar, "binding.userAvatar");
-                        f4.a_2.P(userAvatar, account.getAvatarUrl());
+                        ImageLoader.load(userAvatar, account.getAvatarUrl());
                     } else {
                         activity.getViewBinding().userAvatar.setImageResource(com.valtavo.bee.R.mipmap.ic_default_avatar);
                     }
@@ -294,7 +311,7 @@ public final class MoreActivity extends PraiseBaseActivity {
                     y9.e_2.e(bindEmail, "binding.bindEmail");
                     AppUtils.hide(bindEmail);
                 }
-                return j_2.a;
+                return Unit.INSTANCE;
             }
 
             public AccountObserver() {
@@ -310,11 +327,11 @@ public final class MoreActivity extends PraiseBaseActivity {
         mode = VpnRouteMode.routeMode;
         // The route-mode display is loaded in a coroutine on the lifecycle scope; it is cancelled
         // when the activity is destroyed.
-        k6.b_2.q(f4.a_2.A(this), null, new MoreRouteModeCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoreRouteModeCoroutine(this, null));
         // Reloads the route mode display when the mode changes elsewhere.
-        final class RouteModeObserver extends y9.f_2 implements l_2 {
+        final class RouteModeObserver extends Lambda implements Function1 {
             @Override
-            public final Object b(Object o) {
+            public final Object invoke(Object o) {
                 Integer integer = (Integer) o;
                 int current = MoreActivity.this.mode;
                 // Only a new value reloads the display. A null value gets past this check but
@@ -327,9 +344,9 @@ public final class MoreActivity extends PraiseBaseActivity {
                     activity.mode = integer;
                     MoreActivity self = MoreActivity.this;
                     self.getClass();
-                    k6.b_2.q(f4.a_2.A(self), null, new MoreRouteModeCoroutine(self, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(self), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoreRouteModeCoroutine(self, null));
                 }
-                return j_2.a;
+                return Unit.INSTANCE;
             }
 
             public RouteModeObserver() {
@@ -338,7 +355,7 @@ public final class MoreActivity extends PraiseBaseActivity {
         }
         RouteModeObserver routeModeObserver = new RouteModeObserver();
         ActivityCallbackForwarder routeModeForwarder = new ActivityCallbackForwarder(routeModeObserver, 11);
-        ((s_2) VpnRouteMode.routeModeLiveData.getValue()).d(this, routeModeForwarder);
+        ((MutableLiveData) VpnRouteMode.routeModeLiveData.getValue()).observe(this, routeModeForwarder);
         getViewBinding().toolbar.setNavigationOnClickListener(new MoreClickListener(this, 1));
         ImageView userAvatar = getViewBinding().userAvatar;
         y9.e_2.e(userAvatar, "binding.userAvatar");

@@ -1,16 +1,18 @@
 package com.valtavo.bee.ui.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 
-import n9.j_2;
+import kotlin.Unit;
 
-import x9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds the mode to an analytics event's parameters as a decimal string; for example, 2 becomes
  * "2".
  */
-public final class PageModeEventMapper extends y9.f_2 implements l_2 {
+public final class PageModeEventMapper extends Lambda implements Function1 {
     public final int mode;
 
     public PageModeEventMapper(int i) {
@@ -19,11 +21,11 @@ public final class PageModeEventMapper extends y9.f_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Map map = (Map) obj;
         y9.e_2.f(map, "$this$onEvent");
         // Any "mode" value already in the map is overwritten.
         map.put("mode", String.valueOf(mode));
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package com.valtavo.bee.ui.activity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.activity.ComponentActivity;
 
-public final class SavedStateGetter extends y9.f_2 implements x9.a_2 {
+public final class SavedStateGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -12,8 +14,8 @@ public final class SavedStateGetter extends y9.f_2 implements x9.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Returns the activity's saved-state extras for the view model factory.
-        return this.activity.l();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -1,5 +1,10 @@
 package com.valtavo.bee.ui.activity;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,16 +19,16 @@ import app.share.PraiseBaseActivity;
  * Screen with no logic; it only displays its layout.
  */
 public final class UnsupportedRegionActivity extends PraiseBaseActivity {
-    public final n9.g_2 binding;
+    public final Lazy binding;
 
     /**
      * The binding is lazy because the activity cannot inflate views until it is attached.
      */
     public UnsupportedRegionActivity() {
         // Inflates the layout and checks that every required child view is present.
-        final class BindingInflater extends y9.f_2 implements x9.a_2 {
+        final class BindingInflater extends Lambda implements Function0 {
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 View view = UnsupportedRegionActivity.this.getLayoutInflater()
                         .inflate(com.valtavo.bee.R.layout.activity_unsupported_region, null, false);
                 // missingId follows the current lookup so that the error names the view that is
@@ -51,11 +56,11 @@ public final class UnsupportedRegionActivity extends PraiseBaseActivity {
             }
         }
         BindingInflater inflater = new BindingInflater();
-        binding = new n9.g_2<>(inflater);
+        binding = LazyKt.lazy(inflater);
     }
 
     @Override
-    public final u1.a_2 getViewBinding() {
+    public final ViewBinding getViewBinding() {
         return (ActivityUnsupportedRegionBinding) binding.getValue();
     }
 }

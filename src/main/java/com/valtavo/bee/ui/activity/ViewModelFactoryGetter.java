@@ -1,9 +1,12 @@
 package com.valtavo.bee.ui.activity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelFactoryGetter extends y9.f_2 implements x9.a_2 {
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -13,9 +16,9 @@ public final class ViewModelFactoryGetter extends y9.f_2 implements x9.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Supplies the activity's default factory to the lazily created view model.
-        i0.b_2 factory = this.activity.D();
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
         y9.e_2.e(factory, "defaultViewModelProviderFactory");
         return factory;
     }

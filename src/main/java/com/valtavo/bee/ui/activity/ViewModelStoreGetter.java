@@ -1,9 +1,12 @@
 package com.valtavo.bee.ui.activity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelStore;
 
-public final class ViewModelStoreGetter extends y9.f_2 implements x9.a_2 {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -13,9 +16,9 @@ public final class ViewModelStoreGetter extends y9.f_2 implements x9.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Store is read only when the view model is first requested, not at construction.
-        k0_2 viewModelStore = this.activity.w();
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
         y9.e_2.e(viewModelStore, "viewModelStore");
         return viewModelStore;
     }

@@ -15,13 +15,16 @@ import app.utils.Styleable;
 
 import com.valtavo.bee.R;
 
-import app.vpn.utils.ViewExtensions;
+import app.vpn.utils.AppUtils;
 
-import n9.g_2;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import s8.EmptyLayoutBinding;
 
-import y9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a loading spinner, an empty message with optional action button, or hides itself, based on
@@ -32,19 +35,19 @@ public final class EmptyLayout extends FrameLayout {
 
     public final Observer observer;
 
-    public final g_2 binding$delegate;
+    public final Lazy binding$delegate;
 
     public EmptyLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The binding is created lazily through the delegate, so the layout is inflated and added
         // as a child on the first getBinding call, which here is the icon setup below.
-        binding$delegate = new g_2<>(new Inflater(context, this));
+        binding$delegate = LazyKt.lazy(new Inflater(context, this));
         observer = new Observer();
         TypedArray ta =
                 context.obtainStyledAttributes(attrs, Styleable.EmptyLayout);
-        Intrinsics.e(ta, "context.obtainStyledAttr\u2026 R.styleable.EmptyLayout)");
+        Intrinsics.checkNotNullExpressionValue(ta, "context.obtainStyledAttr\u2026 R.styleable.EmptyLayout)");
 
         // Attribute index 1 is the message icon; without it the default empty icon is used.
         if (ta.hasValue(1)) {
@@ -52,7 +55,7 @@ public final class EmptyLayout extends FrameLayout {
                     ta.getDrawable(1), null, null);
         } else {
             getBinding().message.setCompoundDrawablesWithIntrinsicBounds(null,
-                    k0.a_2.c_2.getDrawable(context, R.mipmap.ic_empty),
+                    ContextCompat.getDrawable(context, R.mipmap.ic_empty),
                     null, null);
         }
         // Attribute index 2 is the message text; without it the default empty message string is
@@ -92,41 +95,61 @@ public final class EmptyLayout extends FrameLayout {
     public final void updateState(boolean isLoading, boolean isEmpty) {
         if (isLoading) {
             ProgressBar progressBar = getBinding().loading;
-            Intrinsics.e(progressBar, "binding.loading");
-            ViewExtensions.setVisible(progressBar);
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loading");
+            AppUtils.setVisible(progressBar);
 
             TextView textView = getBinding().message;
-            Intrinsics.e(textView, "binding.message");
-            ViewExtensions.setGone(textView);
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.message");
+            AppUtils.setGone(textView);
 
             AppCompatButton appCompatButton = getBinding().action;
-            Intrinsics.e(appCompatButton, "binding.action");
-            ViewExtensions.setGone(appCompatButton);
+            Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.action");
+            AppUtils.setGone(appCompatButton);
         } else if (isEmpty) {
             ProgressBar progressBar = getBinding().loading;
-            Intrinsics.e(progressBar, "binding.loading");
-            ViewExtensions.setGone(progressBar);
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loading");
+            AppUtils.setGone(progressBar);
 
             TextView textView = getBinding().message;
-            Intrinsics.e(textView, "binding.message");
-            ViewExtensions.setVisible(textView);
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.message");
+            AppUtils.setVisible(textView);
 
             AppCompatButton appCompatButton = getBinding().action;
-            Intrinsics.e(appCompatButton, "binding.action");
+            Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.action");
             // The action button shows only when its label is non-empty, so a layout with no label
             // never shows a button.
             boolean isVisible = getBinding().action.length() > 0;
             appCompatButton.setVisibility(isVisible ? VISIBLE : GONE);
         } else {
-            ViewExtensions.setGone(this);
+            AppUtils.setGone(this);
             return;
         }
 
-        ViewExtensions.setVisible(this);
+        AppUtils.setVisible(this);
+    }
+
+    /** Same as updateState; the name the member screen's refresh action uses. */
+    public final void beginRefresh(boolean isLoading, boolean isEmpty) {
+        updateState(isLoading, isEmpty);
+    }
+
+    /**
+     * Moves the observer from the previous adapter to this one, so the empty state follows the
+     * new adapter's data.
+     */
+    public final void setAdapter(RecyclerView.Adapter<?> adapter) {
+        RecyclerView.Adapter<?> oldAdapter = this.adapter;
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(observer);
+        }
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(observer);
+        }
     }
 
     public final void setText(String msg) {
-        Intrinsics.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         getBinding().message.setText(msg);
     }
 
@@ -134,7 +157,7 @@ public final class EmptyLayout extends FrameLayout {
      * Any adapter change triggers a recount; a null adapter counts as zero items, so it shows the
      * empty state.
      */
-    public final class Observer extends RecyclerView.g_2 {
+    public final class Observer extends RecyclerView.AdapterDataObserver {
         public final void checkEmpty() {
             RecyclerView.Adapter<?> adapter = EmptyLayout.this.adapter;
             int itemCount = 0;
@@ -147,32 +170,32 @@ public final class EmptyLayout extends FrameLayout {
         }
 
         @Override
-        public final void a() {
+        public final void onChanged() {
             checkEmpty();
         }
 
         @Override
-        public final void b() {
+        public final void onItemRangeChanged(int positionStart, int itemCount) {
             checkEmpty();
         }
 
         @Override
-        public final void c(int positionStart, int itemCount, Object payload) {
+        public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             checkEmpty();
         }
 
         @Override
-        public final void d(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             checkEmpty();
         }
 
         @Override
-        public final void e(int fromPosition, int toPosition) {
+        public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             checkEmpty();
         }
 
         @Override
-        public final void f(int positionStart, int itemCount) {
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
             checkEmpty();
         }
     }

@@ -13,13 +13,12 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.valtavo.bee.R;
 
-import k6.b_2;
 
 import s8.EmptyLayoutBinding;
 
-import x9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import y9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the EmptyLayout binding on first use of the lazy delegate in EmptyLayout.
@@ -41,15 +40,15 @@ public final class Inflater extends Lambda implements Function0 {
         // Each lookup stores its id in i before searching, so the failure path can name the first
         // missing view.
         int i = R.id.action;
-        AppCompatButton appCompatButton = (AppCompatButton) b_2.findChildViewById(rootView, i);
+        AppCompatButton appCompatButton = (AppCompatButton) rootView.findViewById(i);
         if (appCompatButton == null) {
         } else {
             i = R.id.loading;
-            ProgressBar progressBar = (ProgressBar) b_2.findChildViewById(rootView, i);
+            ProgressBar progressBar = (ProgressBar) rootView.findViewById(i);
             if (progressBar == null) {
             } else {
                 i = R.id.message;
-                TextView textView = (TextView) b_2.findChildViewById(rootView, i);
+                TextView textView = (TextView) rootView.findViewById(i);
                 if (textView == null) {
                 } else {
                     return new EmptyLayoutBinding((LinearLayout) rootView, appCompatButton, progressBar,

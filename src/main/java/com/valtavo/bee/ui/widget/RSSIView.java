@@ -12,20 +12,21 @@ import d9.NiceColorSource;
 import d9.PaintSource;
 import d9.TerribleColorSource;
 
-import n9.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import y9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws five signal bars whose colour and filled count come from the delay set by setDelayTime.
  */
 public final class RSSIView extends View {
 
-    public final g_2 niceColor;
-    public final g_2 badColor;
-    public final g_2 terribleColor;
-    public final g_2 paint;
-    public final g_2 dpUnit;
+    public final Lazy niceColor;
+    public final Lazy badColor;
+    public final Lazy terribleColor;
+    public final Lazy paint;
+    public final Lazy dpUnit;
 
     public float bottom;
     public float barOffset;
@@ -37,12 +38,12 @@ public final class RSSIView extends View {
 
     public RSSIView(Context context, AttributeSet attr) {
         super(context, attr, 0, 0);
-        Intrinsics.f(context, "context");
-        niceColor = new g_2<>(new NiceColorSource(context));
-        badColor = new g_2<>(new BadColorSource(context));
-        terribleColor = new g_2<>(new TerribleColorSource(context));
-        paint = new g_2<>(new PaintSource(this));
-        dpUnit = new g_2<>(new DpSource(context));
+        Intrinsics.checkNotNullParameter(context, "context");
+        niceColor = LazyKt.lazy(new NiceColorSource(context));
+        badColor = LazyKt.lazy(new BadColorSource(context));
+        terribleColor = LazyKt.lazy(new TerribleColorSource(context));
+        paint = LazyKt.lazy(new PaintSource(this));
+        dpUnit = LazyKt.lazy(new DpSource(context));
     }
 
     public static final int niceColorOf(RSSIView view) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.valtavo.bee.R;
 
-import k6.b_2;
 
 import s8.RouteModeBinding;
 
@@ -43,11 +42,11 @@ public final class RouteModeView extends LinearLayout {
         );
         LayoutInflater.from(context).inflate(R.layout.layout_route_mode, this);
         int i = R.id.route_icon;
-        ImageView imageView = (ImageView) b_2.findChildViewById(this, i);
+        ImageView imageView = (ImageView) this.findViewById(i);
         if (imageView == null) {
         } else {
             i = R.id.route_title;
-            TextView textView = (TextView) b_2.findChildViewById(this, i);
+            TextView textView = (TextView) this.findViewById(i);
             if (textView != null) {
                 this.binding = new RouteModeBinding(this, imageView, textView);
                 // The background is set only after every child view is found; a missing child

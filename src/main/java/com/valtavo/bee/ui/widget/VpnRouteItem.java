@@ -11,15 +11,14 @@ import android.widget.TextView;
 
 import com.valtavo.bee.R;
 
-import f4.ImageLoader;
+import app.utils.ImageLoader;
 
-import k6.b_2;
 
 import s8.VpnRouteItemBinding;
 
 import vpn.config.ProxyNode;
 
-import y9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row for a ProxyNode: icon, name, signal bars and delay text.
@@ -30,25 +29,25 @@ public final class VpnRouteItem extends LinearLayout {
 
     public VpnRouteItem(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0, 0);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.setOrientation(LinearLayout.HORIZONTAL);
         LayoutInflater.from(context).inflate(R.layout.layout_route_item, this);
         int i = R.id.vpn_delay;
-        TextView textView = (TextView) b_2.findChildViewById(this, i);
+        TextView textView = (TextView) this.findViewById(i);
         if (textView == null) {
         } else {
             i = R.id.vpn_icon;
-            ImageView imageView = (ImageView) b_2.findChildViewById(this, i);
+            ImageView imageView = (ImageView) this.findViewById(i);
 
             if (imageView == null) {
             } else {
                 i = R.id.vpn_signal_view;
-                RSSIView rssiView = (RSSIView) b_2.findChildViewById(this, i);
+                RSSIView rssiView = (RSSIView) this.findViewById(i);
 
                 if (rssiView == null) {
                 } else {
                     i = R.id.vpn_title;
-                    TextView textView2 = (TextView) b_2.findChildViewById(this, i);
+                    TextView textView2 = (TextView) this.findViewById(i);
 
                     if (textView2 == null) {
                     } else {
@@ -68,17 +67,17 @@ public final class VpnRouteItem extends LinearLayout {
         // A null node is stored but leaves the views unchanged.
         if (node != null) {
             // The icon loads only for a non-empty URL; otherwise the previous image stays.
-            if (!TextUtils.isEmpty(node.getIconUrl())) {
+            if (!TextUtils.isEmpty(node.getPictureUrl())) {
                 ImageView imageView = binding.icon;
-                Intrinsics.e(imageView, "binding.vpnIcon");
-                ImageLoader.load(imageView, node.getIconUrl());
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.vpnIcon");
+                ImageLoader.load(imageView, node.getPictureUrl());
             }
 
             binding.title.setText(node.getName());
 
             // Latency is divided by 5 before use as the delay; for example latency 1500 gives 300,
             // shown as "300ms".
-            int i = node.latency / 5;
+            int i = node.delay / 5;
             binding.signalView.setDelayTime(i);
 
             // Only delays from 1 to Short.MAX_VALUE show as milliseconds; zero or negative shows
@@ -86,6 +85,13 @@ public final class VpnRouteItem extends LinearLayout {
             binding.delay.setText(((1 <= i && i <= Short.MAX_VALUE) ? true : false) ? (i + "ms")
                     : "--");
         }
+    }
+
+    /** Refreshes only the signal bars and the delay text, with the same rule as setVpnRoute. */
+    public final void updateDelay(int latency) {
+        int i = latency / 5;
+        binding.signalView.setDelayTime(i);
+        binding.delay.setText((1 <= i && i <= Short.MAX_VALUE) ? (i + "ms") : "--");
     }
 
     public final ProxyNode getVpnRoute() {

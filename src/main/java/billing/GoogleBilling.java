@@ -1,0 +1,16 @@
+package billing;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The channel resolved at start, kept for the process, and the preferences it is saved in. */
+public final class GoogleBilling {
+    public static String channel;
+
+    private GoogleBilling() {
+    }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences("cztchannel", Context.MODE_PRIVATE);
+    }
+}

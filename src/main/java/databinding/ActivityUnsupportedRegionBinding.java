@@ -1,0 +1,38 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.valtavo.bee.R;
+
+/** View binding of layout activity_unsupported_region.xml: the root and the views the code reads, found by id. */
+public final class ActivityUnsupportedRegionBinding implements ViewBinding {
+    public final ConstraintLayout root;
+
+    public ActivityUnsupportedRegionBinding(ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static ActivityUnsupportedRegionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityUnsupportedRegionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.activity_unsupported_region, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static ActivityUnsupportedRegionBinding bind(View view) {
+        return new ActivityUnsupportedRegionBinding((ConstraintLayout) view);
+    }
+}

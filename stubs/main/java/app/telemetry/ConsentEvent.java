@@ -1,0 +1,13 @@
+package app.telemetry;
+
+import android.location.Location;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Stand-in for the Flurry SDK's consent frame payload. */
+public final class ConsentEvent extends BaseEvent {
+}

@@ -1,0 +1,29 @@
+package app.telemetry;
+
+/**
+ * Stand-in for the Flurry SDK's frame (com.flurry.sdk.jp in 13.1.0): a payload with a category.
+ * Subclasses name the category through category(), getCategory() or getType().
+ */
+public class Event {
+    public final BaseEvent payload;
+
+    public Event(BaseEvent payload) {
+        this.payload = payload;
+    }
+
+    public BaseEvent getPayload() {
+        return payload;
+    }
+
+    public EventCategory getType() {
+        return getCategory();
+    }
+
+    public EventCategory getCategory() {
+        return category();
+    }
+
+    public EventCategory category() {
+        return EventCategory.UNKNOWN;
+    }
+}

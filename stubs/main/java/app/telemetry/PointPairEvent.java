@@ -1,0 +1,24 @@
+package app.telemetry;
+
+import android.location.Location;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Stand-in for the Flurry SDK's app-state pair (previous, current); first/second name the same states. */
+public final class PointPairEvent {
+    public final AppState previous;
+    public final AppState current;
+    public final AppState first;
+    public final AppState second;
+
+    public PointPairEvent(AppState previous, AppState current) {
+        this.previous = previous;
+        this.current = current;
+        this.first = previous;
+        this.second = current;
+    }
+}

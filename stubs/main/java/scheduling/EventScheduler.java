@@ -1,0 +1,20 @@
+// Stand-in for Google DataTransport's default scheduler (runtime internals): registered backends
+// by name and the executor that runs send tasks.
+package scheduling;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.logging.Logger;
+
+import backend.TransportBackend;
+
+public class EventScheduler {
+    public static final Logger logger = Logger.getLogger("EventScheduler");
+    public final Map<String, TransportBackend> backends = new HashMap<>();
+    public final Executor executor;
+
+    public EventScheduler(Executor executor) {
+        this.executor = executor;
+    }
+}
