@@ -27,7 +27,9 @@ public final class LanguageSettings implements CoroutineScope {
     public static final Lazy<Integer> screenHeight =
             LazyKt.lazy(() -> application.getResources().getDisplayMetrics().heightPixels);
 
-    private final CoroutineContext coroutineContext = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO());
+    /** The scope of the running app: a new one for each Application that starts (BeeApp ends it). */
+    private CoroutineContext coroutineContext;
+    private Application scopeOwner;
 
     private LanguageSettings() {
     }
@@ -46,7 +48,11 @@ public final class LanguageSettings implements CoroutineScope {
 
 
     @Override
-    public CoroutineContext getCoroutineContext() {
+    public synchronized CoroutineContext getCoroutineContext() {
+        if (coroutineContext == null || scopeOwner != application) {
+            coroutineContext = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO());
+            scopeOwner = application;
+        }
         return coroutineContext;
     }
 }

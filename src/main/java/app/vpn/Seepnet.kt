@@ -60,6 +60,10 @@ object Seepnet {
     @Volatile
     private var api: SeepnetServiceApi? = null
 
+    /** The app the binding belongs to: an app that starts anew binds anew. */
+    @Volatile
+    private var boundApp: Context? = null
+
     private val statusListener = object : SeepnetConnectionCallback.Stub() {
         override fun onConnected() = updateMode(3)
 
@@ -175,6 +179,7 @@ object Seepnet {
     }
 
     private suspend fun service(): SeepnetServiceApi {
+        if (boundApp !== LanguageSettings.application) api = null
         api?.let { return it }
         return bindLock.withLock { api ?: bind() }
     }
@@ -189,6 +194,7 @@ object Seepnet {
                     return
                 }
                 service.setStatusListener(statusListener)
+                boundApp = LanguageSettings.application
                 api = service
                 if (cont.isActive) cont.resume(service)
             }

@@ -5,10 +5,16 @@ package stubs.host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.seepnet.SeepnetService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -21,7 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.node.AccountManager;
 import settings.LanguageSettings;
+import stubs.server.BackendServer;
 
 public class AppStart {
     public static void main(String[] args) {
@@ -60,9 +68,57 @@ public class AppStart {
                     + ", channel " + LanguageSettings.config.channel);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             System.out.println("Launcher activity (manifest): " + launch.getComponent().getClassName());
-            Class<? extends Activity> launcher =
-                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-            show(Robolectric.buildActivity(launcher, launch).setup().get());
+            BackendServer server = BackendServer.start().useAsBackend();
+            System.out.println("Backend (stand-in) at " + server.url());
+            try {
+                // The device's part: an Android id, and the engine service's binder for bindService.
+                Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7a11c0ffee0042");
+                SeepnetService service = Robolectric.buildService(SeepnetService.class).create().get();
+                shadowOf(app).setComponentNameAndServiceForBindService(
+                        new ComponentName(app, SeepnetService.class), service.onBind(new Intent()));
+                // Follow the app: each screen it starts is started in turn, until one starts none.
+                for (Intent intent = launch; intent != null; ) {
+                    Class<? extends Activity> screen =
+                            Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                    Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+                    System.out.println("Started: " + screen.getName());
+                    intent = settle(app, activity, server);
+                    show(activity);
+                }
+                System.out.println("Account: " + AccountManager.getAccount());
+            } finally {
+                server.stop();
+            }
+        }
+
+        /**
+         * Runs the main looper until [activity] starts another screen (returned) or finishes, or
+         * until the app has sent no request for a while (null: the user's turn).
+         */
+        private static Intent settle(Application app, Activity activity, BackendServer server)
+                throws InterruptedException {
+            long end = System.currentTimeMillis() + 15_000;
+            long quietSince = System.currentTimeMillis();
+            int requests = -1;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null) {
+                    return next;
+                }
+                if (activity.isFinishing()) {
+                    return null;
+                }
+                int now = server.requests().size();
+                if (now != requests) {
+                    requests = now;
+                    quietSince = System.currentTimeMillis();
+                } else if (System.currentTimeMillis() - quietSince > 3_000) {
+                    return null;
+                }
+                Thread.sleep(20);
+            }
+            return null;
         }
     }
 }

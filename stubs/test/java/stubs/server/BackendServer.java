@@ -138,6 +138,14 @@ public final class BackendServer {
         this.domains = new ArrayList<>(domains);
     }
 
+    /** Sets field [key] of the JSON value of system setting [name] (e.g. "praise", "praise_ratio", 0). */
+    public synchronized void setSetting(String name, String key, Number value) {
+        for (JsonElement e : data.getAsJsonArray("settings")) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("name").getAsString().equals(name)) item.getAsJsonObject("value").addProperty(key, value);
+        }
+    }
+
     /** Answers [path] with an error envelope (code != 0) until cleared with code 0. */
     public synchronized void setError(String path, int code, String message) {
         if (code == 0) {

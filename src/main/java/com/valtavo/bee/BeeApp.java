@@ -154,7 +154,7 @@ public final class BeeApp extends Application {
     }
 
     @Override
-    public final void finalize() {
+    public final void onTerminate() {
         LanguageSettings settings = LanguageSettings.INSTANCE;
         CoroutineContext context = settings.getCoroutineContext();
         Job job = context.get(Job.Key);

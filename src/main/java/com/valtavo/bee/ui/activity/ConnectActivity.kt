@@ -50,7 +50,7 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
     ActivityConnectBinding.inflate(layoutInflater)
   }
   @JvmField var selectedProxy: ProxyNode? = null
-    var routeMode = 1
+    var routeMode = -1
     @JvmField var connectJob: Job? = null
   @JvmField var lastResumeTime = 0L
 

@@ -1,0 +1,98 @@
+package com.valtavo.bee.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiConfig;
+import app.node.AccountManager;
+import databinding.ActivityLoginBinding;
+import model.Account2;
+import stubs.server.BackendServer;
+
+/** The host's part for the member and praise tests: a new user, the login screen, waiting, reading screens. */
+public final class MemberTestHost {
+    private MemberTestHost() {
+    }
+
+    /** Starts the stand-in server for a new user: no domain list loaded, nobody logged in. */
+    public static BackendServer startServer() throws Exception {
+        BackendServer server = BackendServer.start().useAsBackend();
+        ApiConfig.setDomains(java.util.Collections.emptyList());
+        AccountManager.setAccount(Account2.GUEST);
+        return server;
+    }
+
+    /** The user logs in with [email] on the login screen [login] (the one the sign-in gate opened). */
+    public static void logInOnScreen(BackendServer server, Intent login, String email) {
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ActivityLoginBinding b = activity.getViewBinding();
+        b.loginEmail.setText(email);
+        b.checkBox.setChecked(true);
+        click(b.sendCode);
+        waitUntil(() -> server.emailCode(email) != null && b.viewFlipper.getDisplayedChild() == 1);
+        b.verificationCode.setText(server.emailCode(email));
+        click(b.register);
+        waitUntil(() -> activity.isFinishing() && email.equals(AccountManager.getAccount().getEmail()));
+    }
+
+    /** Idles the main looper until [condition] holds (10 s of real time at most). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The visible text view below [view] showing [text], or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** The text of the snackbar shown on [activity], or null. */
+    public static String snackbarText(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Taps [view] as a user would: not within the 500 ms in which the app ignores a repeated tap. */
+    static boolean click(View view) {
+        try {
+            Thread.sleep(501);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return view.performClick();
+    }
+}
