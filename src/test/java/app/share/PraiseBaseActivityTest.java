@@ -62,6 +62,8 @@ public class PraiseBaseActivityTest {
         AppSettings.INSTANCE.store.putBoolean(false, "app_praised");
         UserInfoManager.user = null;
         UserInfoManager.initialized.set(false);
+        // The stored node lives in memory for the process too: clear it as a new install has none.
+        UserInfoManager.setUser(null);
         ((MutableLiveData<ProxyNode>) UserInfoManager.userLiveData.getValue()).setValue(null);
         VPNProxyList.INSTANCE.setConfigLoaded(false);
         Seepnet.mode = 0;
