@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.Log;
 
 import com.google.android.gms.measurement.AppMeasurementService;
@@ -24,10 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import app.api.ApiConfig;
-import app.api.ErrorMapper;
+import app.server.AccountService;
+import com.valtavo.bee.ui.activity.BindInviteCodeActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import app.node.AccountManager;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import stubs.server.BackendServer;
 
 /** Issue 12: a failed request logs network_error through Analytics to the real Firebase Analytics. */
@@ -69,27 +74,23 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void aFailedRuleRequestLogsNetworkErrorWithPathMessageAndDefaultParams() throws Exception {
-        server.setError("/app/v1/setting/area/rule", 7, "rule service down");
-        boolean[] resumed = {false};
-        Continuation<Object> continuation = new Continuation<Object>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                resumed[0] = true;
-            }
-        };
-        // As the VPN config load (Seepnet.fetchRuleConfig) asks for the rules.
-        ErrorMapper.getAsync("/app/v1/setting/area/rule", new RuleDataTypeToken().getType(), new RuleConfigRequest(continuation));
+    public void aFailedBindOnItsScreenLogsNetworkErrorWithPathMessageAndDefaultParams() throws Exception {
+        // A device account (the app's own device login) binds an unknown invite code on its screen.
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "analytics-device");
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, cont) -> AccountService.INSTANCE.deviceLogin(null, null, (Continuation) cont));
+        for (int i = 0; i < 600 && AccountManager.getAccount().accountId().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        BindInviteCodeActivity activity = Robolectric.buildActivity(BindInviteCodeActivity.class).setup().get();
+        activity.getViewBinding().inviteCode.setText("ZZ11ZZ");
+        activity.getViewBinding().complete.performClick();
 
         String event = firebaseEvent("network_error");
-        assertTrue(resumed[0]);
-        assertTrue(event, event.contains("interface_path=/app/v1/setting/area/rule"));
-        assertTrue(event, event.contains("/app/v1/setting/area/rule]rule service down"));
+        assertTrue(event, event.contains("interface_path=/app/v1/member/set/invitecode"));
+        assertTrue(event, event.contains("invalid invite code"));
         assertTrue(event, event.contains("channel=android"));
         assertTrue(event, event.contains("language=en"));
         assertTrue(event, event.contains("country=US"));
