@@ -1,6 +1,8 @@
 package app.dialog;
 
 import android.view.View;
+import com.valtavo.bee.TestHost;
+import static com.valtavo.bee.TestHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -152,24 +154,6 @@ public class RouteModeDialogTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
-    /** Taps [view] as a user would: not within the 500 ms in which the app ignores a repeated tap. */
-    static boolean click(View view) {
-        try {
-            Thread.sleep(501);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return view.performClick();
+        TestHost.waitUntil(8000, condition);
     }
 }

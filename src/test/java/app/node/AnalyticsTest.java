@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.api.ApiConfig;
 import app.server.AccountService;
+import com.valtavo.bee.TestHost;
 import com.valtavo.bee.ui.activity.BindInviteCodeActivity;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -80,10 +81,7 @@ public class AnalyticsTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "analytics-device");
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 (scope, cont) -> AccountService.INSTANCE.deviceLogin(null, null, (Continuation) cont));
-        for (int i = 0; i < 600 && AccountManager.getAccount().accountId().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TestHost.waitUntil(30_000, () -> !AccountManager.getAccount().accountId().isEmpty());
         BindInviteCodeActivity activity = Robolectric.buildActivity(BindInviteCodeActivity.class).setup().get();
         activity.getViewBinding().inviteCode.setText("ZZ11ZZ");
         activity.getViewBinding().complete.performClick();

@@ -1,5 +1,7 @@
 package app.route;
 
+import com.valtavo.bee.TestHost;
+import static com.valtavo.bee.TestHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -162,24 +164,6 @@ public class RouteListFragmentTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
-    /** Taps [view] as a user would: not within the 500 ms in which the app ignores a repeated tap. */
-    static boolean click(View view) {
-        try {
-            Thread.sleep(501);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return view.performClick();
+        TestHost.waitUntil(10000, condition);
     }
 }

@@ -1,6 +1,7 @@
 package app.share;
 
 import android.view.View;
+import static com.valtavo.bee.TestHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -170,15 +171,5 @@ public class PraiseBaseActivityTest {
         screen.pause().resume();
         assertEquals(0, praiseDialogsShown());
         assertEquals(0, AppSettings.INSTANCE.getShouldShowPraiseStatus());
-    }
-
-    /** Taps [view] as a user would: not within the 500 ms in which the app ignores a repeated tap. */
-    static boolean click(View view) {
-        try {
-            Thread.sleep(501);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return view.performClick();
     }
 }

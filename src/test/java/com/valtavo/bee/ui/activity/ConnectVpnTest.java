@@ -1,5 +1,7 @@
 package com.valtavo.bee.ui.activity;
 
+import com.valtavo.bee.TestHost;
+import static com.valtavo.bee.TestHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -164,15 +166,7 @@ public class ConnectVpnTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        TestHost.waitUntil(8000, condition);
     }
 
     private static boolean findText(View view, String text) {
@@ -188,15 +182,5 @@ public class ConnectVpnTest {
             }
         }
         return false;
-    }
-
-    /** Taps [view] as a user would: not within the 500 ms in which the app ignores a repeated tap. */
-    static boolean click(View view) {
-        try {
-            Thread.sleep(501);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return view.performClick();
     }
 }

@@ -1,5 +1,6 @@
 package com.valtavo.bee.ui.activity;
 
+import com.valtavo.bee.TestHost;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,16 +65,7 @@ final class InviteTestHost {
 
     /** Idles the main looper until [condition] holds (about 10 s of real time at most). */
     static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; ; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (i > 500) fail("timed out waiting");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestHost.waitUntil(10_000, condition);
     }
 
     /** The text of the snackbar shown on [activity], or null. */

@@ -1,5 +1,6 @@
 package com.valtavo.bee.ui.activity;
 
+import static com.valtavo.bee.TestHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -152,15 +153,5 @@ public class MemberActivityTest {
         Constructor<ProductDetails> ctor = ProductDetails.class.getDeclaredConstructor(String.class);
         ctor.setAccessible(true);
         return ctor.newInstance(json);
-    }
-
-    /** Taps [view] as a user would: not within the 500 ms in which the app ignores a repeated tap. */
-    static boolean click(View view) {
-        try {
-            Thread.sleep(501);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return view.performClick();
     }
 }

@@ -1,5 +1,7 @@
 package com.valtavo.bee.ui.activity;
 
+import com.valtavo.bee.TestHost;
+import static com.valtavo.bee.TestHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -61,15 +63,7 @@ public class MoreActivityTest {
 
     /** Idles the main looper until [done] holds (HTTP and coroutines post to it). */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        TestHost.waitUntil(10_000, done);
     }
 
     private static MoreActivity open() {
@@ -191,15 +185,5 @@ public class MoreActivityTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(BindInviteCodeActivity.class.getName(), screen(shadowOf(activity).getNextStartedActivity()));
         assertNotNull(server.accountByToken(AccountManager.getAccount().getToken()));
-    }
-
-    /** Taps [view] as a user would: not within the 500 ms in which the app ignores a repeated tap. */
-    static boolean click(View view) {
-        try {
-            Thread.sleep(501);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return view.performClick();
     }
 }
