@@ -25,6 +25,7 @@ import app.utils.setClickWithAlpha
 import com.valtavo.bee.util.VPNProxyList as VpnProxyList
 import settings.LanguageSettings
 import app.dialog.ActionClickListener
+import app.share.MultiClickListener
 import app.valvanor.ItemList
 import app.valvanor.ItemViewHolder
 import app.valvanor.ViewHolderAdapter
@@ -73,6 +74,7 @@ class RouteListFragment : BottomSheetDialogFragment() {
             addItemDecoration(SpacingDecoration(outRect))
             adapter = routeAdapter
             binding.emptyLayout.setAdapter(routeAdapter)
+            binding.emptyLayout.setActionListener(MultiClickListener(this@RouteListFragment, 2))
         }
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         VpnProxyList.liveData.observe(viewLifecycleOwner, Observer(RouteListObserver(this)))

@@ -11,6 +11,7 @@ import android.seepnet.SeepnetService
 import android.util.Log
 import app.api.ErrorMapper
 import app.node.RuleConfigRequest
+import app.node.VpnRouteMode
 import app.node.RuleDataTypeToken
 import com.valtavo.bee.util.VPNProxyList
 import java.util.concurrent.CopyOnWriteArrayList
@@ -171,7 +172,8 @@ object Seepnet {
             rule?.rules ?: emptyList()
         )
         val json = AddressUtils.GSON.toJson(config)
-        return withServiceContext { loadConfig(json, false) }
+        // The engine starts from the mode chosen so far, even one chosen before this load.
+        return withServiceContext { loadConfig(json, false).also { if (it) setMode(VpnRouteMode.routeMode) } }
     }
 
     private suspend fun fetchRuleConfig(): RuleConfig? = suspendCoroutine { continuation ->

@@ -17,6 +17,7 @@ import android.seepnet.SeepnetService;
 
 import com.valtavo.bee.R;
 import com.valtavo.bee.ui.activity.ConnectActivity;
+import com.valtavo.bee.ui.activity.MoreActivity;
 import com.valtavo.bee.util.VPNProxyList;
 
 import org.junit.After;
@@ -53,9 +54,7 @@ public class RouteModeDialogTest {
         server = BackendServer.start().useAsBackend();
         app = RuntimeEnvironment.getApplication();
         // The host's part: Android hands the service's binder to bindService.
-        SeepnetService service = Robolectric.buildService(SeepnetService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SeepnetService.class),
-                service.onBind(new Intent()));
+        TestHost.bindSeepnet(app);
         // A new user (the mode lives for the process): intelligent mode, the default.
         VpnRouteMode.setRouteMode(1);
         // The launcher (on the main thread) loads the config from the server before the connect screen.
@@ -72,6 +71,8 @@ public class RouteModeDialogTest {
 
     @Test
     public void sheetSwitchesModeLabelAndEngineAndTheChoiceSurvivesARestart() throws Exception {
+        // The config loaded after the mode was chosen carries it to the engine.
+        assertEquals(1, ShadowSeepnetJni.mode());
         ActivityController<ConnectActivity> screen = Robolectric.buildActivity(ConnectActivity.class).setup();
         ConnectActivity activity = screen.get();
         waitFor(() -> ShadowSeepnetJni.mode() == 1);
@@ -88,12 +89,23 @@ public class RouteModeDialogTest {
         pick(activity, false);
         waitFor(() -> ShadowSeepnetJni.mode() == 0);
         screen.pause().stop().destroy();
-        ConnectActivity again = Robolectric.buildActivity(ConnectActivity.class).setup().get();
+        ActivityController<ConnectActivity> againScreen = Robolectric.buildActivity(ConnectActivity.class).setup();
+        ConnectActivity again = againScreen.get();
         idle();
         assertEquals(app.getString(R.string.standard_mode), label(again));
         assertEquals(0, ShadowSeepnetJni.mode());
         RouteModeDialog sheet = open(again);
         assertTrue(sheet.getBinding().standardModeLayout.isSelected());
+
+        // On More, over the stopped connect screen, the row and the engine follow the choice.
+        click(sheet.getBinding().cancelButton);
+        againScreen.pause().stop();
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        click(more.getViewBinding().routeMode);
+        idle();
+        click(((RouteModeDialog) more.getSupportFragmentManager().findFragmentByTag("RouteModeDialog")).getBinding().intelligentModeLayout);
+        waitFor(() -> ShadowSeepnetJni.mode() == 1);
+        assertEquals(app.getString(R.string.intelligent_mode), more.getViewBinding().routeModeText.getText().toString());
     }
 
     @Test
@@ -140,8 +152,7 @@ public class RouteModeDialogTest {
     private static RouteModeDialog open(ConnectActivity activity) {
         // A user takes a moment between two taps on the row (quicker repeats are ignored).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(activity.getBinding().vpnRouteView);
-        idle();
+        TestHost.touch(activity.getBinding().routeModeView);
         return (RouteModeDialog) activity.getSupportFragmentManager().findFragmentByTag("RouteModeDialog");
     }
 

@@ -56,9 +56,7 @@ public class RouteListFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         // The host's part: the user grants VPN consent, Android hands the service's binder to bindService.
         ShadowVpnService.setPrepareResult(null);
-        SeepnetService service = Robolectric.buildService(SeepnetService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SeepnetService.class),
-                service.onBind(new Intent()));
+        TestHost.bindSeepnet(app);
         // A new user (these live for the process): no node chosen, no config, no health check yet.
         UserInfoManager.user = null;
         UserInfoManager.initialized.set(false);
@@ -94,6 +92,20 @@ public class RouteListFragmentTest {
     }
 
     @Test
+    public void retryOnTheEmptyListAsksTheServerAgain() throws Exception {
+        server.setError("/app/v1/node/allenc", 500, "node list down");
+        RouteListFragment sheet = open();
+        View retry = sheet.getBinding().emptyLayout.findViewById(com.valtavo.bee.R.id.action);
+        waitFor(() -> retry.isShown());
+        server.setError("/app/v1/node/allenc", 0, null);
+        int asked = server.requests().size();
+        click(retry);
+        waitFor(() -> rows(sheet).contains("VIP servers"));
+        assertTrue(rows(sheet).contains("Free servers"));
+        assertTrue(server.requests().subList(asked, server.requests().size()).toString().contains("/app/v1/node/allenc"));
+    }
+
+    @Test
     public void paidNodeAsksANonVipUserToJoinOnlyWhileConnected() throws Exception {
         // Not connected: the paid node is simply chosen (the connect button asks for VIP later).
         RouteListFragment sheet = open();
@@ -121,8 +133,7 @@ public class RouteListFragmentTest {
     private RouteListFragment open() {
         // A user takes a moment between two taps on the row (quicker repeats are ignored).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(activity.getBinding().vpnRouteLayout);
-        idle();
+        TestHost.touch(activity.getBinding().vpnRouteView);
         return (RouteListFragment) activity.getSupportFragmentManager().findFragmentByTag("RouteListFragment");
     }
 

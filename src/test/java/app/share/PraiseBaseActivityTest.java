@@ -1,5 +1,7 @@
 package app.share;
 
+import com.valtavo.bee.TestHost;
+
 import android.view.View;
 import static com.valtavo.bee.TestHost.click;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +43,7 @@ import app.vpn.Seepnet;
 import stubs.server.BackendServer;
 import vpn.config.ProxyNode;
 
-/** Job 18: the praise prompt on the connected screen, complain, and praise with the VIP gift. */
+/** Job 18: the praise prompt on the connected screen, complain, and praise with and without the VIP gift. */
 @RunWith(RobolectricTestRunner.class)
 public class PraiseBaseActivityTest {
     private BackendServer server;
@@ -55,8 +57,7 @@ public class PraiseBaseActivityTest {
         app = RuntimeEnvironment.getApplication();
         // The host's part: the user grants VPN consent, Android hands the service's binder to bindService.
         ShadowVpnService.setPrepareResult(null);
-        SeepnetService service = Robolectric.buildService(SeepnetService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SeepnetService.class), service.onBind(new Intent()));
+        TestHost.bindSeepnet(app);
         // A new install (these live for the process): nothing decided or praised, no node, not connected.
         AppSettings.INSTANCE.store.putInt(-1, "should_praise_status");
         AppSettings.INSTANCE.store.putInt(-1, "praise_gift_status");
@@ -143,7 +144,7 @@ public class PraiseBaseActivityTest {
         assertEquals(app.getString(R.string.praise_to_get_vip), dialog.getBinding().praiseTitle.getText().toString());
 
         click(dialog.getBinding().praiseAction);
-        // No Play Store here: the review flow fails and the store page is opened instead.
+        // The review stand-in completes the flow within a second: the store page is opened instead.
         MemberTestHost.waitUntil(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && next.getData() != null && "market".equals(next.getData().getScheme());
@@ -162,6 +163,20 @@ public class PraiseBaseActivityTest {
         long shown = praiseDialogsShown();
         screen.pause().resume();
         assertEquals(shown, praiseDialogsShown());
+    }
+
+    @Test
+    public void praiseWithoutGiftRunsTheReviewFlowAndMarksPraised() throws Exception {
+        server.setSetting("praise", "praise_gift_ratio", 0);
+        connectedScreen();
+        screen.pause().resume();
+        PraiseDialog dialog = latestPraiseDialog();
+        assertEquals(app.getString(R.string.praise_to_get_vip_), dialog.getBinding().praiseTitle.getText().toString());
+
+        click(dialog.getBinding().praiseAction);
+        MemberTestHost.waitUntil(() -> AppSettings.INSTANCE.getPraised2());
+        screen.pause().resume();
+        assertEquals(1, praiseDialogsShown());
     }
 
     @Test

@@ -284,13 +284,11 @@ public final class BackendServer {
         return ok(value(gson.toJsonTree(issueToken(a))));
     }
 
-    /** Accepts a JWT-like token (header.payload.signature) whose payload carries "email". */
+    /** Accepts an ID token of the sign-in stand-in whose signature verifies (stubs.signin.IdTokens), and reads its "email". */
     private JsonObject loginGoogle(String idToken) {
         String email = null;
         try {
-            String[] parts = idToken.split("\\.");
-            JsonObject payload = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
-            email = payload.get("email").getAsString();
+            email = stubs.signin.IdTokens.verifiedEmail(idToken);
         } catch (Exception ignored) {
             // not a usable id token
         }

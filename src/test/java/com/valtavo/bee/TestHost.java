@@ -3,14 +3,37 @@ package com.valtavo.bee;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
+import android.seepnet.SeepnetService;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import org.robolectric.Robolectric;
+
 import java.util.function.BooleanSupplier;
+
+import stubs.engine.ShadowSeepnetJni;
+import stubs.engine.ShadowVpnServiceBuilder;
 
 /** What the tests do as the user and the device would: tap, and wait for the app's background work. */
 public final class TestHost {
     private TestHost() {
+    }
+
+    /**
+     * The host's part for a new app process: a new engine (the stand-ins keep static state, and
+     * Robolectric resets only its own shadows), and Android handing SeepnetService's binder to bindService.
+     */
+    public static void bindSeepnet(Application app) {
+        ShadowSeepnetJni.reset();
+        ShadowVpnServiceBuilder.reset();
+        SeepnetService service = Robolectric.buildService(SeepnetService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SeepnetService.class),
+                service.onBind(new Intent()));
     }
 
     /** Runs the main looper until [condition] holds; fails after [timeoutMs]. */
@@ -32,6 +55,18 @@ public final class TestHost {
     public static boolean click(View view) {
         sleep(501);
         return view.performClick();
+    }
+
+    /** Touches the middle of [view] as a finger would: the window hands the touch to whichever view takes it. */
+    public static void touch(View view) {
+        sleep(501);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void sleep(long ms) {

@@ -77,7 +77,7 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
     binding.downloadSpeed.text = getString(R.string.speed_holder_kb, "--")
     binding.uploadSpeed.text = getString(R.string.speed_holder_kb, "--")
 
-    binding.vpnRouteView.setClickWithAlpha { onRouteViewClicked() }
+    binding.routeModeView.setClickWithAlpha { onRouteViewClicked() }
     binding.vpnRouteLayout.setClickWithAlpha { onRouteLayoutClicked() }
     binding.vpnConnectImage.setClickWithAlpha { onConnectClicked() }
 

@@ -13,6 +13,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.api.HttpClient as ApiClient
 import app.share.InviteCodeAction
+import app.share.InviteCodeClickListener
 import app.share.InviteCodeTypeToken
 import app.share.PraiseBaseActivity
 import com.google.zxing.EncodeHintType
@@ -58,26 +59,16 @@ class InviteCodeActivity : PraiseBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.backIcon.setSafeOnClickListener {
-            finish()
+            InviteCodeClickListener(0, this).onClick(it)
         }
 
         binding.copyLink.setSafeOnClickListener {
-            val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            // Copies whatever inviteCode holds at tap time; before the request fills it in, this
-            // puts an empty string on the clipboard.
-            clipboard.setPrimaryClip(ClipData.newPlainText(null, inviteCode))
+            InviteCodeClickListener(1, this).onClick(it)
         }
 
         binding.share.setSafeOnClickListener {
             // 点击分享
-            pendingPraiseCheck = true
-            // Sharing goes through the system chooser with plain text only, so any app that
-            // accepts text can receive the link and code.
-            val shareIntent = Intent(Intent.ACTION_SEND).apply {
-                type = "text/plain"
-                putExtra(Intent.EXTRA_TEXT, buildShareText())
-            }
-            startActivity(Intent.createChooser(shareIntent, null))
+            InviteCodeClickListener(2, this).onClick(it)
         }
 
         showLoadingDialog()

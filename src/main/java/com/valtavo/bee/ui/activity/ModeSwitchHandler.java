@@ -26,9 +26,6 @@ public final class ModeSwitchHandler extends Lambda implements Function1 {
         MoreActivity moreActivity = activity;
         // Choosing the mode that is already set changes nothing and logs no event.
         if (moreActivity.mode != intValue) {
-            // The cached mode is set before VpnRouteMode is updated, so the LiveData echo matches
-            // it and does not trigger a reload.
-            moreActivity.mode = intValue;
             VpnRouteMode.INSTANCE.getClass();
             VpnRouteMode.setRouteMode(intValue);
             kotlin.Lazy lazy = Analytics.eventParams;

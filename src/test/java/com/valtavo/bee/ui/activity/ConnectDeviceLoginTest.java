@@ -47,9 +47,7 @@ public class ConnectDeviceLoginTest {
         // The host's part: the device has an Android id; Android hands the engine service's binder
         // to bindService.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7a11c0ffee0042");
-        SeepnetService service = Robolectric.buildService(SeepnetService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SeepnetService.class),
-                service.onBind(new Intent()));
+        TestHost.bindSeepnet(app);
         // A device that never logged in: nothing stored, nothing in memory.
         AccountStore.storeAccountProp.set(AccountStore.delegates[0], null);
         newProcess();

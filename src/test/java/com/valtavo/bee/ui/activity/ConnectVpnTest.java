@@ -56,9 +56,7 @@ public class ConnectVpnTest {
         app = RuntimeEnvironment.getApplication();
         // The host's part: the user grants VPN consent, Android hands the service's binder to bindService.
         ShadowVpnService.setPrepareResult(null);
-        SeepnetService service = Robolectric.buildService(SeepnetService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SeepnetService.class),
-                service.onBind(new Intent()));
+        TestHost.bindSeepnet(app);
         // A new user: no node chosen, no config loaded, not connected (these live for the process).
         UserInfoManager.user = null;
         UserInfoManager.initialized.set(false);
@@ -109,6 +107,14 @@ public class ConnectVpnTest {
         assertEquals("-- KB/s", activity.getBinding().uploadSpeed.getText().toString());
         assertEquals("Not connected", activity.getBinding().connectStatusText.getText().toString());
         assertFalse(ShadowSeepnetJni.tunUp());
+
+        // The user connects once more: the tunnel closed on disconnect is set up anew.
+        click(button);
+        waitFor(() -> Seepnet.mode == 3 && ShadowSeepnetJni.tunUp());
+        assertEquals(2, ShadowVpnServiceBuilder.established());
+        assertEquals("Connected", activity.getBinding().connectStatusText.getText().toString());
+        click(button);
+        waitFor(() -> Seepnet.mode == 1 && !ShadowSeepnetJni.tunUp());
     }
 
     @Test

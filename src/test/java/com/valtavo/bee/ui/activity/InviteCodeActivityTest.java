@@ -1,19 +1,29 @@
 package com.valtavo.bee.ui.activity;
 
 import static com.valtavo.bee.ui.activity.InviteTestHost.login;
+import static com.valtavo.bee.ui.activity.InviteTestHost.snackbarText;
 import static com.valtavo.bee.ui.activity.InviteTestHost.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.valtavo.bee.R;
+import com.valtavo.bee.TestHost;
+
+import java.io.InputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import databinding.ActivityInviteCodeBinding;
 import stubs.server.BackendServer;
 
-/** Job 15: the invite screen shows the account's own code, its counts and a QR of the share URL. */
+/** Job 15: the invite screen shows the account's own code, its counts and a QR of the share URL; copy, share, back. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeActivityTest {
     private BackendServer server;
@@ -42,7 +53,7 @@ public class InviteCodeActivityTest {
     }
 
     @Test
-    public void showsTheServersCodeCountsAndAQrOfTheShareUrlAndCopiesTheCode() throws Exception {
+    public void showsTheServersCodeCountsAndAQrOfTheShareUrlCopiesTheShareTextSharesTheImageAndCloses() throws Exception {
         BackendServer.Account account = login(server, "invite-device");
         account.totalMember = 3;
         account.totalDayCount = 21;
@@ -58,8 +69,28 @@ public class InviteCodeActivityTest {
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
         assertEquals(server.url() + "/share", new QRCodeReader().decode(image).getText());
 
-        binding.copyLink.performClick();
+        TestHost.click(binding.copyLink);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(account.inviteCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.app_name) + ":" + server.url() + "/share;" + activity.getString(R.string.invitation_code) + ":" + account.inviteCode,
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        waitUntil(() -> activity.getString(R.string.copy_success).equals(snackbarText(activity)));
+        assertTrue(logged("invite_copy_link"));
+
+        TestHost.click(binding.share);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.valtavo.bee.fileprovider/cache/invitation_" + account.inviteCode + ".jpg", shared.toString());
+        try (InputStream in = activity.getContentResolver().openInputStream(shared)) {
+            assertNotNull(BitmapFactory.decodeStream(in));
+        }
+        assertTrue(logged("invite_share"));
+
+        TestHost.click(binding.backIcon);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static boolean logged(String event) {
+        return ShadowLog.getLogsForTag("Bee").stream().anyMatch(item -> item.msg.equals("Analytics. onEvent. key = " + event));
     }
 }

@@ -3,11 +3,14 @@ package com.valtavo.bee.ui.activity;
 import com.valtavo.bee.TestHost;
 import static com.valtavo.bee.TestHost.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -43,6 +46,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import model.Account2;
 import stubs.server.BackendServer;
+import stubs.signin.AccountPicker;
 
 /** Job 9: the More screen's header follows the account and every row opens what its branch names. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +99,17 @@ public class MoreActivityTest {
         waitFor(login::isFinishing);
     }
 
+    /** On [login], the user taps Google and picks [email] in the account picker, or backs out (null). */
+    private static void googleOn(LoginActivity login, String email) throws Exception {
+        click(login.getViewBinding().googleLogin);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(AccountPicker.class, intent).setup().get();
+        if (email == null) picker.onBackPressed(); else click(MemberTestHost.find(picker.getWindow().getDecorView(), email));
+        // Android hands the picker's result to the screen that started it.
+        shadowOf(login).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     /** Runs an app coroutine in the screen's scope, as the app's screens do. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void inScope(MoreActivity activity, Function2<CoroutineScope, Continuation, Object> block) {
@@ -121,6 +136,34 @@ public class MoreActivityTest {
         assertEquals(text(activity, com.valtavo.bee.R.string.activate_member), b.loginAction.getText().toString());
         assertEquals(View.GONE, b.bindEmail.getVisibility());
         assertEquals(MemberActivity.class.getName(), screen(tap(activity, b.loginAction)));
+    }
+
+    @Test
+    public void googleSignInLogsInAsThePickedAccountAndACancelledPickerStaysOnTheLoginScreen() throws Exception {
+        System.setProperty(LoginActivity.SERVER_CLIENT_ID_PROPERTY, "bee-test-client");
+        // The device's Google accounts, which the account picker lists.
+        for (String name : new String[] {"ann@example.com", "ben@example.com"}) {
+            android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()).addAccountExplicitly(new Account(name, "com.google"), null, null);
+        }
+        MoreActivity activity = open();
+        ActivityMoreBinding b = activity.getViewBinding();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, tap(activity, b.loginAction)).setup().get();
+        click(login.getViewBinding().checkBox);
+        googleOn(login, null);
+        assertNull(login.loadingDialog);
+        assertFalse(login.isFinishing());
+        googleOn(login, "ann@example.com");
+        waitFor(() -> "ann".contentEquals(b.userName.getText()));
+
+        // A second run: log out, then sign in with the other account.
+        click(b.logout);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(((ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog")).getBinding().positiveButton);
+        waitFor(() -> text(activity, com.valtavo.bee.R.string.not_login).contentEquals(b.userName.getText()));
+        login = Robolectric.buildActivity(LoginActivity.class, tap(activity, b.loginAction)).setup().get();
+        click(login.getViewBinding().checkBox);
+        googleOn(login, "ben@example.com");
+        waitFor(() -> "ben".contentEquals(b.userName.getText()));
     }
 
     @Test
