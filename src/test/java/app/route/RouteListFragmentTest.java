@@ -100,8 +100,9 @@ public class RouteListFragmentTest {
         server.setError("/app/v1/node/allenc", 0, null);
         int asked = server.requests().size();
         click(retry);
-        waitFor(() -> rows(sheet).contains("VIP servers"));
-        assertTrue(rows(sheet).contains("Free servers"));
+        // Done once the delays show: the health check that follows the load has run.
+        waitFor(() -> rows(sheet).contains("24ms"));
+        assertTrue(rows(sheet).containsAll(Arrays.asList("Free servers", "VIP servers")));
         assertTrue(server.requests().subList(asked, server.requests().size()).toString().contains("/app/v1/node/allenc"));
     }
 

@@ -2,6 +2,7 @@ package com.valtavo.bee.ui.activity
 
 import app.billing.GoogleBilling
 import app.share.CallbackInvoker
+import app.share.MemberDismissAction
 import app.share.StatusUpdateFailureHandler
 import vpn.config.PurchaseResult
 import app.server.AccountService
@@ -20,7 +21,7 @@ class MemberPurchaseRestore(private val purchaseResult: PurchaseResult, private 
     }
 
     suspend fun invoke() {
-        // Passing null as the third argument means no separate action is supplied for that case.
-        GoogleBilling.instance.handlePurchases(purchaseResult.purchases, MemberPurchaseSuccessAction(activity), null)
+        // With no confirmed purchase the failure action only closes the loading dialog.
+        GoogleBilling.instance.handlePurchases(purchaseResult.purchases, MemberPurchaseSuccessAction(activity), MemberDismissAction(activity))
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Deferred call that reloads the member screen's data.
+ * Deferred call that reloads the member screen's data and closes its loading dialog.
  */
 public final class MemberRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final MemberActivity activity;
@@ -18,6 +18,7 @@ public final class MemberRefreshAction extends Lambda<Unit> implements Function0
     @Override
     public final Unit invoke() {
         activity.refresh();
+        activity.dismissLoadingDialog();
         return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,7 @@ import app.api.ApiConfig;
 import app.node.AccountManager;
 import databinding.ActivityLoginBinding;
 import model.Account2;
+import stubs.billing.PlayBillingClient;
 import stubs.server.BackendServer;
 
 /** The host's part for the member and praise tests: a new user, the login screen, waiting, reading screens. */
@@ -28,8 +29,9 @@ public final class MemberTestHost {
     private MemberTestHost() {
     }
 
-    /** Starts the stand-in server for a new user: no domain list loaded, nobody logged in. */
+    /** Starts the stand-in server for a new user: no domain list loaded, nobody logged in, no Play purchase. */
     public static BackendServer startServer() throws Exception {
+        PlayBillingClient.reset();
         BackendServer server = BackendServer.start().useAsBackend();
         ApiConfig.setDomains(java.util.Collections.emptyList());
         AccountManager.setAccount(Account2.GUEST);
