@@ -57,11 +57,12 @@ public class RouteListFragmentTest {
         // The host's part: the user grants VPN consent, Android hands the service's binder to bindService.
         ShadowVpnService.setPrepareResult(null);
         TestHost.bindSeepnet(app);
-        // A new user (these live for the process): no node chosen, no config, no health check yet.
+        // A new process: no node chosen, no config or node list, no health check yet.
         UserInfoManager.user = null;
         UserInfoManager.initialized.set(false);
         ((MutableLiveData<ProxyNode>) UserInfoManager.userLiveData.getValue()).setValue(null);
         VPNProxyList.INSTANCE.setConfigLoaded(false);
+        VPNProxyList.INSTANCE.getLiveData().setValue(0L);
         VPNProxyList.INSTANCE.setLastHealthCheck(0L);
         Seepnet.mode = 0;
         // What the engine's health check will measure (0: timed out).
@@ -96,7 +97,10 @@ public class RouteListFragmentTest {
         server.setError("/app/v1/node/allenc", 500, "node list down");
         RouteListFragment sheet = open();
         View retry = sheet.getBinding().emptyLayout.findViewById(com.valtavo.bee.R.id.action);
-        waitFor(() -> retry.isShown());
+        // The sheet shows Retry from the start (the list's first value is "no config"); the user
+        // taps it once the first load has failed (a tap during a load is ignored).
+        waitFor(() -> retry.isShown() && server.requests().toString().contains("/app/v1/setting/area/rule")
+                && !VPNProxyList.INSTANCE.getChecking());
         server.setError("/app/v1/node/allenc", 0, null);
         int asked = server.requests().size();
         click(retry);
