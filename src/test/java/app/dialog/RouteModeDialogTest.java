@@ -10,10 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
-import android.seepnet.SeepnetService;
 
 import com.valtavo.bee.R;
 import com.valtavo.bee.ui.activity.ConnectActivity;
@@ -58,7 +55,6 @@ public class RouteModeDialogTest {
         // A new user (the mode lives for the process): intelligent mode, the default.
         VpnRouteMode.setRouteMode(1);
         // The launcher (on the main thread) loads the config from the server before the connect screen.
-        VPNProxyList.INSTANCE.setConfigLoaded(false);
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> VPNProxyList.INSTANCE.preLoadConfig(null, continuation));
         waitFor(VPNProxyList.INSTANCE::getConfigLoaded);

@@ -8,15 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.seepnet.SeepnetService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtavo.bee.ui.activity.ConnectActivity;
@@ -42,7 +39,6 @@ import app.node.UserInfoManager;
 import app.vpn.Seepnet;
 import stubs.engine.ShadowSeepnetJni;
 import stubs.server.BackendServer;
-import vpn.config.ProxyNode;
 
 /** Job 7: the connect screen's route row opens the proxy list; a tap picks a node or asks for VIP. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,14 +53,6 @@ public class RouteListFragmentTest {
         // The host's part: the user grants VPN consent, Android hands the service's binder to bindService.
         ShadowVpnService.setPrepareResult(null);
         TestHost.bindSeepnet(app);
-        // A new process: no node chosen, no config or node list, no health check yet.
-        UserInfoManager.user = null;
-        UserInfoManager.initialized.set(false);
-        ((MutableLiveData<ProxyNode>) UserInfoManager.userLiveData.getValue()).setValue(null);
-        VPNProxyList.INSTANCE.setConfigLoaded(false);
-        VPNProxyList.INSTANCE.getLiveData().setValue(0L);
-        VPNProxyList.INSTANCE.setLastHealthCheck(0L);
-        Seepnet.mode = 0;
         // What the engine's health check will measure (0: timed out).
         ShadowSeepnetJni.setDelay("Singapore", 120);
         ShadowSeepnetJni.setDelay("United States", 250);

@@ -10,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.seepnet.SeepnetService;
 
-import androidx.lifecycle.MutableLiveData;
 
 import com.valtavo.bee.R;
 import com.valtavo.bee.ui.activity.BrowserActivity;
@@ -22,7 +19,6 @@ import com.valtavo.bee.ui.activity.ConnectActivity;
 import com.valtavo.bee.ui.activity.LauncherActivity;
 import com.valtavo.bee.ui.activity.LoginActivity;
 import com.valtavo.bee.ui.activity.MemberTestHost;
-import com.valtavo.bee.util.VPNProxyList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,13 +58,8 @@ public class PraiseBaseActivityTest {
         AppSettings.INSTANCE.store.putInt(-1, "should_praise_status");
         AppSettings.INSTANCE.store.putInt(-1, "praise_gift_status");
         AppSettings.INSTANCE.store.putBoolean(false, "app_praised");
-        UserInfoManager.user = null;
-        UserInfoManager.initialized.set(false);
         // The stored node lives in memory for the process too: clear it as a new install has none.
         UserInfoManager.setUser(null);
-        ((MutableLiveData<ProxyNode>) UserInfoManager.userLiveData.getValue()).setValue(null);
-        VPNProxyList.INSTANCE.setConfigLoaded(false);
-        Seepnet.mode = 0;
     }
 
     @After

@@ -12,12 +12,19 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.valtavo.bee.util.VPNProxyList;
+
 import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
+import app.node.UserInfoManager;
+import app.vpn.Seepnet;
 import stubs.engine.ShadowSeepnetJni;
 import stubs.engine.ShadowVpnServiceBuilder;
+import vpn.config.ProxyNode;
 
 /** What the tests do as the user and the device would: tap, and wait for the app's background work. */
 public final class TestHost {
@@ -26,11 +33,21 @@ public final class TestHost {
 
     /**
      * The host's part for a new app process: a new engine (the stand-ins keep static state, and
-     * Robolectric resets only its own shadows), and Android handing SeepnetService's binder to bindService.
+     * Robolectric resets only its own shadows), the VPN state a new process starts with (no node
+     * chosen, no config or node list, no health check yet, not connected; the app keeps these in
+     * statics), and Android handing SeepnetService's binder to bindService.
      */
+    @SuppressWarnings("unchecked")
     public static void bindSeepnet(Application app) {
         ShadowSeepnetJni.reset();
         ShadowVpnServiceBuilder.reset();
+        UserInfoManager.user = null;
+        UserInfoManager.initialized.set(false);
+        ((MutableLiveData<ProxyNode>) UserInfoManager.userLiveData.getValue()).setValue(null);
+        VPNProxyList.INSTANCE.setConfigLoaded(false);
+        VPNProxyList.INSTANCE.getLiveData().setValue(0L);
+        VPNProxyList.INSTANCE.setLastHealthCheck(0L);
+        Seepnet.mode = 0;
         SeepnetService service = Robolectric.buildService(SeepnetService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SeepnetService.class),
                 service.onBind(new Intent()));

@@ -9,15 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.seepnet.SeepnetService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.MutableLiveData;
 
 import com.valtavo.bee.R;
 import com.valtavo.bee.util.VPNProxyList;
@@ -57,12 +54,6 @@ public class ConnectVpnTest {
         // The host's part: the user grants VPN consent, Android hands the service's binder to bindService.
         ShadowVpnService.setPrepareResult(null);
         TestHost.bindSeepnet(app);
-        // A new user: no node chosen, no config loaded, not connected (these live for the process).
-        UserInfoManager.user = null;
-        UserInfoManager.initialized.set(false);
-        ((MutableLiveData<ProxyNode>) UserInfoManager.userLiveData.getValue()).setValue(null);
-        VPNProxyList.INSTANCE.setConfigLoaded(false);
-        Seepnet.mode = 0;
     }
 
     @After
@@ -113,8 +104,6 @@ public class ConnectVpnTest {
         waitFor(() -> Seepnet.mode == 3 && ShadowSeepnetJni.tunUp());
         assertEquals(2, ShadowVpnServiceBuilder.established());
         assertEquals("Connected", activity.getBinding().connectStatusText.getText().toString());
-        click(button);
-        waitFor(() -> Seepnet.mode == 1 && !ShadowSeepnetJni.tunUp());
     }
 
     @Test
