@@ -82,10 +82,16 @@ object Seepnet {
     @JvmStatic
     fun requireContext(): Context = getContext()
 
+    /**
+     * Under the lock restoreState checks with: no change lands between its check and its update,
+     * and the listeners hear the changes in the order they were made.
+     */
     @JvmStatic
     fun updateMode(value: Int) {
-        mode = value
-        mainHandler.post { listeners.forEach { it.onChanged(value) } }
+        synchronized(this) {
+            mode = value
+            mainHandler.post { listeners.forEach { it.onChanged(value) } }
+        }
     }
 
     @JvmStatic
