@@ -1,7 +1,5 @@
 package app.dialog;
 
-import android.view.View;
-import com.valtavo.bee.TestHost;
 import static com.valtavo.bee.TestHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +11,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.valtavo.bee.R;
+import com.valtavo.bee.TestHost;
 import com.valtavo.bee.ui.activity.ConnectActivity;
 import com.valtavo.bee.ui.activity.MoreActivity;
 import com.valtavo.bee.util.VPNProxyList;

@@ -1,6 +1,5 @@
 package app.route;
 
-import com.valtavo.bee.TestHost;
 import static com.valtavo.bee.TestHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valtavo.bee.TestHost;
 import com.valtavo.bee.ui.activity.ConnectActivity;
 import com.valtavo.bee.ui.activity.MemberActivity;
 import com.valtavo.bee.util.VPNProxyList;

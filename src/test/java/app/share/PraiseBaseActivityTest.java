@@ -1,8 +1,5 @@
 package app.share;
 
-import com.valtavo.bee.TestHost;
-
-import android.view.View;
 import static com.valtavo.bee.TestHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +9,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 
-
 import com.valtavo.bee.R;
+import com.valtavo.bee.TestHost;
 import com.valtavo.bee.ui.activity.BrowserActivity;
 import com.valtavo.bee.ui.activity.ConnectActivity;
 import com.valtavo.bee.ui.activity.LauncherActivity;

@@ -1,16 +1,15 @@
 package com.valtavo.bee.ui.activity;
 
-import com.valtavo.bee.TestHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.valtavo.bee.R;
+import com.valtavo.bee.TestHost;
 
 import org.junit.After;
 import org.junit.Before;

@@ -1,6 +1,5 @@
 package com.valtavo.bee.ui.activity;
 
-import com.valtavo.bee.TestHost;
 import static com.valtavo.bee.TestHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
 import com.valtavo.bee.R;
+import com.valtavo.bee.TestHost;
 import com.valtavo.bee.util.VPNProxyList;
 
 import org.json.JSONArray;

@@ -1,15 +1,12 @@
 package com.valtavo.bee.ui.activity;
 
-import com.valtavo.bee.TestHost;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.valtavo.bee.TestHost;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;

@@ -1,17 +1,15 @@
 package com.valtavo.bee.ui.activity;
 
-import com.valtavo.bee.TestHost;
 import static com.valtavo.bee.TestHost.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.valtavo.bee.TestHost;
 
 import org.robolectric.Robolectric;
 

@@ -1,6 +1,5 @@
 package com.valtavo.bee.ui.activity;
 
-import com.valtavo.bee.TestHost;
 import static com.valtavo.bee.TestHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +14,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+
+import com.valtavo.bee.TestHost;
 
 import org.junit.After;
 import org.junit.Before;
