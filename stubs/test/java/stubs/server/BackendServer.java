@@ -33,9 +33,11 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 public final class BackendServer {
@@ -76,6 +78,7 @@ public final class BackendServer {
     private final Map<String, Long> emailCodeTimes = new HashMap<>();         // e-mail -> issued (ms)
     private final Map<String, JsonObject> forced = new HashMap<>();           // path -> error envelope
     private final List<Map<String, String>> purchases = new ArrayList<>();
+    private final Set<String> credited = new HashSet<>();                     // purchase tokens that gave VIP days
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private volatile boolean paid;
     private volatile boolean regionSupported;
@@ -378,7 +381,7 @@ public final class BackendServer {
         return ok(value(new com.google.gson.JsonPrimitive(true)));
     }
 
-    /** Records the purchase; accepted (status 1, VIP granted) only when a test set paid. */
+    /** Records the purchase; accepted (status 1) only when a test set paid; each token gives VIP days once. */
     private JsonObject pay(Account me, Map<String, String> p) {
         purchases.add(new LinkedHashMap<>(p));
         if (!paid) return ok(obj("status", 0));
@@ -388,7 +391,7 @@ public final class BackendServer {
             JsonObject pk = e.getAsJsonObject();
             if (products.contains(pk.get("product_id").getAsString())) days = Math.max(days, pk.get("days").getAsInt());
         }
-        if (me != null) extendVip(me, days);
+        if (me != null && credited.add(p.get("purchaseToken"))) extendVip(me, days);
         return ok(obj("status", 1));
     }
 
