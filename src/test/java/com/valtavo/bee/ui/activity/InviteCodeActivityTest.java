@@ -1,8 +1,8 @@
 package com.valtavo.bee.ui.activity;
 
 import static com.valtavo.bee.ui.activity.InviteTestHost.login;
-import static com.valtavo.bee.ui.activity.InviteTestHost.snackbarText;
-import static com.valtavo.bee.ui.activity.InviteTestHost.waitUntil;
+import static com.valtavo.bee.ui.activity.MemberTestHost.snackbarText;
+import static com.valtavo.bee.ui.activity.MemberTestHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

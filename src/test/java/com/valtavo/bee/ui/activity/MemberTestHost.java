@@ -22,7 +22,7 @@ import model.Account2;
 import stubs.billing.PlayBillingClient;
 import stubs.server.BackendServer;
 
-/** The host's part for the member and praise tests: a new user, the login screen, waiting, reading screens. */
+/** The host's part for the member and praise tests: a new user, the login screen; its waiting and screen reading serve the bind and invite tests too. */
 public final class MemberTestHost {
     private MemberTestHost() {
     }
