@@ -98,9 +98,10 @@ public class ConnectVpnTest {
         assertEquals("Not connected", activity.getBinding().connectStatusText.getText().toString());
         assertFalse(ShadowSeepnetJni.tunUp());
 
-        // The user connects once more: the tunnel closed on disconnect is set up anew.
+        // The user connects once more: the tunnel closed on disconnect is set up anew. The mode changes
+        // off the main thread; the screen has followed once its connected task starts a new speed monitor.
         click(button);
-        waitFor(() -> Seepnet.mode == 3 && ShadowSeepnetJni.tunUp());
+        waitFor(() -> Seepnet.mode == 3 && ShadowSeepnetJni.tunUp() && activity.connectJob.isActive());
         assertEquals(2, ShadowVpnServiceBuilder.established());
         assertEquals("Connected", activity.getBinding().connectStatusText.getText().toString());
     }
@@ -119,14 +120,14 @@ public class ConnectVpnTest {
         ShadowSeepnetJni.failStartTun(false);
         Thread.sleep(600); // the button ignores taps within 500 ms
         click(activity.getBinding().vpnConnectImage);
-        waitFor(() -> Seepnet.mode == 3);
+        waitFor(() -> Seepnet.mode == 3 && activity.connectJob != null);
         assertEquals(2, ShadowVpnServiceBuilder.established());
         assertTrue(ShadowSeepnetJni.tunUp());
         assertEquals("Connected", activity.getBinding().connectStatusText.getText().toString());
 
         // Logging out (More screen) while connected takes the VPN down.
         AccountManager.setAccount(Account2.GUEST);
-        waitFor(() -> Seepnet.mode == 1 && !ShadowSeepnetJni.tunUp());
+        waitFor(() -> Seepnet.mode == 1 && !ShadowSeepnetJni.tunUp() && !activity.connectJob.isActive());
         assertEquals("Not connected", activity.getBinding().connectStatusText.getText().toString());
     }
 
