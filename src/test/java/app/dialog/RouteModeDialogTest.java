@@ -99,8 +99,9 @@ public class RouteModeDialogTest {
         click(more.getViewBinding().routeMode);
         idle();
         click(((RouteModeDialog) more.getSupportFragmentManager().findFragmentByTag("RouteModeDialog")).getBinding().intelligentModeLayout);
-        waitFor(() -> ShadowSeepnetJni.mode() == 1);
-        assertEquals(app.getString(R.string.intelligent_mode), more.getViewBinding().routeModeText.getText().toString());
+        // More sets its row once the engine call has returned (on the main thread, after the engine took the mode).
+        waitFor(() -> app.getString(R.string.intelligent_mode).equals(more.getViewBinding().routeModeText.getText().toString()));
+        assertEquals(1, ShadowSeepnetJni.mode());
     }
 
     @Test
