@@ -342,9 +342,9 @@ public final class SeepnetService extends VpnService {
             return builder.build();
         }
 
-        public static void initWorkspace(Context ctx) {
-            // compareAndSet makes initialization run once per process even if binder threads race.
-            // If initialize throws, the flag is cleared again so the next call retries.
+        public static synchronized void initWorkspace(Context ctx) {
+            // Synchronized, so a binder thread that races the first call waits until the engine is
+            // initialized. If initialize throws, the flag is cleared again so the next call retries.
             if (SeepnetService.initialized.compareAndSet(false, true)) {
                 try {
                     var workspace = new File(ctx.getFilesDir(), "seepnet");
@@ -370,8 +370,7 @@ public final class SeepnetService extends VpnService {
 
     static {
         random = new SecureRandom();
-        // Hosts the HTTP proxy skips: loopback, .local names and private IPv4 ranges. "172.2*"
-        // covers 172.20 to 172.29 in one pattern.
+        // Hosts the HTTP proxy skips: loopback, .local names and private IPv4 ranges.
         bypassHosts = CollectionsKt.listOf(new String[]{
                 "localhost",
                 "*.local",
@@ -381,7 +380,8 @@ public final class SeepnetService extends VpnService {
                 "172.17.*",
                 "172.18.*",
                 "172.19.*",
-                "172.2*",
+                "172.20.*", "172.21.*", "172.22.*", "172.23.*", "172.24.*",
+                "172.25.*", "172.26.*", "172.27.*", "172.28.*", "172.29.*",
                 "172.30.*",
                 "172.31.*",
                 "192.168.*"

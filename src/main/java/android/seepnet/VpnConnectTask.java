@@ -148,6 +148,13 @@ public final class VpnConnectTask extends Lambda implements Function1 {
             return false;
         } catch (Throwable  t) {
             AppUtils.logError("Connect error", t);
+            // A throw drops the descriptor as a failed startTun does, so a later connect builds a
+            // new tunnel; closing one that the engine already took (detached) does nothing.
+            var failedTun = service.tunDescriptor;
+            if (failedTun != null) {
+                service.tunDescriptor = null;
+                okhttp3.internal.Util.closeQuietly(failedTun);
+            }
             var statusListener = service.statusListener;
             if (statusListener != null) {
                 statusListener.onError(t.getMessage());

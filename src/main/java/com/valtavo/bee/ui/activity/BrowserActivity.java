@@ -99,8 +99,8 @@ public final class BrowserActivity extends PraiseBaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(false);
         settings.setLoadWithOverviewMode(true);
-        // Mode 0 allows mixed content: a secure page may load resources over plain HTTP.
-        settings.setMixedContentMode(0);
+        // Mode 1 never allows mixed content: a secure page loads no resources over plain HTTP.
+        settings.setMixedContentMode(1);
         settings.setBlockNetworkImage(false);
         settings.setBlockNetworkLoads(false);
         settings.setSupportZoom(false);

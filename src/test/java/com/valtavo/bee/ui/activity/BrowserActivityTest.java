@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
@@ -45,6 +46,7 @@ public class BrowserActivityTest {
         WebView web = activity.getViewBinding().webView;
         assertEquals("http://127.0.0.1:8/web/terms.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         // The page goes into the web view's history; then the user follows a link on it.
         shadowOf(web).pushEntryToHistory("http://127.0.0.1:8/web/terms.html");
