@@ -63,9 +63,9 @@ internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onS
             }
         }
     } else {
-        // A null response, such as one from a thrown failure, falls back to the register_failed
+        // A null response, such as one from a thrown failure, falls back to the login_failed
         // string.
-        onError.invoke(response?.message ?: EmailValidator.getString(R.string.register_failed))
+        onError.invoke(response?.message ?: EmailValidator.getString(R.string.login_failed))
     }
 }
 

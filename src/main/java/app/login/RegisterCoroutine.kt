@@ -16,14 +16,14 @@ import settings.LanguageSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun LoginViewModel.register(email: String, password: String, verifyCode: String) {
+suspend fun LoginViewModel.register(email: String, verifyCode: String, inviteCode: String) {
     // Message mapped from an API error, shown when the response itself carries none
     var errMsg: String? = null
     // Any throwable becomes a null result, which routes to the failure branch below.
     val dataBack = try {
         ApiConfig.callOnGroup<Data<String>>("api", "/app/v1/regist/email/regist") {
             method = HttpMethod.POST
-            body(RegisterParams(email, password, verifyCode))
+            body(RegisterParams(email, verifyCode, inviteCode))
         }
     } catch (t: Throwable) {
         Log.e("BeeVPN", "email register error", t)
@@ -66,9 +66,9 @@ suspend fun LoginViewModel.register(email: String, password: String, verifyCode:
 class RegisterCoroutine(
     private val viewModel: LoginViewModel,
     private val email: String,
-    private val password: String,
     private val verifyCode: String,
+    private val inviteCode: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.register(email, password, verifyCode)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.register(email, verifyCode, inviteCode)
 }

@@ -56,7 +56,7 @@ public final class LoginCallback implements ActivityResultCallback, OnFailureLis
                 if (status == null) {
                     throw new ApiException(Status.RESULT_CANCELED);
                 }
-                // A status code above zero is an error and is thrown as a StatusException instead
+                // A status code above zero is an error and is thrown as an ApiException instead
                 // of being read as a credential.
                 if (!(status.getStatusCode() <= 0)) {
                     throw new ApiException(status);
@@ -80,10 +80,10 @@ public final class LoginCallback implements ActivityResultCallback, OnFailureLis
                 }
             }
             loginActivity.dismissLoadingDialog();
-        } catch (Throwable th) {
-            // Any throwable, including the ApiExceptions above, is rethrown unchanged without
-            // being wrapped.
-            throw rethrow(th);
+        } catch (ApiException e) {
+            // A result with an error status or no credential closes the loader, as the task's
+            // failure callback does.
+            onFailure(e);
         }
     }
 
@@ -103,10 +103,5 @@ public final class LoginCallback implements ActivityResultCallback, OnFailureLis
         Intrinsics.checkNotNullParameter(exception, "it");
         Log.e("BeeVPN", "######. googleLogin error", exception);
         loginActivity.dismissLoadingDialog();
-    }
-
-    // Rethrows any throwable, checked or not, without declaring it
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

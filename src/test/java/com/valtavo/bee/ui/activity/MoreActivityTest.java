@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -151,6 +152,14 @@ public class MoreActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, tap(activity, b.loginAction)).setup().get();
         click(login.getViewBinding().checkBox);
         googleOn(login, null);
+        assertNull(login.loadingDialog);
+        assertFalse(login.isFinishing());
+        // An OK result that carries no status or credential closes the loader too.
+        click(login.getViewBinding().googleLogin);
+        ShadowActivity loginShadow = shadowOf(login);
+        waitFor(() -> loginShadow.peekNextStartedActivity() != null);
+        assertNotNull(login.loadingDialog);
+        loginShadow.receiveResult(loginShadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent());
         assertNull(login.loadingDialog);
         assertFalse(login.isFinishing());
         googleOn(login, "ann@example.com");
