@@ -53,9 +53,9 @@ final public class AccountManager implements UserIdHolder {
      final public static kotlin.Lazy accountLiveData;
 
 
-    final    public static Account2 getAccount() {
+    final    public static synchronized Account2 getAccount() {
         // Only the first call loads from storage; later calls use the cached value even if it was
-        // set to null.
+        // set to null. Synchronized, so a racing first call waits for the load.
         if (!initialized.getAndSet(true)) {
             AccountStore accountStore = AccountStore.INSTANCE;
                 cachedAccount = (Account2) AccountStore.storeAccountProp.get(AccountStore.delegates[0]);

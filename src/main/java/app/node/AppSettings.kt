@@ -144,7 +144,7 @@ object AppSettings : PrefsHolder() {
                      // A ratio outside 0..100 always gives 0. With a ratio of 30, nextInt(100)
                      // returns 0..99, and 0..29 counts as a hit, so the chance is 30 in 100.
                      shouldShowPraiseStatus = if (it.praiseRatio in 0..100) {
-                        if (Random(System.currentTimeMillis()).nextInt(100) < it.praiseRatio) {
+                        if (Random.nextInt(100) < it.praiseRatio) {
                            1
                         } else {
                            0
@@ -157,7 +157,7 @@ object AppSettings : PrefsHolder() {
                   // Decided once: 1 with a chance of praiseGiftRatio percent, else 0
                   if (praiseGiftStatus == -1) {
                      praiseGiftStatus = if (it.praiseGiftRatio in 0..100) {
-                        if (Random(System.currentTimeMillis()).nextInt(100) < it.praiseGiftRatio) {
+                        if (Random.nextInt(100) < it.praiseGiftRatio) {
                            1
                         } else {
                            0

@@ -17,9 +17,10 @@ final public class UserInfoManager {
         userLiveData = kotlin.LazyKt.lazy(userInfoLiveDataFactory);
     }
 
-    final public static ProxyNode getUser() {
+    final public static synchronized ProxyNode getUser() {
 
         // Only the first call reads storage; later calls use the field, and the value may be null.
+        // Synchronized, so a racing first call waits for the read.
         if (!initialized.getAndSet(true)) {
                 VpnPrefs vpnPrefs = VpnPrefs.INSTANCE;
             user = (ProxyNode) VpnPrefs.proxyProp.get(VpnPrefs.delegates[1]);
