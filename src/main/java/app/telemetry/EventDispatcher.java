@@ -226,8 +226,7 @@ public final class EventDispatcher implements Callback {
                     // The ".start" or ".end" suffix keeps the values from the two phases as
                     // separate keys.
                     hashMap2.put("memory.available".concat(startupInfo.isStart ? ".start" : ".end"), ValueWrapper.wrap(Long.toString(memoryInfo.availMem)));
-                    // This key also stores availMem.
-                    hashMap2.put("memory.total".concat(startupInfo.isStart ? ".start" : ".end"), ValueWrapper.wrap(Long.toString(memoryInfo.availMem)));
+                    hashMap2.put("memory.total".concat(startupInfo.isStart ? ".start" : ".end"), ValueWrapper.wrap(Long.toString(memoryInfo.totalMem)));
                     int level = -1;
                     boolean charging = false;
                     int scale;
@@ -248,9 +247,9 @@ public final class EventDispatcher implements Callback {
                         "Error getting battery status: ".concat(String.valueOf(e));
                         scale = -1;
                     }
-                    // The default -1/-1 gives 1.0, e.g. level 50 with scale 100 gives 0.5, and a
-                    // scale of 0 gives Infinity or NaN.
-                    float f = (float) level / scale;
+                    // Level 50 with scale 100 gives 0.5; without a scale the state is unknown and
+                    // -1 is sent.
+                    float f = scale > 0 ? (float) level / scale : -1;
                     hashMap2.put("battery.charging" + (startupInfo.isStart ? ".start" : ".end"), ValueWrapper.wrap(Boolean.toString(charging)));
                     hashMap2.put("battery.remaining" + (startupInfo.isStart ? ".start" : ".end"), ValueWrapper.wrap(Float.toString(f)));
                     AppInfo appInfo3 = startupInfo.appInfo;

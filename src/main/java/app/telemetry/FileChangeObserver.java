@@ -11,15 +11,17 @@ import java.util.List;
  */
 public final class FileChangeObserver extends FileObserver {
   public EventMarker2 listener;
+  public final String directory;
 
   public FileChangeObserver(File file, EventMarker2 eventMarker) {
     super(file);
-    file.getAbsolutePath();
+    directory = file.getAbsolutePath();
     listener = eventMarker;
   }
 
   public FileChangeObserver(String path, EventMarker2 eventMarker) {
     super(path);
+    directory = path;
     listener = eventMarker;
   }
 
@@ -31,9 +33,9 @@ public final class FileChangeObserver extends FileObserver {
     if ((event & 8) != 0) {
       final FileSender fileSender = (FileSender) listener;
       StringBuilder initialSize = new StringBuilder();
-      initialSize.append(SessionIdProvider.getSessionId());
+      initialSize.append(directory);
 
-      // Resolves the reported name under a directory named by the session id.
+      // Resolves the reported name, relative to the watched directory, under it.
       File file = new File(initialSize.append(File.separator).append(path).toString());
       if (file.exists()) {
         final List list = Arrays.asList(new File[] { file });

@@ -8,9 +8,8 @@ public final class SdkVersion {
 
     public SdkVersion() {
         super();
-        // The formatted result is discarded, so version stays null.
         int sdkBuild = 339;
-        String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%s%s", sdkBuild, 14, 1, 0, "", "");
+        version = String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%s%s", sdkBuild, 14, 1, 0, "", "");
     }
 
     /**
