@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -101,11 +100,16 @@ public class MoreActivityTest {
         waitFor(login::isFinishing);
     }
 
-    /** On [login], the user taps Google and picks [email] in the account picker, or backs out (null). */
-    private static void googleOn(LoginActivity login, String email) throws Exception {
+    /** On [login], the user taps Google; returns the intent of the account picker that Play starts. */
+    private static Intent tapGoogle(LoginActivity login) throws Exception {
         click(login.getViewBinding().googleLogin);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(login).getNextStartedActivity();
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** On [login], the user taps Google and picks [email] in the account picker, or backs out (null). */
+    private static void googleOn(LoginActivity login, String email) throws Exception {
+        Intent intent = tapGoogle(login);
         Activity picker = Robolectric.buildActivity(AccountPicker.class, intent).setup().get();
         if (email == null) picker.onBackPressed(); else click(MemberTestHost.find(picker.getWindow().getDecorView(), email));
         // Android hands the picker's result to the screen that started it.
@@ -155,11 +159,9 @@ public class MoreActivityTest {
         assertNull(login.loadingDialog);
         assertFalse(login.isFinishing());
         // An OK result that carries no status or credential closes the loader too.
-        click(login.getViewBinding().googleLogin);
-        ShadowActivity loginShadow = shadowOf(login);
-        waitFor(() -> loginShadow.peekNextStartedActivity() != null);
+        Intent picker = tapGoogle(login);
         assertNotNull(login.loadingDialog);
-        loginShadow.receiveResult(loginShadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        shadowOf(login).receiveResult(picker, Activity.RESULT_OK, new Intent());
         assertNull(login.loadingDialog);
         assertFalse(login.isFinishing());
         googleOn(login, "ann@example.com");
