@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.android.billingclient.api.BillingFlowParams;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that launches the billing flow with the stored activity and params.
@@ -49,7 +50,7 @@ public final class StartBillingFlowAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
 
         // Rethrows if the incoming result carries a failure before the billing client is touched.
-        k6.b_2.D(result);
+        ResultKt.throwOnFailure(result);
 
         // Needs GoogleBilling.instance to be set and its client built before this runs.
         return GoogleBilling.getBillingClient(GoogleBilling.instance).launchBillingFlow(this.activity, this.params);

@@ -19,6 +19,7 @@ import app.api.ApiConfig;
 import app.api.ErrorMapper;
 
 import java.lang.reflect.Type;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that posts the email bind request; it never suspends, so it completes on its
@@ -34,7 +35,7 @@ public final class BindEmailCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure, before any request is sent.
-        k6.b_2.D(result);
+        ResultKt.throwOnFailure(result);
         ApiConfig apiConfig = ApiConfig.INSTANCE;
         BindEmailRequest request = new BindEmailRequest(email, vcode, onSuccess, onError);
         // The anonymous subclass keeps the generic DataNoWrapper<Object> type, which a plain class

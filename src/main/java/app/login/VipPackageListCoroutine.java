@@ -19,6 +19,7 @@ import app.api.ErrorMapper;
 import vpn.config.VipPackage;
 
 import java.lang.reflect.Type;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that loads VIP packages once per view model and reuses the cached set afterwards.
@@ -29,7 +30,7 @@ public final class VipPackageListCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k6.b_2.D(result);
+        ResultKt.throwOnFailure(result);
         // Packages already loaded: report the cached state instead of requesting again.
         if (!viewModel.packages.isEmpty() && !viewModel.packageMap.isEmpty()) {
             viewModel.getResultLiveData().setValue(new VipPackageResult(null, true));

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import json.JsonConfig;
 import model.Account2;
 import json.JsonMapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns stored JSON text back into an Account2; null or empty text gives null.
@@ -18,7 +19,7 @@ final public class AccountDecoder extends kotlin.jvm.internal.Lambda implements 
         // Empty text is what AccountEncoder writes for null, so it reads back as null.
         if (!TextUtils.isEmpty(string)) {
               JsonConfig jsonConfig$str$arrayOfClazz = JsonMapper.mapper;
-                y9.e_2.c(string);
+                Intrinsics.checkNotNull(string);
             Account = (Account2)JsonMapper.fromJson(string, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Account2.class));
         } else {
             Account = null;

@@ -70,7 +70,7 @@ final public class AccountManager implements UserIdHolder {
 
 
     final    public static void observeAccount(LifecycleOwner owner, Observer callback) {
-         y9.e_2.f(owner, "owner");
+         Intrinsics.checkNotNullParameter(owner, "owner");
         ((MutableLiveData) accountLiveData.getValue()).observe(owner, callback);
     }
 
@@ -133,7 +133,7 @@ final public class AccountManager implements UserIdHolder {
     }
 
     final    public static void startLogin(PraiseBaseActivity context, AccountListener item) {
-         y9.e_2.f(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
         // A null listener is allowed and just not queued for the login result.
         if (item != null) { synchronized (loginCallbacks) { loginCallbacks.add(item); } }
 

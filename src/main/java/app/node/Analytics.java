@@ -11,6 +11,7 @@ import device.DeviceInfo;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class Analytics{
 
@@ -58,7 +59,7 @@ final public class Analytics{
     }
 
     final public    static    void logNetworkError  (String errorMessage,   final String interfacePath)   {
-            y9.e_2.f(interfacePath, "path");
+            Intrinsics.checkNotNullParameter(interfacePath, "path");
 
             // Builds the error text as "[ip][suffix + path]message", the same format as
             // NetworkErrorParams.
@@ -71,7 +72,7 @@ final public class Analytics{
                  @Override
                  public Object invoke(Object params) {
                     Map p = (Map) params;
-                    y9.e_2.f(p, "$this$onEvent");
+                    Intrinsics.checkNotNullParameter(p, "$this$onEvent");
 
 
                     String humanity=AppSettings.instance.getIpAddress2();

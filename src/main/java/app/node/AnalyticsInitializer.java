@@ -6,6 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import settings.ChannelConfig;
 import settings.LanguageSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the shared FirebaseAnalytics on first use and sets default event params for channel and
@@ -26,7 +27,7 @@ final public class AnalyticsInitializer extends kotlin.jvm.internal.Lambda imple
             }
         }
         FirebaseAnalytics p = shared;
-            y9.e_2.c(p);
+            Intrinsics.checkNotNull(p);
 
 
                kotlin.Pair  [] bundles = new kotlin.Pair[2];
@@ -39,7 +40,7 @@ final public class AnalyticsInitializer extends kotlin.jvm.internal.Lambda imple
         bundles[0] =    new    kotlin.Pair<>("channel",config.channel );
         String language = LanguageSettings.getLanguage();
         Object country = LanguageSettings.country.getValue();
-        y9.e_2.e(country, "<get-country>(...)");
+        Intrinsics.checkNotNullExpressionValue(country, "<get-country>(...)");
         // Language and country are joined with a dash, so "en" and "US" give "en-US".
         bundles[1] =    new    kotlin.Pair<>("language",
                                       language

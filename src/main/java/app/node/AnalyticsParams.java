@@ -5,6 +5,7 @@ import settings.LanguageSettings;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the channel, language and country params added to every analytics event.
@@ -41,7 +42,7 @@ final public class AnalyticsParams extends kotlin.jvm.internal.Lambda implements
 
 
         kotlin.Lazy humanity = LanguageSettings.country;         Object     object     = humanity.getValue();
-             y9.e_2.e(object, "<get-country>(...)");
+             Intrinsics.checkNotNullExpressionValue(object, "<get-country>(...)");
 
 
              suffix = (String)object;

@@ -3,6 +3,8 @@ package app.node;
 import app.api.ApiResult;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs a domain_error event unless the domain name list came back non-empty.
@@ -16,9 +18,9 @@ final public class DomainErrorReporter extends kotlin.jvm.internal.Lambda implem
             // a non-empty list means the domain names were loaded
             if ((result != null ? (List) result.data : null) != null) {
                 Object data = result.data;
-                y9.e_2.c(data);
+                Intrinsics.checkNotNull(data);
                 if (!((List) data).isEmpty()) {
-                    return n9.j_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             kotlin.Lazy eventParams = Analytics.eventParams;
@@ -32,7 +34,7 @@ final public class DomainErrorReporter extends kotlin.jvm.internal.Lambda implem
                                 "/app/v1/setting/system/names",
                                 message                        ));
 
-        return n9.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public DomainErrorReporter() {

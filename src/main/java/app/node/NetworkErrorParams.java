@@ -3,6 +3,8 @@ package app.node;
 import device.DeviceInfo;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the error text "[ip][suffix + path]message" and the path to an event's params.
@@ -13,7 +15,7 @@ final public class NetworkErrorParams extends kotlin.jvm.internal.Lambda impleme
     final public   Object invoke(Object obj)   {
              Map   parameters = (Map) obj;
 
-             y9.e_2.f(parameters, "$this$onEvent");
+             Intrinsics.checkNotNullParameter(parameters, "$this$onEvent");
 
             String humanity=AppSettings.instance.getIpAddress2();
             StringBuilder builder = new StringBuilder("[");
@@ -34,7 +36,7 @@ final public class NetworkErrorParams extends kotlin.jvm.internal.Lambda impleme
 
 
 
-        return  n9.j_2.a;
+        return  Unit.INSTANCE;
     }
 
     final public   String    interfacePath ;

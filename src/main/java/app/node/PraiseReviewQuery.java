@@ -1,6 +1,7 @@
 package app.node;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a name query param asking for both "praise" and "review_version" in one request.
@@ -10,7 +11,7 @@ final public class PraiseReviewQuery extends kotlin.jvm.internal.Lambda implemen
     @Override
     final public Object      invoke(Object object           ) {
     Map  params = (Map) object;
-    y9.e_2.f(params, "$this$queryParams");
+    Intrinsics.checkNotNullParameter(params, "$this$queryParams");
     params.put("name", "praise,review_version" );
 
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import json.JsonConfig;
 import json.JsonMapper;
 import vpn.config.ProxyNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns stored JSON text back into a ProxyNode; null or empty text gives null.
@@ -19,7 +20,7 @@ final public class ProxyDecoder extends kotlin.jvm.internal.Lambda implements ko
         // Empty text is what ProxyEncoder writes for null, so it reads back as null.
         if (!TextUtils.isEmpty(string)) {
             JsonConfig jsonConfig = JsonMapper.mapper;
-                y9.e_2.c(string);
+                Intrinsics.checkNotNull(string);
             proxyNode = (ProxyNode) JsonMapper.fromJson(string, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProxyNode.class));
         } else {
             proxyNode = (ProxyNode) null;

@@ -3,6 +3,7 @@ package app.node;
 import vpn.config.ProxyNode;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static holder of the chosen proxy, loaded once from VpnPrefs and pushed to observers on change.
@@ -31,7 +32,7 @@ final public class UserInfoManager {
      final public static  void setUser         (ProxyNode user) {
 
         // An equal proxy is ignored, so storage and observers aren't updated without a change.
-        if ((!y9.e_2.a(user, getUser()))) {
+        if ((!Intrinsics.areEqual(user, getUser()))) {
             UserInfoManager.user = user;
             VpnPrefs vpnPrefs = VpnPrefs.INSTANCE;
                     VpnPrefs.proxyProp.set(VpnPrefs.delegates[1], user);

@@ -1,6 +1,8 @@
 package app.node;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class VipQueryParams extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1  {
 
@@ -8,11 +10,11 @@ final public class VipQueryParams extends kotlin.jvm.internal.Lambda implements 
     final public Object invoke(Object obj            ) {
         Map   parameters = (Map) obj;
 
-        y9.e_2.f(parameters, "$this$queryParams");
+        Intrinsics.checkNotNullParameter(parameters, "$this$queryParams");
           // vip is sent as 1 or 0, not as true or false.
           parameters.put("vip", vip?1: 0 );
 
-          return    n9.j_2.a;
+          return    Unit.INSTANCE;
     }
 
 

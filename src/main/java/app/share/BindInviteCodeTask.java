@@ -30,7 +30,7 @@ public final class BindInviteCodeTask extends SuspendLambda implements Function2
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            k6.b_2.D(obj);
+            ResultKt.throwOnFailure(obj);
             BindInviteCodeActivity activity = this.activity;
             Editable text = activity.getViewBinding().inviteCode.getText();
             Intrinsics.checkNotNullExpressionValue(text, "binding.inviteCode.text");

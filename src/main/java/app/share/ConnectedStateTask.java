@@ -35,7 +35,7 @@ public final class ConnectedStateTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        k6.b_2.D(obj);
+        ResultKt.throwOnFailure(obj);
         boolean containsChina = false;
 
         EventLock.log("######. onStateConnected.");

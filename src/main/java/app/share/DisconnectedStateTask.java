@@ -29,7 +29,7 @@ public final class DisconnectedStateTask extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        k6.b_2.D(obj);
+        ResultKt.throwOnFailure(obj);
         StringBuilder builder = new StringBuilder().append("######. onStateDisconnected. speed job isActive = ");
         Job activeJob = this.activity.connectJob;
         EventLock.log(builder.append(activeJob != null ? Boolean.valueOf(activeJob.isActive()) : null).toString());

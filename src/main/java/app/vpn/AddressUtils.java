@@ -24,7 +24,7 @@ public final class AddressUtils {
     public static final Gson GSON = new GsonBuilder().create();
 
     public static final Pair<String, Integer> parseCidr(String cidr) {
-        y9.e_2.f(cidr, "cidr");
+        Intrinsics.checkNotNullParameter(cidr, "cidr");
         List parts;
         String[] delimiters = {"/"};
         String delimiter = delimiters[0];
@@ -58,7 +58,7 @@ public final class AddressUtils {
     }
 
     public static final InetSocketAddress toSocketAddress(String address) throws UnknownHostException {
-        y9.e_2.f(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         Uri uri = Uri.parse("https://" + address);
         return new InetSocketAddress(InetAddress.getByName(uri.getHost()), uri.getPort());
     }

@@ -21,12 +21,12 @@ public final class CallbackAdapter implements SeepnetResult {
         switch (kind) {
             case 0:
                 ResultCallback callback0 = callback;
-                y9.e_2.f(callback0, "$callback");
+                Intrinsics.checkNotNullParameter(callback0, "$callback");
                 callback0.onResult(result);
                 return;
             default:
                 ResultCallback callback1 = callback;
-                y9.e_2.f(callback1, "$callback");
+                Intrinsics.checkNotNullParameter(callback1, "$callback");
                 callback1.onResult(result);
         }
     }

@@ -34,7 +34,7 @@ public final class ConnectCoroutine extends SuspendLambda implements ServiceLamb
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k6.b_2.D(result);
+        ResultKt.throwOnFailure(result);
         SeepnetServiceApi service = (SeepnetServiceApi) this.scope;
         // The mode is updated before connect is called, so observers see the new mode first.
         Seepnet.updateMode(2);

@@ -34,7 +34,7 @@ public final class DisconnectCoroutine extends SuspendLambda implements ServiceL
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k6.b_2.D(result);
+        ResultKt.throwOnFailure(result);
         SeepnetServiceApi service = (SeepnetServiceApi) this.scope;
         // The mode is updated before the call, even if disconnect later fails.
         Seepnet.updateMode(4);

@@ -47,11 +47,11 @@ public final class DnsConfig implements Parcelable {
     }
 
     public DnsConfig(boolean enabled, boolean useHosts, List<String> nameservers, List<String> fallback, String fakeIPRange, List<String> fakeIPFilter, FallbackFilter fallbackFilter) {
-        y9.e_2.f(nameservers, "nameservers");
-        y9.e_2.f(fallback, "fallback");
-        y9.e_2.f(fakeIPRange, "fakeIPRange");
-        y9.e_2.f(fakeIPFilter, "fakeIPFilter");
-        y9.e_2.f(fallbackFilter, "fallbackFilter");
+        Intrinsics.checkNotNullParameter(nameservers, "nameservers");
+        Intrinsics.checkNotNullParameter(fallback, "fallback");
+        Intrinsics.checkNotNullParameter(fakeIPRange, "fakeIPRange");
+        Intrinsics.checkNotNullParameter(fakeIPFilter, "fakeIPFilter");
+        Intrinsics.checkNotNullParameter(fallbackFilter, "fallbackFilter");
         this.enabled = enabled;
         this.useHosts = useHosts;
         this.nameservers = nameservers;
@@ -68,7 +68,7 @@ public final class DnsConfig implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        y9.e_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The order of these writes must match the reads in CREATOR exactly, because a Parcel has
         // no field names.
         parcel.writeByte(this.enabled ? (byte) 1 : (byte) 0);
@@ -83,7 +83,7 @@ public final class DnsConfig implements Parcelable {
     public static final Parcelable.Creator<DnsConfig> CREATOR = new Parcelable.Creator() {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            y9.e_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Booleans travel as one byte each, and any nonzero byte reads as true.
             boolean enabled = parcel.readByte() != 0;
             boolean useHosts = parcel.readByte() != 0;

@@ -38,9 +38,9 @@ public final class FallbackFilter implements Parcelable {
     }
 
     public FallbackFilter(boolean geoip, String geoipCode, List<String> ipcidr, List<String> domain) {
-        y9.e_2.f(geoipCode, "geoipCode");
-        y9.e_2.f(ipcidr, "ipcidr");
-        y9.e_2.f(domain, "domain");
+        Intrinsics.checkNotNullParameter(geoipCode, "geoipCode");
+        Intrinsics.checkNotNullParameter(ipcidr, "ipcidr");
+        Intrinsics.checkNotNullParameter(domain, "domain");
         this.geoip = geoip;
         this.geoipCode = geoipCode;
         this.ipcidr = ipcidr;
@@ -54,7 +54,7 @@ public final class FallbackFilter implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        y9.e_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // This write order must stay in step with createFromParcel below.
         parcel.writeByte(this.geoip ? (byte) 1 : (byte) 0);
         parcel.writeString(this.geoipCode);
@@ -65,7 +65,7 @@ public final class FallbackFilter implements Parcelable {
     public static final Parcelable.Creator<FallbackFilter> CREATOR = new Parcelable.Creator() {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            y9.e_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             boolean geoip = parcel.readByte() != 0;
             String geoipCode = parcel.readString();
             // Null strings and lists read from the parcel become empty values so the constructor's

@@ -38,7 +38,7 @@ public final class GetGroupCoroutine extends SuspendLambda implements ServiceLam
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k6.b_2.D(result);
+        ResultKt.throwOnFailure(result);
         String group = ((SeepnetServiceApi) this.scope).getGroup(this.groupName);
         // The service answers with JSON; an absent or empty answer yields null.
         return (group == null || group.length() <= 0) ? null : AddressUtils.GSON.fromJson(group, new ProxyGroupTypeToken());

@@ -38,7 +38,7 @@ public final class GetGroupNowCoroutine extends SuspendLambda implements Service
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k6.b_2.D(result);
+        ResultKt.throwOnFailure(result);
         return ((SeepnetServiceApi) this.scope).getGroupNow(this.groupName);
     }
 }

@@ -34,7 +34,7 @@ public final class GetModeCoroutine extends SuspendLambda implements ServiceLamb
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k6.b_2.D(result);
+        ResultKt.throwOnFailure(result);
         return new Integer(((SeepnetServiceApi) this.scope).getMode());
     }
 }

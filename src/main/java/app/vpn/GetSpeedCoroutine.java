@@ -34,7 +34,7 @@ public final class GetSpeedCoroutine extends SuspendLambda implements ServiceLam
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k6.b_2.D(result);
+        ResultKt.throwOnFailure(result);
         return new Long(((SeepnetServiceApi) this.scope).getSpeed());
     }
 }

@@ -30,10 +30,10 @@ public final class ProxyGroup implements Parcelable {
     }
 
     public ProxyGroup(String type, String now, String name, List<ProxyNode> proxies) {
-        y9.e_2.f(type, "type");
-        y9.e_2.f(now, "now");
-        y9.e_2.f(name, "name");
-        y9.e_2.f(proxies, "proxies");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(now, "now");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(proxies, "proxies");
         this.type = type;
         this.now = now;
         this.name = name;
@@ -51,7 +51,7 @@ public final class ProxyGroup implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        y9.e_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.type);
         parcel.writeString(this.now);
         parcel.writeString(this.name);
@@ -63,7 +63,7 @@ public final class ProxyGroup implements Parcelable {
     public static final class ProxyGroupCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            y9.e_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String type = parcel.readString();
             if (type == null) {
                 type = "";

@@ -33,10 +33,10 @@ public final class ProxyNode implements Parcelable {
     }
 
     public ProxyNode(String name, String title, String type, String icon, int vip, int delay) {
-        y9.e_2.f(name, "name");
-        y9.e_2.f(title, "title");
-        y9.e_2.f(type, "type");
-        y9.e_2.f(icon, "icon");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         this.name = name;
         this.title = title;
         this.type = type;
@@ -60,7 +60,7 @@ public final class ProxyNode implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        y9.e_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The four strings go first and the two ints last; CREATOR depends on this order.
         parcel.writeString(this.name);
         parcel.writeString(this.title);
@@ -73,7 +73,7 @@ public final class ProxyNode implements Parcelable {
     public static final class ProxyNodeCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            y9.e_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String name = parcel.readString();
             if (name == null) {
                 name = "";

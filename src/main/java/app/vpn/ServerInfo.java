@@ -33,11 +33,11 @@ public final class ServerInfo implements Parcelable {
     private final String content;
 
     public ServerInfo(int id, String name, String picture, int vip, String ip, String type, String content) {
-        y9.e_2.f(name, "name");
-        y9.e_2.f(picture, "picture");
-        y9.e_2.f(ip, "ip");
-        y9.e_2.f(type, "type");
-        y9.e_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(picture, "picture");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.serverId = id;
         this.serverName = name;
         this.picture = picture;
@@ -54,7 +54,7 @@ public final class ServerInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        y9.e_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Field order is id, name, picture, vip, ip, conn type, content; CREATOR reads in this
         // same order.
         parcel.writeInt(this.serverId);
@@ -69,7 +69,7 @@ public final class ServerInfo implements Parcelable {
     public static final class ServerInfoCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            y9.e_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int id = parcel.readInt();
             String name = parcel.readString();
             // Every string that reads back as null becomes "", so a parcelled object never holds a

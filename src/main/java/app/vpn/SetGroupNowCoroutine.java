@@ -41,7 +41,7 @@ public final class SetGroupNowCoroutine extends SuspendLambda implements Service
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k6.b_2.D(result);
+        ResultKt.throwOnFailure(result);
         return ((SeepnetServiceApi) this.scope).setGroupNow(this.groupName, this.proxyName);
     }
 }

@@ -44,10 +44,10 @@ public final class ConfigItem implements Parcelable {
     }
 
     public ConfigItem(final String id, String name, String value, String description) {
-        y9.e_2.f(id, "id");
-        y9.e_2.f(name, "name");
-        y9.e_2.f(value, "value");
-        y9.e_2.f(description, "description");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.id = id;
         this.name = name;
         this.value = value;
@@ -74,20 +74,20 @@ public final class ConfigItem implements Parcelable {
         if (!(other instanceof ConfigItem))
             return false;
         ConfigItem configItem = (ConfigItem) other;
-        if (!y9.e_2.a(this.id, configItem.id))
+        if (!Intrinsics.areEqual(this.id, configItem.id))
             return false;
-        if (!y9.e_2.a(this.name, configItem.name))
+        if (!Intrinsics.areEqual(this.name, configItem.name))
             return false;
-        if (!y9.e_2.a(this.value, configItem.value))
+        if (!Intrinsics.areEqual(this.value, configItem.value))
             return false;
-        if (!y9.e_2.a(this.description, configItem.description))
+        if (!Intrinsics.areEqual(this.description, configItem.description))
             return false;
         return true;
     }
 
     @Override
     public final void writeToParcel(final Parcel out, final int i) {
-        y9.e_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Write order must match the read order in createFromParcel. Changing either one alone
         // swaps fields on the way back.
         out.writeString(this.id);
@@ -99,7 +99,7 @@ public final class ConfigItem implements Parcelable {
     public static final class ConfigItemCreator implements Creator {
         @Override
         public final Object createFromParcel(final Parcel parcel) {
-            y9.e_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in the same order writeToParcel wrote them: id, name, value,
             // description.
             return new ConfigItem(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

@@ -91,15 +91,15 @@ public final class DnsConfig {
             return false;
         if (this.useHosts != dnsConfig.useHosts)
             return false;
-        if (!y9.e_2.a(this.nameservers, dnsConfig.nameservers))
+        if (!Intrinsics.areEqual(this.nameservers, dnsConfig.nameservers))
             return false;
-        if (!y9.e_2.a(this.fakeIpRange, dnsConfig.fakeIpRange))
+        if (!Intrinsics.areEqual(this.fakeIpRange, dnsConfig.fakeIpRange))
             return false;
-        if (!y9.e_2.a(this.fakeIpFilter, dnsConfig.fakeIpFilter))
+        if (!Intrinsics.areEqual(this.fakeIpFilter, dnsConfig.fakeIpFilter))
             return false;
-        if (!y9.e_2.a(this.fallback, dnsConfig.fallback))
+        if (!Intrinsics.areEqual(this.fallback, dnsConfig.fallback))
             return false;
-        if (!y9.e_2.a(this.fallbackFilter, dnsConfig.fallbackFilter))
+        if (!Intrinsics.areEqual(this.fallbackFilter, dnsConfig.fallbackFilter))
             return false;
         return true;
     }

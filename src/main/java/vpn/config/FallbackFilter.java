@@ -65,11 +65,11 @@ public final class FallbackFilter {
         FallbackFilter fallbackFilter = (FallbackFilter) that;
         if (this.geoip != fallbackFilter.geoip)
             return false;
-        if (!y9.e_2.a(this.geoipCode, fallbackFilter.geoipCode))
+        if (!Intrinsics.areEqual(this.geoipCode, fallbackFilter.geoipCode))
             return false;
-        if (!y9.e_2.a(this.ipcidr, fallbackFilter.ipcidr))
+        if (!Intrinsics.areEqual(this.ipcidr, fallbackFilter.ipcidr))
             return false;
-        if (!y9.e_2.a(this.domain, fallbackFilter.domain))
+        if (!Intrinsics.areEqual(this.domain, fallbackFilter.domain))
             return false;
         return true;
     }

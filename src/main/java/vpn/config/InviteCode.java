@@ -51,7 +51,7 @@ public final class InviteCode {
         if (!(other instanceof InviteCode))
             return false;
         InviteCode inviteCode = (InviteCode) other;
-        if (!y9.e_2.a(this.inviteCode, inviteCode.inviteCode))
+        if (!Intrinsics.areEqual(this.inviteCode, inviteCode.inviteCode))
             return false;
         if (this.totalDayCount != inviteCode.totalDayCount)
             return false;

@@ -153,7 +153,7 @@ public final class PraiseCondition implements Parcelable {
 
     @Override
     public final void writeToParcel(final Parcel out, final int i) {
-        y9.e_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.praiseRatio);
         out.writeInt(this.praiseGiftRatio);
         out.writeInt(this.praiseMember);
@@ -169,7 +169,7 @@ public final class PraiseCondition implements Parcelable {
     public static final class PraiseConditionCreator implements Creator {
         @Override
         public final Object createFromParcel(final Parcel parcel) {
-            y9.e_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in exactly the order writeToParcel wrote: five ints, one long, one int, then
             // the flag.
             return new PraiseCondition(

@@ -54,11 +54,11 @@ public final class ProxyNode implements Parcelable {
 
    public ProxyNode(int serverId, String ip, String name, String picture, String connType, int vip, int delay, String content) {
       super();
-      y9.e_2.f(ip, "ip");
-      y9.e_2.f(name, "name");
-      y9.e_2.f(picture, "picture");
-      y9.e_2.f(connType, "connType");
-      y9.e_2.f(content, "content");
+      Intrinsics.checkNotNullParameter(ip, "ip");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(picture, "picture");
+      Intrinsics.checkNotNullParameter(connType, "connType");
+      Intrinsics.checkNotNullParameter(content, "content");
       this.serverId = serverId;
       this.serverIp = ip;
       this.serverName = name;
@@ -81,11 +81,11 @@ public final class ProxyNode implements Parcelable {
       int vip = node.vip;
       int delay = node.delay;
       String content = node.content;
-      y9.e_2.f(ip, "ip");
-      y9.e_2.f(name, "name");
-      y9.e_2.f(picture, "picture");
-      y9.e_2.f(connType, "connType");
-      y9.e_2.f(content, "content");
+      Intrinsics.checkNotNullParameter(ip, "ip");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(picture, "picture");
+      Intrinsics.checkNotNullParameter(connType, "connType");
+      Intrinsics.checkNotNullParameter(content, "content");
       return new ProxyNode(id, ip, name, picture, connType, vip, delay, content);
    }
 
@@ -133,19 +133,19 @@ public final class ProxyNode implements Parcelable {
          ProxyNode node = (ProxyNode)other;
          if(this.serverId != node.serverId) {
             return false;
-         } else if(!y9.e_2.a(this.serverIp, node.serverIp)) {
+         } else if(!Intrinsics.areEqual(this.serverIp, node.serverIp)) {
             return false;
-         } else if(!y9.e_2.a(this.serverName, node.serverName)) {
+         } else if(!Intrinsics.areEqual(this.serverName, node.serverName)) {
             return false;
-         } else if(!y9.e_2.a(this.pictureUrl, node.pictureUrl)) {
+         } else if(!Intrinsics.areEqual(this.pictureUrl, node.pictureUrl)) {
             return false;
-         } else if(!y9.e_2.a(this.connectionType, node.connectionType)) {
+         } else if(!Intrinsics.areEqual(this.connectionType, node.connectionType)) {
             return false;
          } else if(this.vip != node.vip) {
             return false;
          } else if(this.delay != node.delay) {
             return false;
-         } else if(!y9.e_2.a(this.content, node.content)) {
+         } else if(!Intrinsics.areEqual(this.content, node.content)) {
             return false;
          } else {
             return true;
@@ -166,7 +166,7 @@ public final class ProxyNode implements Parcelable {
          JSONObject obj = new JSONObject(this.content);
          obj.put("name", this.serverName);
          String json = obj.toString();
-         y9.e_2.e(json, "obj.toString()");
+         Intrinsics.checkNotNullExpressionValue(json, "obj.toString()");
          this.content = json;
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
@@ -175,7 +175,7 @@ public final class ProxyNode implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      y9.e_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Write order must match the read order in createFromParcel exactly. Reordering either side
       // assigns values to the wrong fields.
       out.writeInt(this.serverId);
@@ -198,7 +198,7 @@ public final class ProxyNode implements Parcelable {
    public static final class VpnProxyCreator implements Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
-         y9.e_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // Java evaluates the arguments left to right, so the reads follow the write order in
          // writeToParcel.
          return new ProxyNode(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString());

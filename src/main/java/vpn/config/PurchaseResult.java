@@ -35,7 +35,7 @@ public final class PurchaseResult {
          PurchaseResult result = (PurchaseResult)other;
          if(newUpdate != result.newUpdate) {
             return false;
-         } else if(!y9.e_2.a(purchases, result.purchases)) {
+         } else if(!Intrinsics.areEqual(purchases, result.purchases)) {
             return false;
          } else {
             return true;

@@ -69,7 +69,7 @@ public final class RouteMode {
         RouteMode routeMode = (RouteMode) other;
         if (this.iconId != routeMode.iconId)
             return false;
-        if (!y9.e_2.a(this.title, routeMode.title))
+        if (!Intrinsics.areEqual(this.title, routeMode.title))
             return false;
         if (this.mode != routeMode.mode)
             return false;

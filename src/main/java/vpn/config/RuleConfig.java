@@ -36,9 +36,9 @@ public final class RuleConfig {
         if (!(other instanceof RuleConfig))
             return false;
         RuleConfig ruleConfig = (RuleConfig) other;
-        if (!y9.e_2.a(this.dns, ruleConfig.dns))
+        if (!Intrinsics.areEqual(this.dns, ruleConfig.dns))
             return false;
-        if (!y9.e_2.a(this.rules, ruleConfig.rules))
+        if (!Intrinsics.areEqual(this.rules, ruleConfig.rules))
             return false;
         return true;
     }

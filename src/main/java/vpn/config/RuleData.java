@@ -32,7 +32,7 @@ public final class RuleData {
         if (!(other instanceof RuleData))
             return false;
         RuleData ruleData = (RuleData) other;
-        if (!y9.e_2.a(this.rule, ruleData.rule))
+        if (!Intrinsics.areEqual(this.rule, ruleData.rule))
             return false;
         return true;
     }

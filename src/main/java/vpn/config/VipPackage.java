@@ -56,8 +56,8 @@ public final class VipPackage {
          productId = null;
       }
 
-      y9.e_2.f(name, "name");
-      y9.e_2.f(productId, "productId");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(productId, "productId");
       int market = (mask & 16) != 0 ? 0 : marketPrice;
       int discount = (mask & 32) != 0 ? 100 : 0;
       // packageId is always 0 from this constructor.
@@ -94,11 +94,11 @@ public final class VipPackage {
          VipPackage pkg = (VipPackage)other;
          if(packageId != pkg.packageId) {
             return false;
-         } else if(!y9.e_2.a(name, pkg.name)) {
+         } else if(!Intrinsics.areEqual(name, pkg.name)) {
             return false;
          } else if(salePrice != pkg.salePrice) {
             return false;
-         } else if(!y9.e_2.a(productId, pkg.productId)) {
+         } else if(!Intrinsics.areEqual(productId, pkg.productId)) {
             return false;
          } else if(marketPrice != pkg.marketPrice) {
             return false;

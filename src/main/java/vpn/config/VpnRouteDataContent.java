@@ -40,11 +40,11 @@ public final class VpnRouteDataContent {
          return false;
       } else {
          VpnRouteDataContent data = (VpnRouteDataContent)other;
-         if(!y9.e_2.a(this.content, data.content)) {
+         if(!Intrinsics.areEqual(this.content, data.content)) {
             return false;
-         } else if(!y9.e_2.a(this.json, data.json)) {
+         } else if(!Intrinsics.areEqual(this.json, data.json)) {
             return false;
-         } else if(!y9.e_2.a(this.routeList, data.routeList)) {
+         } else if(!Intrinsics.areEqual(this.routeList, data.routeList)) {
             return false;
          } else {
             return true;

@@ -5,6 +5,7 @@ import javax.net.ssl.SSLSocket;
 import u7.o_2;
 
 import w7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts sockets by class name under a package prefix. It builds an adapter around the socket's
@@ -23,7 +24,7 @@ public final class ConscryptAdapterFactory implements LazySocketAdapter.AdapterF
    public SocketAdapter createAdapter(SSLSocket socket) {
       Class current;
       Class socketClass = current = socket.getClass();
-      while(!y9.e_2.a(current.getSimpleName(), "OpenSSLSocketImpl")) {
+      while(!Intrinsics.areEqual(current.getSimpleName(), "OpenSSLSocketImpl")) {
          current = current.getSuperclass();
          if(current == null) {
             // Reached when no class in the chain up to Object has that simple name.

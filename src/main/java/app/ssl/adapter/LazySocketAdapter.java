@@ -5,6 +5,7 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 
 import okhttp3.Protocol;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defers creating the real adapter until the factory accepts a socket. Both socket methods share
@@ -42,7 +43,7 @@ public final class LazySocketAdapter implements SocketAdapter {
 
    @Override
    public final void configureTls(SSLSocket socket, String sni, List<? extends Protocol> protocols) {
-      y9.e_2.f(protocols, "protocols");
+      Intrinsics.checkNotNullParameter(protocols, "protocols");
       SocketAdapter delegate;
       synchronized (this) {
          // Once set, the delegate serves every later socket, including ones the factory would not

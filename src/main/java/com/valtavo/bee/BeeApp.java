@@ -57,7 +57,7 @@ public final class BeeApp extends Application {
             }
         }
 
-        // The setup below runs only when e_2.a holds for the process name and the package name.
+        // The setup below runs only in the main process, whose name is the package name.
         if (Intrinsics.areEqual(processName, getPackageName())) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetIpFetchTask(null));
 

@@ -28,7 +28,7 @@ public final class Reflects {
 
     // Binds the captured type variable to the given model type and resolves the captured Data type with it.
     public final <T> TypeToken<Data<T>> getHttpDataType(Type model) {
-        y9.e_2.f(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         TypeToken typeToken = TypeToken.of(model);
         TypeToken captured = new TypeTokenCapture<T>();
         // The captured type is Data<T>; its one argument is the type variable T.

@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import viewbinding.ViewBindings;
 
 public final class BindEmailActivity extends PraiseBaseActivity {
 
@@ -61,32 +62,32 @@ public final class BindEmailActivity extends PraiseBaseActivity {
                 // id always names the last view looked up, so the exception reports the first
                 // missing one.
                 int id = R.id.back_icon;
-                ImageView backIcon = (ImageView) k6.b_2.j(view, R.id.back_icon);
+                ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.back_icon);
                 if (backIcon != null) {
                     id = R.id.bind_email;
-                    AppCompatButton bindEmail = (AppCompatButton) k6.b_2.j(view, R.id.bind_email);
+                    AppCompatButton bindEmail = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.bind_email);
                     if (bindEmail != null) {
                         id = R.id.countdown_text;
-                        AppCompatTextView countdownText = (AppCompatTextView) k6.b_2.j(view, R.id.countdown_text);
+                        AppCompatTextView countdownText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.countdown_text);
                         if (countdownText != null) {
                             id = R.id.login_email;
-                            EditText loginEmail = (EditText) k6.b_2.j(view, R.id.login_email);
+                            EditText loginEmail = (EditText) ViewBindings.findChildViewById(view, R.id.login_email);
                             if (loginEmail != null) {
                                 id = R.id.login_label;
                                 // The label views are checked for presence only and are not kept
                                 // in the binding.
-                                if ((AppCompatTextView) k6.b_2.j(view, R.id.login_label) != null) {
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.login_label) != null) {
                                     id = R.id.next_step;
-                                    AppCompatButton nextStep = (AppCompatButton) k6.b_2.j(view, R.id.next_step);
+                                    AppCompatButton nextStep = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.next_step);
                                     if (nextStep != null) {
                                         id = R.id.verification_code;
-                                        EditText verificationCode = (EditText) k6.b_2.j(view, R.id.verification_code);
+                                        EditText verificationCode = (EditText) ViewBindings.findChildViewById(view, R.id.verification_code);
                                         if (verificationCode != null) {
                                             id = R.id.verification_code_label;
-                                            if ((AppCompatTextView) k6.b_2.j(view,
+                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view,
                                                     R.id.verification_code_label) != null) {
                                                 id = R.id.view_switcher;
-                                                ViewSwitcher viewSwitcher = (ViewSwitcher) k6.b_2.j(view,
+                                                ViewSwitcher viewSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(view,
                                                         R.id.view_switcher);
                                                 if (viewSwitcher != null) {
                                                     return new ActivityBindEmailBinding((ConstraintLayout) view,
@@ -125,14 +126,14 @@ public final class BindEmailActivity extends PraiseBaseActivity {
         // that enabled the button.
         String string = StringsKt.trim((CharSequence) getViewBinding().loginEmail.getText().toString()).toString();
         loginViewModel.getClass();
-        y9.e_2.f(string, "email");
+        Intrinsics.checkNotNullParameter(string, "email");
         loginViewModel.sendVCode(string, "/app/v1/member/email/vcode");
     }
 
     @Override
     public final View getImmersiveView() {
         ImageView backIcon = getViewBinding().backIcon;
-        y9.e_2.e(backIcon, "binding.backIcon");
+        Intrinsics.checkNotNullExpressionValue(backIcon, "binding.backIcon");
         return backIcon;
     }
 
@@ -144,7 +145,7 @@ public final class BindEmailActivity extends PraiseBaseActivity {
     @Override
     public final View getInsetsPaddingView() {
         ViewSwitcher viewSwitcher = getViewBinding().viewSwitcher;
-        y9.e_2.e(viewSwitcher, "binding.viewSwitcher");
+        Intrinsics.checkNotNullExpressionValue(viewSwitcher, "binding.viewSwitcher");
         return viewSwitcher;
     }
 
@@ -152,10 +153,10 @@ public final class BindEmailActivity extends PraiseBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImageView backIcon = getViewBinding().backIcon;
-        y9.e_2.e(backIcon, "binding.backIcon");
+        Intrinsics.checkNotNullExpressionValue(backIcon, "binding.backIcon");
         AppUtils.setClickWithAlpha(backIcon, new BindEmailClickListener(this, 0));
         TextView loginEmail = getViewBinding().loginEmail;
-        y9.e_2.e(loginEmail, "binding.loginEmail");
+        Intrinsics.checkNotNullExpressionValue(loginEmail, "binding.loginEmail");
         final class EmailChangedListener extends Lambda implements Function1 {
             public EmailChangedListener() {
                 super(1);
@@ -174,10 +175,10 @@ public final class BindEmailActivity extends PraiseBaseActivity {
         EmailChangedListener emailChangedListener = new EmailChangedListener();
         loginEmail.addTextChangedListener(new EmailTextWatcher(emailChangedListener));
         AppCompatButton nextStep = getViewBinding().nextStep;
-        y9.e_2.e(nextStep, "binding.nextStep");
+        Intrinsics.checkNotNullExpressionValue(nextStep, "binding.nextStep");
         AppUtils.setClickWithAlpha(nextStep, new BindEmailClickListener(this, 1));
         TextView verificationCode = getViewBinding().verificationCode;
-        y9.e_2.e(verificationCode, "binding.verificationCode");
+        Intrinsics.checkNotNullExpressionValue(verificationCode, "binding.verificationCode");
         final class VerificationCodeChangedListener extends Lambda implements Function1 {
             public VerificationCodeChangedListener() {
                 super(1);
@@ -194,7 +195,7 @@ public final class BindEmailActivity extends PraiseBaseActivity {
         VerificationCodeChangedListener verificationCodeChangedListener = new VerificationCodeChangedListener();
         verificationCode.addTextChangedListener(new EmailTextWatcher(verificationCodeChangedListener));
         AppCompatButton bindEmail = getViewBinding().bindEmail;
-        y9.e_2.e(bindEmail, "binding.bindEmail");
+        Intrinsics.checkNotNullExpressionValue(bindEmail, "binding.bindEmail");
         AppUtils.setClickWithAlpha(bindEmail, new BindEmailClickListener(this, 2));
         LiveData<VCodeResult> vcodeLiveData = ((LoginViewModel) this.viewModel$delegate.getValue()).getVcodeLiveData();
         final class CountdownObserver extends Lambda implements Function1 {
@@ -211,10 +212,10 @@ public final class BindEmailActivity extends PraiseBaseActivity {
                 }
                 if (!TextUtils.isEmpty(vCodeResult.errMsg)) {
                     ConstraintLayout constraintLayout = BindEmailActivity.this.getViewBinding().root;
-                    y9.e_2.e(constraintLayout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     String str = vCodeResult.errMsg;
                     // Cannot fail here because the isEmpty check above already ruled out null.
-                    y9.e_2.c(str);
+                    Intrinsics.checkNotNull(str);
                     AppHelper.showSnackbar(constraintLayout, str, -1);
                 }
                 int i = vCodeResult.countDown;

@@ -37,7 +37,7 @@ public final class BindInviteCodeAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, so the screen does not open after an
         // error.
-        k6.b_2.D(obj);
+        ResultKt.throwOnFailure(obj);
         MoreActivity moreActivity = activity;
         moreActivity.startActivity(new Intent(moreActivity, BindInviteCodeActivity.class));
         return Unit.INSTANCE;

@@ -23,6 +23,7 @@ import app.share.BindInviteCodeClickListener;
 import app.share.PraiseBaseActivity;
 import app.vpn.utils.AppUtils;
 import kotlin.jvm.functions.Function1;
+import viewbinding.ViewBindings;
 
 public final class BindInviteCodeActivity extends PraiseBaseActivity {
 
@@ -43,19 +44,19 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
                         .inflate(R.layout.activity_bind_invite_code, null, false);
                 // id tracks the view currently being looked up so the error names the missing one.
                 int id = R.id.back_icon;
-                ImageView backIcon = (ImageView) k6.b_2.j(view, R.id.back_icon);
+                ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.back_icon);
                 if (backIcon != null) {
                     id = R.id.code_label;
                     // Label and image are checked for presence only and are not kept in the
                     // binding.
-                    if ((TextView) k6.b_2.j(view, R.id.code_label) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.code_label) != null) {
                         id = R.id.complete;
-                        AppCompatButton complete = (AppCompatButton) k6.b_2.j(view, R.id.complete);
+                        AppCompatButton complete = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.complete);
                         if (complete != null) {
                             id = R.id.image;
-                            if ((ImageView) k6.b_2.j(view, R.id.image) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.image) != null) {
                                 id = R.id.invite_code;
-                                EditText inviteCode = (EditText) k6.b_2.j(view, R.id.invite_code);
+                                EditText inviteCode = (EditText) ViewBindings.findChildViewById(view, R.id.invite_code);
                                 if (inviteCode != null) {
                                     // Only the root, back icon, complete button and invite code
                                     // field are kept.
@@ -77,14 +78,14 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
     @Override
     public final View getInsetsPaddingView() {
         ConstraintLayout constraintLayout = getViewBinding().root;
-        y9.e_2.e(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 
     @Override
     public final View getImmersiveView() {
         ImageView backIcon = getViewBinding().backIcon;
-        y9.e_2.e(backIcon, "binding.backIcon");
+        Intrinsics.checkNotNullExpressionValue(backIcon, "binding.backIcon");
         return backIcon;
     }
 
@@ -97,10 +98,10 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImageView backIcon = getViewBinding().backIcon;
-        y9.e_2.e(backIcon, "binding.backIcon");
+        Intrinsics.checkNotNullExpressionValue(backIcon, "binding.backIcon");
         AppUtils.setClickWithAlpha(backIcon, new BindInviteCodeClickListener(this, 0));
         EditText editText = getViewBinding().inviteCode;
-        y9.e_2.e(editText, "binding.inviteCode");
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.inviteCode");
         final class CodeChangedListener extends Lambda implements Function1 {
             public CodeChangedListener() {
                 super(1);
@@ -115,7 +116,7 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
         }
         AppUtils.setOnTextChanged(editText, new CodeChangedListener());
         AppCompatButton appCompatButton = getViewBinding().complete;
-        y9.e_2.e(appCompatButton, "binding.complete");
+        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.complete");
         AppUtils.setClickWithAlpha(appCompatButton, new BindInviteCodeClickListener(this, 1));
     }
 }

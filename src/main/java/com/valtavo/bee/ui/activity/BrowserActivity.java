@@ -24,6 +24,7 @@ import databinding.ActivityBrowserBinding;
 import app.share.MultiClickListener;
 import app.share.PraiseBaseActivity;
 import app.vpn.utils.AppUtils;
+import viewbinding.ViewBindings;
 
 public final class BrowserActivity extends PraiseBaseActivity {
 
@@ -44,13 +45,13 @@ public final class BrowserActivity extends PraiseBaseActivity {
                 View view = BrowserActivity.this.getLayoutInflater()
                         .inflate(R.layout.activity_browser, null, false);
                 int id = R.id.progress;
-                ProgressBar progress = (ProgressBar) k6.b_2.j(view, R.id.progress);
+                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
                 if (progress != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) k6.b_2.j(view, R.id.toolbar);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         id = R.id.web_view;
-                        WebView webView = (WebView) k6.b_2.j(view, R.id.web_view);
+                        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                         if (webView != null) {
                             return new ActivityBrowserBinding((ConstraintLayout) view, progress, toolbar, webView);
                         }
@@ -68,7 +69,7 @@ public final class BrowserActivity extends PraiseBaseActivity {
     @Override
     public final View getImmersiveView() {
         Toolbar toolbar = getViewBinding().toolbar;
-        y9.e_2.e(toolbar, "binding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
         return toolbar;
     }
 
@@ -88,7 +89,7 @@ public final class BrowserActivity extends PraiseBaseActivity {
         getViewBinding().webView.setVerticalScrollBarEnabled(false);
         getViewBinding().webView.setHorizontalScrollBarEnabled(false);
         WebSettings settings = getViewBinding().webView.getSettings();
-        y9.e_2.e(settings, "binding.webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "binding.webView.settings");
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         // File access and geolocation are off while JavaScript and DOM storage are on.
@@ -125,7 +126,7 @@ public final class BrowserActivity extends PraiseBaseActivity {
             public final void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 ProgressBar progressBar = BrowserActivity.this.getViewBinding().progress;
-                y9.e_2.e(progressBar, "binding.progress");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                 // Hidden on finish and shown again when the next page starts.
                 AppUtils.setGone(progressBar);
             }
@@ -134,7 +135,7 @@ public final class BrowserActivity extends PraiseBaseActivity {
             public final void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 ProgressBar progressBar = BrowserActivity.this.getViewBinding().progress;
-                y9.e_2.e(progressBar, "binding.progress");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                 AppUtils.setVisible(progressBar);
             }
         });

@@ -36,7 +36,7 @@ public final class InviteCodeAction extends SuspendLambda implements Function1<O
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, so the screen does not open after an
         // error.
-        k6.b_2.D(obj);
+        ResultKt.throwOnFailure(obj);
         MoreActivity moreActivity = activity;
         moreActivity.startActivity(new Intent(moreActivity, InviteCodeActivity.class));
         return Unit.INSTANCE;

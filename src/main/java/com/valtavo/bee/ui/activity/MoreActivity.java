@@ -41,6 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import viewbinding.ViewBindings;
 
 /**
  * Settings screen for the account area, route mode and info links; all views come from a binding
@@ -78,79 +79,79 @@ public final class MoreActivity extends PraiseBaseActivity {
                 int missingId = com.valtavo.bee.R.id.account_layout;
                 // account_layout, member_layout, privacy_layout and share_layout are checked for
                 // presence only and are not passed to the binding.
-                if ((ConstraintLayout) k6.b_2.j(view, com.valtavo.bee.R.id.account_layout) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.account_layout) != null) {
                     missingId = com.valtavo.bee.R.id.bind_email;
-                    AppCompatTextView bindEmail = (AppCompatTextView) k6.b_2.j(view, com.valtavo.bee.R.id.bind_email);
+                    AppCompatTextView bindEmail = (AppCompatTextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.bind_email);
                     if (bindEmail != null) {
                         missingId = com.valtavo.bee.R.id.bind_icode;
-                        AppCompatTextView bindIcode = (AppCompatTextView) k6.b_2.j(view, com.valtavo.bee.R.id.bind_icode);
+                        AppCompatTextView bindIcode = (AppCompatTextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.bind_icode);
                         if (bindIcode != null) {
                             missingId = com.valtavo.bee.R.id.contact_us;
-                            AppCompatTextView contactUs = (AppCompatTextView) k6.b_2.j(view, com.valtavo.bee.R.id.contact_us);
+                            AppCompatTextView contactUs = (AppCompatTextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.contact_us);
                             if (contactUs != null) {
                                 missingId = com.valtavo.bee.R.id.content_layout;
-                                ConstraintLayout contentLayout = (ConstraintLayout) k6.b_2.j(view,
+                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                         com.valtavo.bee.R.id.content_layout);
                                 if (contentLayout != null) {
                                     missingId = com.valtavo.bee.R.id.login_action;
-                                    AppCompatButton loginAction = (AppCompatButton) k6.b_2.j(view,
+                                    AppCompatButton loginAction = (AppCompatButton) ViewBindings.findChildViewById(view,
                                             com.valtavo.bee.R.id.login_action);
                                     if (loginAction != null) {
                                         missingId = com.valtavo.bee.R.id.login_tip;
-                                        AppCompatTextView loginTip = (AppCompatTextView) k6.b_2.j(view,
+                                        AppCompatTextView loginTip = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                 com.valtavo.bee.R.id.login_tip);
                                         if (loginTip != null) {
                                             missingId = com.valtavo.bee.R.id.logout;
-                                            AppCompatTextView logout = (AppCompatTextView) k6.b_2.j(view,
+                                            AppCompatTextView logout = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                     com.valtavo.bee.R.id.logout);
                                             if (logout != null) {
                                                 missingId = com.valtavo.bee.R.id.logout_layout;
-                                                LinearLayout logoutLayout = (LinearLayout) k6.b_2.j(view,
+                                                LinearLayout logoutLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                         com.valtavo.bee.R.id.logout_layout);
                                                 if (logoutLayout != null) {
                                                     missingId = com.valtavo.bee.R.id.member_layout;
-                                                    if ((LinearLayout) k6.b_2.j(view, com.valtavo.bee.R.id.member_layout)
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_layout)
                                                             != null) {
                                                         missingId = com.valtavo.bee.R.id.member_services;
-                                                        AppCompatTextView memberServices = (AppCompatTextView) k6.b_2.j(view,
+                                                        AppCompatTextView memberServices = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                 com.valtavo.bee.R.id.member_services);
                                                         if (memberServices != null) {
                                                             missingId = com.valtavo.bee.R.id.privacy;
-                                                            AppCompatTextView privacy = (AppCompatTextView) k6.b_2.j(view,
+                                                            AppCompatTextView privacy = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                     com.valtavo.bee.R.id.privacy);
                                                             if (privacy != null) {
                                                                 missingId = com.valtavo.bee.R.id.privacy_layout;
-                                                                if ((LinearLayout) k6.b_2.j(view,
+                                                                if ((LinearLayout) ViewBindings.findChildViewById(view,
                                                                         com.valtavo.bee.R.id.privacy_layout) != null) {
                                                                     missingId = com.valtavo.bee.R.id.remove_account;
-                                                                    AppCompatTextView removeAccount = (AppCompatTextView) k6.b_2.j(view,
+                                                                    AppCompatTextView removeAccount = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                             com.valtavo.bee.R.id.remove_account);
                                                                     if (removeAccount != null) {
                                                                         missingId = com.valtavo.bee.R.id.route_mode;
-                                                                        AppCompatTextView routeMode = (AppCompatTextView) k6.b_2.j(view,
+                                                                        AppCompatTextView routeMode = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                                 com.valtavo.bee.R.id.route_mode);
                                                                         if (routeMode != null) {
                                                                             missingId = com.valtavo.bee.R.id.share;
-                                                                            AppCompatTextView share = (AppCompatTextView) k6.b_2.j(view,
+                                                                            AppCompatTextView share = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                                     com.valtavo.bee.R.id.share);
                                                                             if (share != null) {
                                                                                 missingId = com.valtavo.bee.R.id.share_layout;
-                                                                                if ((ConstraintLayout) k6.b_2.j(view,
+                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                         com.valtavo.bee.R.id.share_layout) != null) {
                                                                                     missingId = com.valtavo.bee.R.id.toolbar;
-                                                                                    Toolbar toolbar = (Toolbar) k6.b_2.j(view,
+                                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view,
                                                                                             com.valtavo.bee.R.id.toolbar);
                                                                                     if (toolbar != null) {
                                                                                         missingId = com.valtavo.bee.R.id.usage;
-                                                                                        AppCompatTextView usage = (AppCompatTextView) k6.b_2.j(view,
+                                                                                        AppCompatTextView usage = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                                                 com.valtavo.bee.R.id.usage);
                                                                                         if (usage != null) {
                                                                                             missingId = com.valtavo.bee.R.id.user_avatar;
-                                                                                            ImageView userAvatar = (ImageView) k6.b_2.j(view,
+                                                                                            ImageView userAvatar = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                     com.valtavo.bee.R.id.user_avatar);
                                                                                             if (userAvatar != null) {
                                                                                                 missingId = com.valtavo.bee.R.id.user_name;
-                                                                                                AppCompatTextView userName = (AppCompatTextView) k6.b_2.j(view,
+                                                                                                AppCompatTextView userName = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                                                         com.valtavo.bee.R.id.user_name);
                                                                                                 if (userName != null) {
                                                                                                     // The root is cast to ConstraintLayout, so the
@@ -201,14 +202,14 @@ public final class MoreActivity extends PraiseBaseActivity {
     @Override
     public final View getImmersiveView() {
         Toolbar toolbar = getViewBinding().toolbar;
-        y9.e_2.e(toolbar, "binding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
         return toolbar;
     }
 
     @Override
     public final View getInsetsPaddingView() {
         ConstraintLayout constraintLayout = getViewBinding().contentLayout;
-        y9.e_2.e(constraintLayout, "binding.contentLayout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.contentLayout");
         return constraintLayout;
     }
 
@@ -233,7 +234,7 @@ public final class MoreActivity extends PraiseBaseActivity {
             public final Object invoke(Object o) {
                 Account2 account = (Account2) o;
                 MoreActivity activity = MoreActivity.this;
-                y9.e_2.e(account, "it");
+                Intrinsics.checkNotNullExpressionValue(account, "it");
                 int stable = MoreActivity.STABLE;
                 activity.getClass();
                 AppCompatTextView bindEmail;
@@ -244,7 +245,7 @@ public final class MoreActivity extends PraiseBaseActivity {
                     // load is tried.
                     if (!TextUtils.isEmpty(account.getAvatarUrl())) {
                         ImageView userAvatar = activity.getViewBinding().userAvatar;
-                        y9.e_2.e(userAvatar, "binding.userAvatar");
+                        Intrinsics.checkNotNullExpressionValue(userAvatar, "binding.userAvatar");
                         ImageLoader.load(userAvatar, account.getAvatarUrl());
                     } else {
                         activity.getViewBinding().userAvatar.setImageResource(com.valtavo.bee.R.mipmap.ic_default_avatar);
@@ -255,42 +256,42 @@ public final class MoreActivity extends PraiseBaseActivity {
                     // not just left with stale text.
                     if (account.isMember()) {
                         AppCompatButton loginAction = activity.getViewBinding().loginAction;
-                        y9.e_2.e(loginAction, "binding.loginAction");
+                        Intrinsics.checkNotNullExpressionValue(loginAction, "binding.loginAction");
                         AppUtils.hide(loginAction);
                     } else {
                         activity.getViewBinding().loginAction.setText(com.valtavo.bee.R.string.activate_member);
                         AppCompatButton loginAction = activity.getViewBinding().loginAction;
-                        y9.e_2.e(loginAction, "binding.loginAction");
+                        Intrinsics.checkNotNullExpressionValue(loginAction, "binding.loginAction");
                         AppUtils.show(loginAction);
                         AppCompatButton loginActionButton = activity.getViewBinding().loginAction;
-                        y9.e_2.e(loginActionButton, "binding.loginAction");
+                        Intrinsics.checkNotNullExpressionValue(loginActionButton, "binding.loginAction");
                         // The numbers given to MoreClickListener choose the action; 8 through 12
                         // are the account-state buttons, which are re-bound here every time the
                         // account changes.
                         AppUtils.setClickListener(loginActionButton, new MoreClickListener(activity, 8));
                     }
                     LinearLayout logoutLayout = activity.getViewBinding().logoutLayout;
-                    y9.e_2.e(logoutLayout, "binding.logoutLayout");
+                    Intrinsics.checkNotNullExpressionValue(logoutLayout, "binding.logoutLayout");
                     AppUtils.show(logoutLayout);
                     AppCompatTextView removeAccount = activity.getViewBinding().removeAccount;
-                    y9.e_2.e(removeAccount, "binding.removeAccount");
+                    Intrinsics.checkNotNullExpressionValue(removeAccount, "binding.removeAccount");
                     AppUtils.setClickListener(removeAccount, new MoreClickListener(activity, 9));
                     AppCompatTextView logout = activity.getViewBinding().logout;
-                    y9.e_2.e(logout, "binding.logout");
+                    Intrinsics.checkNotNullExpressionValue(logout, "binding.logout");
                     AppUtils.setClickListener(logout, new MoreClickListener(activity, 10));
                     AccountManager accountManager = AccountManager.INSTANCE;
                     // Reads the email from AccountManager's current account, not from the emitted
                     // value; bind-email shows only when that email is empty.
                     if (TextUtils.isEmpty(AccountManager.getCurrentAccount().getEmail())) {
                         AppCompatTextView bindEmailView = activity.getViewBinding().bindEmail;
-                        y9.e_2.e(bindEmailView, "binding.bindEmail");
+                        Intrinsics.checkNotNullExpressionValue(bindEmailView, "binding.bindEmail");
                         AppUtils.show(bindEmailView);
                         AppCompatTextView bindEmailButton = activity.getViewBinding().bindEmail;
-                        y9.e_2.e(bindEmailButton, "binding.bindEmail");
+                        Intrinsics.checkNotNullExpressionValue(bindEmailButton, "binding.bindEmail");
                         AppUtils.setClickListener(bindEmailButton, new MoreClickListener(activity, 11));
                     } else {
                         bindEmail = activity.getViewBinding().bindEmail;
-                        y9.e_2.e(bindEmail, "binding.bindEmail");
+                        Intrinsics.checkNotNullExpressionValue(bindEmail, "binding.bindEmail");
                         AppUtils.hide(bindEmail);
                     }
                 } else {
@@ -298,17 +299,17 @@ public final class MoreActivity extends PraiseBaseActivity {
                     activity.getViewBinding().userName.setText(com.valtavo.bee.R.string.not_login);
                     activity.getViewBinding().loginTip.setText(com.valtavo.bee.R.string.login_tip);
                     LinearLayout logoutLayout = activity.getViewBinding().logoutLayout;
-                    y9.e_2.e(logoutLayout, "binding.logoutLayout");
+                    Intrinsics.checkNotNullExpressionValue(logoutLayout, "binding.logoutLayout");
                     AppUtils.hide(logoutLayout);
                     activity.getViewBinding().loginAction.setText(com.valtavo.bee.R.string.click_to_login);
                     AppCompatButton loginAction = activity.getViewBinding().loginAction;
-                    y9.e_2.e(loginAction, "binding.loginAction");
+                    Intrinsics.checkNotNullExpressionValue(loginAction, "binding.loginAction");
                     AppUtils.show(loginAction);
                     AppCompatButton loginActionButton = activity.getViewBinding().loginAction;
-                    y9.e_2.e(loginActionButton, "binding.loginAction");
+                    Intrinsics.checkNotNullExpressionValue(loginActionButton, "binding.loginAction");
                     AppUtils.setClickListener(loginActionButton, new MoreClickListener(activity, 12));
                     bindEmail = activity.getViewBinding().bindEmail;
-                    y9.e_2.e(bindEmail, "binding.bindEmail");
+                    Intrinsics.checkNotNullExpressionValue(bindEmail, "binding.bindEmail");
                     AppUtils.hide(bindEmail);
                 }
                 return Unit.INSTANCE;
@@ -338,7 +339,7 @@ public final class MoreActivity extends PraiseBaseActivity {
                 // fails the non-null check that follows.
                 if (integer == null || current != integer.intValue()) {
                     MoreActivity activity = MoreActivity.this;
-                    y9.e_2.e(integer, "it");
+                    Intrinsics.checkNotNullExpressionValue(integer, "it");
                     // mode is updated before the reload starts, so the coroutine and later
                     // emissions see the new value.
                     activity.mode = integer;
@@ -358,29 +359,29 @@ public final class MoreActivity extends PraiseBaseActivity {
         ((MutableLiveData) VpnRouteMode.routeModeLiveData.getValue()).observe(this, routeModeForwarder);
         getViewBinding().toolbar.setNavigationOnClickListener(new MoreClickListener(this, 1));
         ImageView userAvatar = getViewBinding().userAvatar;
-        y9.e_2.e(userAvatar, "binding.userAvatar");
+        Intrinsics.checkNotNullExpressionValue(userAvatar, "binding.userAvatar");
         // The avatar gets a listener that does nothing.
         AppUtils.setClickListener(userAvatar, new NoOpClickListener());
         AppCompatTextView memberServices = getViewBinding().memberServices;
-        y9.e_2.e(memberServices, "binding.memberServices");
+        Intrinsics.checkNotNullExpressionValue(memberServices, "binding.memberServices");
         AppUtils.setClickListener(memberServices, new MoreClickListener(this, 2));
         AppCompatTextView routeMode = getViewBinding().routeMode;
-        y9.e_2.e(routeMode, "binding.routeMode");
+        Intrinsics.checkNotNullExpressionValue(routeMode, "binding.routeMode");
         AppUtils.setClickListener(routeMode, new MoreClickListener(this, 3));
         AppCompatTextView privacy = getViewBinding().privacy;
-        y9.e_2.e(privacy, "binding.privacy");
+        Intrinsics.checkNotNullExpressionValue(privacy, "binding.privacy");
         AppUtils.setClickListener(privacy, new MoreClickListener(this, 4));
         AppCompatTextView usage = getViewBinding().usage;
-        y9.e_2.e(usage, "binding.usage");
+        Intrinsics.checkNotNullExpressionValue(usage, "binding.usage");
         AppUtils.setClickListener(usage, new MoreClickListener(this, 5));
         AppCompatTextView share = getViewBinding().share;
-        y9.e_2.e(share, "binding.share");
+        Intrinsics.checkNotNullExpressionValue(share, "binding.share");
         AppUtils.setClickListener(share, new MoreClickListener(this, 6));
         AppCompatTextView bindIcode = getViewBinding().bindIcode;
-        y9.e_2.e(bindIcode, "binding.bindIcode");
+        Intrinsics.checkNotNullExpressionValue(bindIcode, "binding.bindIcode");
         AppUtils.setClickListener(bindIcode, new MoreClickListener(this, 7));
         AppCompatTextView contactUs = getViewBinding().contactUs;
-        y9.e_2.e(contactUs, "binding.contactUs");
+        Intrinsics.checkNotNullExpressionValue(contactUs, "binding.contactUs");
         // Contact-us uses index 0, and the toolbar's back navigation uses 1.
         AppUtils.setClickListener(contactUs, new MoreClickListener(this, 0));
     }

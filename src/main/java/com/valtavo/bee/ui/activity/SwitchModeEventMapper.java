@@ -23,7 +23,7 @@ public final class SwitchModeEventMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Map map = (Map) obj;
-        y9.e_2.f(map, "$this$onEvent");
+        Intrinsics.checkNotNullParameter(map, "$this$onEvent");
         // Any "mode" value already in the map is overwritten.
         map.put("mode", String.valueOf(mode));
         return Unit.INSTANCE;

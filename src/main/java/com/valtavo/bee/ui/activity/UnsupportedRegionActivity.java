@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import databinding.ActivityUnsupportedRegionBinding;
 
 import app.share.PraiseBaseActivity;
+import viewbinding.ViewBindings;
 
 /**
  * Screen with no logic; it only displays its layout.
@@ -36,11 +37,11 @@ public final class UnsupportedRegionActivity extends PraiseBaseActivity {
                 int missingId = com.valtavo.bee.R.id.desc_view;
                 // All three children are checked for presence only; the binding keeps just the
                 // root.
-                if ((TextView) k6.b_2.j(view, com.valtavo.bee.R.id.desc_view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.desc_view) != null) {
                     missingId = com.valtavo.bee.R.id.image_view;
-                    if ((ImageView) k6.b_2.j(view, com.valtavo.bee.R.id.image_view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.image_view) != null) {
                         missingId = com.valtavo.bee.R.id.title_view;
-                        if ((TextView) k6.b_2.j(view, com.valtavo.bee.R.id.title_view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.title_view) != null) {
                             // The layout's root has to remain a ConstraintLayout, or this cast
                             // fails.
                             return new ActivityUnsupportedRegionBinding((ConstraintLayout) view);

@@ -19,7 +19,7 @@ public final class ViewModelFactoryGetter extends Lambda implements Function0 {
     public final Object invoke() {
         // Supplies the activity's default factory to the lazily created view model.
         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        y9.e_2.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -19,7 +19,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final Object invoke() {
         // Store is read only when the view model is first requested, not at construction.
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        y9.e_2.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }
