@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import s8.EmptyLayoutBinding;
+import databinding.EmptyLayoutBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.valtavo.bee.R;
 
 
-import s8.EmptyLayoutBinding;
+import databinding.EmptyLayoutBinding;
 
 import kotlin.jvm.functions.Function0;
 

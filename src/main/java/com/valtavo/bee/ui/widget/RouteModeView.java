@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.valtavo.bee.R;
 
 
-import s8.RouteModeBinding;
+import databinding.RouteModeBinding;
 
 import vpn.config.RouteMode;
 

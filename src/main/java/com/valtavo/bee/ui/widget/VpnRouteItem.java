@@ -14,7 +14,7 @@ import com.valtavo.bee.R;
 import app.utils.ImageLoader;
 
 
-import s8.VpnRouteItemBinding;
+import databinding.VpnRouteItemBinding;
 
 import vpn.config.ProxyNode;
 
