@@ -26,9 +26,9 @@ import com.valtavo.bee.util.VPNProxyList as VpnProxyList
 import settings.LanguageSettings
 import app.dialog.ActionClickListener
 import app.share.MultiClickListener
-import app.valvanor.ItemList
-import app.valvanor.ItemViewHolder
-import app.valvanor.ViewHolderAdapter
+import app.adapter.ItemList
+import app.adapter.ItemViewHolder
+import app.adapter.ViewHolderAdapter
 import vpn.config.ProxyNode
 import kotlinx.coroutines.launch
 

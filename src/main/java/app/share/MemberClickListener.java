@@ -7,7 +7,7 @@ import com.valtavo.bee.ui.activity.MemberActivity;
 import com.valtavo.bee.ui.activity.MemberActivity$LoginEventParams;
 import com.valtavo.bee.ui.activity.MemberActivity$onCreate$4$1$2;
 
-import app.valvanor.ItemList;
+import app.adapter.ItemList;
 import app.node.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 import signedin.action.ActionRunner;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valtavo.bee.ui.activity.MemberActivity;
 
-import app.valvanor.ItemViewHolder;
+import app.adapter.ItemViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,4 +1,4 @@
-package app.valvanor;
+package app.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,4 +1,4 @@
-package app.valvanor;
+package app.adapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
