@@ -71,7 +71,7 @@ public interface SeepnetServiceApi extends IInterface
     {
       // Answers a descriptor query before any other code is checked. It replies with only the
       // descriptor string and no exception header.
-      if (code == 1598968902) {
+      if (code == INTERFACE_TRANSACTION) {
         reply.writeString("android.seepnet.ISeepnetService");
         return true;
       } 
@@ -102,25 +102,25 @@ public interface SeepnetServiceApi extends IInterface
       case 19 :
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
-        boolean result2 = stopVpn();
+        boolean stopped = stopVpn();
         reply.writeNoException();
-        reply.writeInt(result2 ? 1 : 0);
+        reply.writeInt(stopped ? 1 : 0);
         return true;
       }
       case 18 :
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
-        boolean result1 = connect();
+        boolean connected = connect();
         reply.writeNoException();
-        reply.writeInt(result1 ? 1 : 0);
+        reply.writeInt(connected ? 1 : 0);
         return true;
       }
       case 17 :
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
-        boolean result0 = isTunActive();
+        boolean active = isTunActive();
         reply.writeNoException();
-        reply.writeInt(result0 ? 1 : 0);
+        reply.writeInt(active ? 1 : 0);
         return true;
       }
       case 16 :
@@ -250,7 +250,7 @@ public interface SeepnetServiceApi extends IInterface
       case 9 :
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
-        // Java evaluates arguments left to right, so host is read before ruleString. Keep that
+        // Java evaluates arguments left to right, so group is read before outbound. Keep that
         // order if this line is split up.
         boolean result = selectGroup(data.readString(), data.readString());
         reply.writeNoException();
@@ -284,7 +284,7 @@ public interface SeepnetServiceApi extends IInterface
       case 6 :
       {
         data.enforceInterface("android.seepnet.ISeepnetService");
-        // The name is read before the restart flag, matching the Proxy's write order.
+        // The JSON is read before the isolated flag, matching the Proxy's write order.
         boolean result = loadConfig(data.readString(), data.readInt() != 0);
         reply.writeNoException();
         reply.writeInt(result ? 1 : 0);
@@ -435,14 +435,14 @@ public interface SeepnetServiceApi extends IInterface
         return _result;
       }
 
-      public final void setMode(int port)
+      public final void setMode(int mode)
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try
         {
           _data.writeInterfaceToken(DESCRIPTOR);
-          _data.writeInt(port);
+          _data.writeInt(mode);
           transact(remote, 2, _data, _reply);
           _reply.readException();
         }
@@ -492,7 +492,7 @@ public interface SeepnetServiceApi extends IInterface
         return _result;
       }
 
-      public final boolean loadConfig(String name, boolean restart)
+      public final boolean loadConfig(String json, boolean isolated)
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -500,8 +500,8 @@ public interface SeepnetServiceApi extends IInterface
         try
         {
           _data.writeInterfaceToken(DESCRIPTOR);
-          _data.writeString(name);
-          _data.writeInt(restart ? 1 : 0);
+          _data.writeString(json);
+          _data.writeInt(isolated ? 1 : 0);
           transact(remote, 6, _data, _reply);
           _reply.readException();
           // True only when the service wrote a non-zero int.
@@ -515,7 +515,7 @@ public interface SeepnetServiceApi extends IInterface
         return _result;
       }
 
-      public final boolean selectGroup(String host, String ruleString)
+      public final boolean selectGroup(String group, String outbound)
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -523,8 +523,8 @@ public interface SeepnetServiceApi extends IInterface
         try
         {
           _data.writeInterfaceToken(DESCRIPTOR);
-          _data.writeString(host);
-          _data.writeString(ruleString);
+          _data.writeString(group);
+          _data.writeString(outbound);
           transact(remote, 9, _data, _reply);
           _reply.readException();
           _result = _reply.readInt() != 0;
@@ -557,7 +557,7 @@ public interface SeepnetServiceApi extends IInterface
         return _result;
       }
 
-      public final String getGroupNow(String name)
+      public final String getGroupNow(String groupName)
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -565,7 +565,7 @@ public interface SeepnetServiceApi extends IInterface
         try
         {
           _data.writeInterfaceToken(DESCRIPTOR);
-          _data.writeString(name);
+          _data.writeString(groupName);
           transact(remote, 11, _data, _reply);
           _reply.readException();
           _result = _reply.readString();
@@ -578,7 +578,7 @@ public interface SeepnetServiceApi extends IInterface
         return _result;
       }
 
-      public final String getGroup(String rule)
+      public final String getGroup(String groupTag)
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -586,7 +586,7 @@ public interface SeepnetServiceApi extends IInterface
         try
         {
           _data.writeInterfaceToken(DESCRIPTOR);
-          _data.writeString(rule);
+          _data.writeString(groupTag);
           transact(remote, 8, _data, _reply);
           _reply.readException();
           _result = _reply.readString();
@@ -599,7 +599,7 @@ public interface SeepnetServiceApi extends IInterface
         return _result;
       }
 
-      public final void checkHealth(ResultCallback cb, String result)
+      public final void checkHealth(ResultCallback cb, String group)
       {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -608,7 +608,7 @@ public interface SeepnetServiceApi extends IInterface
           _data.writeInterfaceToken(DESCRIPTOR);
           // The string goes first and the binder second, the reverse of the parameter order,
           // because the Stub reads them that way.
-          _data.writeString(result);
+          _data.writeString(group);
           _data.writeStrongBinder(cb != null ? cb.asBinder() : null);
           transact(remote, 14, _data, _reply);
           _reply.readException();
