@@ -3,6 +3,7 @@ package android.seepnet;
 import android.net.ConnectivityManager;
 import android.net.VpnService;
 import android.os.Build;
+import android.system.OsConstants;
 
 import app.vpn.utils.AppUtils;
 
@@ -11,7 +12,6 @@ import app.vpn.NativeLoader;
 import app.vpn.Seepnet;
 import app.vpn.VpnServiceHolder;
 
-import java.lang.ref.WeakReference;
 import java.net.InetSocketAddress;
 
 public final class SeepnetJni {
@@ -41,8 +41,8 @@ public final class SeepnetJni {
     public static final int MODE_RULE = 1;
 
     static {
-        // Both libraries load while the class initializes, before any native method can run. If a
-        // load throws, SeepnetJni fails to initialize.
+        // Both libraries load while the class initializes, before any native method can run. A load
+        // that fails is only logged; the native methods then fail when they are called.
         NativeLoader.loadNativeLibrary("seepnet");
         NativeLoader.loadNativeLibrary("seepapi");
     }
@@ -88,21 +88,19 @@ public final class SeepnetJni {
     public final native void resetTraffic();
 
     public static final String resolveProcessName(String network, String source, String target) {
-        WeakReference<VpnService> serviceRef = VpnServiceHolder.service;
         int protocol;
         // Only these six names are handled; any other returns "" before the addresses are parsed.
-        // A null network throws NullPointerException, because the switch sits outside the try. The
-        // values 6 and 17 are the IP protocol numbers that getConnectionOwnerUid takes.
+        // A null network throws NullPointerException, because the switch sits outside the try.
         switch (network) {
             case "tcp":
             case "tcp4":
             case "tcp6":
-                protocol = 6; // TCP
+                protocol = OsConstants.IPPROTO_TCP;
                 break;
             case "udp":
             case "udp4":
             case "udp6":
-                protocol = 17; // UDP
+                protocol = OsConstants.IPPROTO_UDP;
                 break;
             default:
                 return "";

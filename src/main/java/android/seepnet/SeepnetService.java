@@ -312,9 +312,9 @@ public final class SeepnetService extends VpnService {
 
             // Channels exist only from API 26; older versions post without one. The id is the one
             // the notification is built with.
-            if (Build.VERSION.SDK_INT >= 26) {
-                var channel2 = new NotificationChannel("tun_status_channel", getText(R.string.seepnet_service_channel), NotificationManager.IMPORTANCE_LOW);
-                notificationManager.createNotificationChannel(channel2);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                var channel = new NotificationChannel("tun_status_channel", getText(R.string.seepnet_service_channel), NotificationManager.IMPORTANCE_LOW);
+                notificationManager.createNotificationChannel(channel);
             }
 
             startForeground(
@@ -328,9 +328,7 @@ public final class SeepnetService extends VpnService {
 
     public static final class ServiceUtils {
 
-        public static Notification createNotification(Context context) {
-            var ctx = context;
-
+        public static Notification createNotification(Context ctx) {
             var builder = new NotificationCompat.Builder(ctx, "tun_status_channel");
             builder.setSmallIcon(ctx.getApplicationInfo().icon);
             // Ongoing event, only alert once

@@ -33,7 +33,7 @@ public final class VpnConnectTask extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object ignored) {
         // A non-null prepare intent means the user has not granted VPN consent, and a service
         // cannot show that prompt.
         if (VpnService.prepare(service) != null) {
@@ -63,12 +63,12 @@ public final class VpnConnectTask extends Lambda implements Function1 {
             tunBuilder.addAddress(VPN4_ADDRESS, 30);
 
             String[] bypassRoutes = service.getResources().getStringArray(R.array.bypass_private_route);
-            var routes = new ArrayList<Pair>(bypassRoutes.length);
+            var routes = new ArrayList<Pair<String, Integer>>(bypassRoutes.length);
             for (String cidr : bypassRoutes) {
                 routes.add(AddressUtils.parseCidr(cidr));
             }
             for (var route : routes) {
-                tunBuilder.addRoute((String) route.getFirst(), ((Number) route.getSecond()).intValue());
+                tunBuilder.addRoute(route.getFirst(), route.getSecond());
             }
 
             tunBuilder.addRoute(PRIVATE_VLAN4_CLIENT, 32);
@@ -82,18 +82,18 @@ public final class VpnConnectTask extends Lambda implements Function1 {
                     service,
                     R.id.seepnet_tun_service_config,
                     AddressUtils.createLaunchIntent(service),
-                    Build.VERSION.SDK_INT >= 24
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                             ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                             : PendingIntent.FLAG_UPDATE_CURRENT
             ));
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 BuilderCompat.disableMetered(tunBuilder);
             }
 
             // An HTTP proxy on the VPN needs API 29. When the proxy cannot start, the tunnel comes
             // up without one.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 InetSocketAddress proxyAddress = SeepnetService.createHttpProxyAddress();
                 if (proxyAddress != null) {
                     tunBuilder.setHttpProxy(
