@@ -35,11 +35,11 @@ public final class AddressUtils {
         } else {
             Sequence<String> splits = StringsKt.splitToSequence(cidr, delimiters, false, 2);
             Iterable<String> iterable = SequencesKt.asIterable(splits);
-            ArrayList parts2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            ArrayList splitParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (String range : iterable) {
-                parts2.add(range);
+                splitParts.add(range);
             }
-            parts = parts2;
+            parts = splitParts;
         }
         if ((parts.size() == 2 ? 1 : 0) == 0) {
             throw new IllegalArgumentException("Invalid address".toString());

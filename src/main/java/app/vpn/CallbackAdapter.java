@@ -20,14 +20,12 @@ public final class CallbackAdapter implements SeepnetResult {
     public final void onResult(String result) throws RemoteException {
         switch (kind) {
             case 0:
-                ResultCallback callback0 = callback;
-                Intrinsics.checkNotNullParameter(callback0, "$callback");
-                callback0.onResult(result);
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.onResult(result);
                 return;
             default:
-                ResultCallback callback1 = callback;
-                Intrinsics.checkNotNullParameter(callback1, "$callback");
-                callback1.onResult(result);
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.onResult(result);
         }
     }
 }

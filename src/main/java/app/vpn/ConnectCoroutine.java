@@ -29,7 +29,7 @@ public final class ConnectCoroutine extends SuspendLambda implements ServiceLamb
 
     @Override
     public final Object invoke(SeepnetServiceApi scope, Continuation<? super Boolean> continuation) {
-        return ((ConnectCoroutine) (Object) create((SeepnetServiceApi) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ConnectCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class DisconnectCoroutine extends SuspendLambda implements ServiceL
 
     @Override
     public final Object invoke(SeepnetServiceApi scope, Continuation<? super Boolean> continuation) {
-        return ((DisconnectCoroutine) (Object) create((SeepnetServiceApi) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DisconnectCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -107,12 +107,11 @@ public final class DnsConfig implements Parcelable {
             }
             // The class loader is passed so the nested filter can be found when unparcelled in
             // another process.
-            FallbackFilter fallbackFilter = (FallbackFilter) parcel.readParcelable(FallbackFilter.class.getClassLoader());
+            FallbackFilter fallbackFilter = parcel.readParcelable(FallbackFilter.class.getClassLoader());
             if (fallbackFilter == null) {
                 fallbackFilter = FallbackFilter.DEFAULT;
             }
-            DnsConfig dnsConfig = new DnsConfig(enabled, useHosts, nameservers, fallback, fakeIpRange, fakeIpFilter, fallbackFilter);
-            return dnsConfig;
+            return new DnsConfig(enabled, useHosts, nameservers, fallback, fakeIpRange, fakeIpFilter, fallbackFilter);
         }
 
         @Override

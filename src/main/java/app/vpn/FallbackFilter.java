@@ -81,8 +81,7 @@ public final class FallbackFilter implements Parcelable {
             if (domain == null) {
                 domain = CollectionsKt.emptyList();
             }
-            FallbackFilter fallbackFilter = new FallbackFilter(geoip, geoipCode, ipcidr, domain);
-            return fallbackFilter;
+            return new FallbackFilter(geoip, geoipCode, ipcidr, domain);
         }
 
         @Override

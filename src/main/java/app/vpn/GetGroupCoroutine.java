@@ -33,7 +33,7 @@ public final class GetGroupCoroutine extends SuspendLambda implements ServiceLam
 
     @Override
     public final Object invoke(SeepnetServiceApi scope, Continuation<? super ProxyGroup> continuation) {
-        return ((GetGroupCoroutine) (Object) create((SeepnetServiceApi) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GetGroupCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class GetGroupNowCoroutine extends SuspendLambda implements Service
 
     @Override
     public final Object invoke(SeepnetServiceApi scope, Continuation<? super String> continuation) {
-        return ((GetGroupNowCoroutine) (Object) create((SeepnetServiceApi) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GetGroupNowCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class GetModeCoroutine extends SuspendLambda implements ServiceLamb
 
     @Override
     public final Object invoke(SeepnetServiceApi scope, Continuation<? super Integer> continuation) {
-        return ((GetModeCoroutine) (Object) create((SeepnetServiceApi) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GetModeCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class GetSpeedCoroutine extends SuspendLambda implements ServiceLam
 
     @Override
     public final Object invoke(SeepnetServiceApi scope, Continuation<? super Long> continuation) {
-        return ((GetSpeedCoroutine) (Object) create((SeepnetServiceApi) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GetSpeedCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -32,8 +32,7 @@ public final class NativeLoader {
         }
         if (!loaded) {
             // Fall back to the .so in the app's data directory, then to ReLinker.
-            NativeLoader loader = INSTANCE;
-            loader.loadNativeLibraryByFile(application, lib);
+            INSTANCE.loadNativeLibraryByFile(application, lib);
         }
     }
 

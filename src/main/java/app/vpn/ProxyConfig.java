@@ -76,21 +76,21 @@ public final class ProxyConfig
       int port = src.readInt();
       int socksPort = src.readInt();
       int mixedPort = src.readInt();
-      String string = src.readString();
+      String bindAddress = src.readString();
       // A null address is read back as "", so a parcel round trip never leaves bindAddress null.
-      if (string == null)
-        string = "";
-      DnsConfig dnsConfig = (DnsConfig) src.readParcelable(DnsConfig.class.getClassLoader());
+      if (bindAddress == null)
+        bindAddress = "";
+      DnsConfig dnsConfig = src.readParcelable(DnsConfig.class.getClassLoader());
       // Null DNS settings and lists are replaced by fallback values on read.
       if (dnsConfig == null)
         dnsConfig = DnsConfig.DEFAULT;
-      List listServerInfo = src.createTypedArrayList(ServerInfo.CREATOR);
-      if (listServerInfo == null)
-        listServerInfo = CollectionsKt.emptyList();
-      List listString = src.createStringArrayList();
-      if (listString == null)
-        listString = CollectionsKt.emptyList();
-      return new ProxyConfig(port, socksPort, mixedPort, string, dnsConfig, listServerInfo, listString);
+      List proxies = src.createTypedArrayList(ServerInfo.CREATOR);
+      if (proxies == null)
+        proxies = CollectionsKt.emptyList();
+      List rules = src.createStringArrayList();
+      if (rules == null)
+        rules = CollectionsKt.emptyList();
+      return new ProxyConfig(port, socksPort, mixedPort, bindAddress, dnsConfig, proxies, rules);
     }
 
     public Object[] newArray(int size) {

@@ -36,7 +36,7 @@ public final class SetGroupNowCoroutine extends SuspendLambda implements Service
 
     @Override
     public final Object invoke(SeepnetServiceApi scope, Continuation<? super Boolean> continuation) {
-        return ((SetGroupNowCoroutine) (Object) create((SeepnetServiceApi) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetGroupNowCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
