@@ -12,8 +12,7 @@ public final class AutoRouteModeFactory extends Lambda implements Function0 {
     public static final AutoRouteModeFactory INSTANCE;
 
     static {
-        AutoRouteModeFactory autoRouteModeFactory = new AutoRouteModeFactory();
-        INSTANCE = autoRouteModeFactory;
+        INSTANCE = new AutoRouteModeFactory();
     }
 
     public AutoRouteModeFactory() {

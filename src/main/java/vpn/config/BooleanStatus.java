@@ -12,8 +12,7 @@ public final class BooleanStatus {
 
     @Override
     public final String toString() {
-        StringBuilder saux = new StringBuilder().append("BooleanStatus(status=").append(this.status).append(')');
-        return saux.toString();
+        return new StringBuilder().append("BooleanStatus(status=").append(this.status).append(')').toString();
     }
 
     public final boolean getStatus() {

@@ -37,10 +37,9 @@ public final class ConfigItem implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder saux = new StringBuilder().append("ConfigItem(id=").append(this.id).append(", name=")
+        return new StringBuilder().append("ConfigItem(id=").append(this.id).append(", name=")
                 .append(this.name).append(", value=").append(this.value).append(", description=")
-                .append(this.description).append(')');
-        return saux.toString();
+                .append(this.description).append(')').toString();
     }
 
     public ConfigItem(final String id, String name, String value, String description) {
@@ -86,7 +85,7 @@ public final class ConfigItem implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(final Parcel out, final int i) {
+    public final void writeToParcel(final Parcel out, final int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         // Write order must match the read order in createFromParcel. Changing either one alone
         // swaps fields on the way back.

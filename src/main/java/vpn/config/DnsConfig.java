@@ -41,12 +41,11 @@ public final class DnsConfig {
 
     @Override
     public final String toString() {
-        StringBuilder saux = new StringBuilder().append("DNS(enable=").append(this.enable).append(", useHosts=")
+        return new StringBuilder().append("DNS(enable=").append(this.enable).append(", useHosts=")
                 .append(this.useHosts).append(", nameservers=").append(this.nameservers).append(", fakeIpRange=")
                 .append(this.fakeIpRange).append(", fakeIpFilter=").append(this.fakeIpFilter)
                 .append(", fallback=").append(this.fallback).append(", fallbackFilter=").append(this.fallbackFilter)
-                .append(')');
-        return saux.toString();
+                .append(')').toString();
     }
 
     public DnsConfig() {

@@ -31,10 +31,9 @@ public final class FallbackFilter {
 
     @Override
     public final String toString() {
-        StringBuilder saux = new StringBuilder().append("FallbackFilter(geoip=").append(this.geoip)
+        return new StringBuilder().append("FallbackFilter(geoip=").append(this.geoip)
                 .append(", geoipCode=").append(this.geoipCode).append(", ipcidr=").append(this.ipcidr)
-                .append(", domain=").append(this.domain).append(')');
-        return saux.toString();
+                .append(", domain=").append(this.domain).append(')').toString();
     }
 
     public FallbackFilter() {

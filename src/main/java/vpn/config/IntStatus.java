@@ -12,8 +12,7 @@ public final class IntStatus {
 
     @Override
     public final String toString() {
-        StringBuilder saux = new StringBuilder().append("IntStatus(status=").append(this.status).append(')');
-        return saux.toString();
+        return new StringBuilder().append("IntStatus(status=").append(this.status).append(')').toString();
     }
 
     public final int getStatus() {

@@ -20,10 +20,9 @@ public final class InviteCode {
 
     @Override
     public final String toString() {
-        StringBuilder saux = new StringBuilder().append("InviteCode(inviteCode=").append(this.inviteCode)
+        return new StringBuilder().append("InviteCode(inviteCode=").append(this.inviteCode)
                 .append(", totalDayCount=").append(this.totalDayCount).append(", totalMember=")
-                .append(this.totalMember).append(')');
-        return saux.toString();
+                .append(this.totalMember).append(')').toString();
     }
 
     public InviteCode() {

@@ -46,14 +46,13 @@ public final class PraiseCondition implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder saux = new StringBuilder().append("PraiseCondition(praiseRatio=").append(this.praiseRatio)
+        return new StringBuilder().append("PraiseCondition(praiseRatio=").append(this.praiseRatio)
                 .append(", praiseGiftRatio=").append(this.praiseGiftRatio).append(", praiseMemberDuration=")
                 .append(this.praiseMember).append(", praiseStayDuration=").append(this.praiseStayDuration)
                 .append(", connectedDelayDuration=").append(this.connectedDelayDuration)
                 .append(", installedDelayDuration=").append(this.installedDelayDuration)
                 .append(", enterMemberPageCount=").append(this.enterMemberPageCount)
-                .append(", praiseAfterInvitation=").append(this.praiseAfterInvitation).append(')');
-        return saux.toString();
+                .append(", praiseAfterInvitation=").append(this.praiseAfterInvitation).append(')').toString();
     }
 
     static {
@@ -152,7 +151,7 @@ public final class PraiseCondition implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(final Parcel out, final int i) {
+    public final void writeToParcel(final Parcel out, final int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.praiseRatio);
         out.writeInt(this.praiseGiftRatio);

@@ -31,17 +31,14 @@ public final class RouteMode {
 
     @Override
     public final String toString() {
-        StringBuilder saux = new StringBuilder().append("RouteMode(iconId=").append(this.iconId)
-                .append(", title=").append(this.title).append(", mode=").append(this.mode).append(')');
-        return saux.toString();
+        return new StringBuilder().append("RouteMode(iconId=").append(this.iconId)
+                .append(", title=").append(this.title).append(", mode=").append(this.mode).append(')').toString();
     }
 
     static {
         // Each mode holder wraps the factory INSTANCE rather than a RouteMode value.
-        AutoRouteModeFactory autoRouteModeFactory = AutoRouteModeFactory.INSTANCE;
-        AUTO_MODE = LazyKt.lazy(autoRouteModeFactory);
-        StandardRouteModeFactory standardRouteModeFactory = StandardRouteModeFactory.INSTANCE;
-        STANDARD_MODE = LazyKt.lazy(standardRouteModeFactory);
+        AUTO_MODE = LazyKt.lazy(AutoRouteModeFactory.INSTANCE);
+        STANDARD_MODE = LazyKt.lazy(StandardRouteModeFactory.INSTANCE);
     }
 
     public RouteMode(final int iconId, final String title) {

@@ -16,9 +16,8 @@ public final class RuleConfig {
 
     @Override
     public final String toString() {
-        StringBuilder saux = new StringBuilder().append("RuleConfig(dns=").append(this.dns)
-                .append(", rules=").append(this.rules).append(')');
-        return saux.toString();
+        return new StringBuilder().append("RuleConfig(dns=").append(this.dns)
+                .append(", rules=").append(this.rules).append(')').toString();
     }
 
     public final DnsConfig getDns() {

@@ -13,8 +13,7 @@ public final class RuleData {
 
     @Override
     public final String toString() {
-        StringBuilder saux = new StringBuilder().append("RuleData(rule=").append(this.rule).append(')');
-        return saux.toString();
+        return new StringBuilder().append("RuleData(rule=").append(this.rule).append(')').toString();
     }
 
     public RuleData() {

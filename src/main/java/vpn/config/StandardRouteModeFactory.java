@@ -12,8 +12,7 @@ public final class StandardRouteModeFactory extends Lambda implements Function0 
     public static final StandardRouteModeFactory INSTANCE;
 
     static {
-        StandardRouteModeFactory standardRouteModeFactory = new StandardRouteModeFactory();
-        INSTANCE = standardRouteModeFactory;
+        INSTANCE = new StandardRouteModeFactory();
     }
 
     public StandardRouteModeFactory() {

@@ -71,7 +71,7 @@ public final class VipPackage {
 
    public VipPackage() {
       // The null name is replaced by the empty string because mask 63 includes bit 2.
-      this((String)null, 0, 0, 63);
+      this(null, 0, 0, 63);
    }
 
    public final int getDiscountRate() {
