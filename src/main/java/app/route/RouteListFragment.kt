@@ -117,17 +117,16 @@ class RouteListFragment : BottomSheetDialogFragment() {
 
         override fun bindItem(itemHolder: ItemViewHolder, item: ProxyNode) {
             itemHolder.run {
-                val i = item
                 val vpnRouteLayout = requireViewById<VpnRouteItem>(R.id.vpn_route_layout)
-                vpnRouteLayout.setVpnRoute(i)
+                vpnRouteLayout.setVpnRoute(item)
                 val host = this@RouteListFragment
                 // Each tap logs the chosen server before checking it (ActionClickListener: VIP
                 // node while connected without VIP opens the member screen, else it is selected).
                 containerView.setClickWithAlpha {
                     AnalyticsLogger.onEvent("directory_data_action") {
-                        (it as MutableMap<String, String>)["proxy"] = i.serverName
+                        (it as MutableMap<String, String>)["proxy"] = item.serverName
                     }
-                    ActionClickListener(i, host, 2).onClick(it)
+                    ActionClickListener(item, host, 2).onClick(it)
                 }
             }
         }
@@ -138,31 +137,29 @@ class RouteListFragment : BottomSheetDialogFragment() {
          */
         override fun bindPayloads(itemHolder: ItemViewHolder, item: ProxyNode, payloads: List<Any>) {
             itemHolder.run {
-                val i = item
                 if (payloads.isEmpty()) {
-                    bindItem(itemHolder, i)
+                    bindItem(itemHolder, item)
                     return
                 }
                 (payloads[0] as Bundle).let { bundle ->
                     bundle.keySet().forEach { key ->
                         when (key) {
                             "name" -> {
-                                setTextById(R.id.vpn_title, i.serverName)
+                                setTextById(R.id.vpn_title, item.serverName)
                             }
 
                             "icon" -> {
                                 // An empty URL skips loading and leaves whatever image the view
                                 // already held.
-                                if (i.pictureUrl.isNotEmpty()) {
-                                    val loadUrl = i.pictureUrl
-                                    requireViewById<ImageView>(R.id.vpn_icon).loadImage(loadUrl)
+                                if (item.pictureUrl.isNotEmpty()) {
+                                    requireViewById<ImageView>(R.id.vpn_icon).loadImage(item.pictureUrl)
                                 }
                             }
 
                             "delay" -> {
                                 val vpnRouteLayout =
                                     requireViewById<VpnRouteItem>(R.id.vpn_route_layout)
-                                vpnRouteLayout.updateDelay(i.delay)
+                                vpnRouteLayout.updateDelay(item.delay)
                             }
                         }
                     }

@@ -2,7 +2,6 @@ package com.valtavo.bee.util
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.vpn.ProxyGroup
 import app.vpn.Seepnet
 import com.valtavo.bee.R
 import com.valtavo.bee.network.model.DataNoWrapper
@@ -167,20 +166,19 @@ object VPNProxyList : CoroutineScope {
         // Layout: free header string, free nodes, paid header string, paid nodes. Entries are
         // either Strings or nodes, which is why lookups filter on ProxyNode.
         val rebuiltList = arrayListOf<Any>(getString(R.string.free_proxy_nodes))
-        val tempFreeNodes = freeNodes
-        rebuiltList.addAll(tempFreeNodes)
+        rebuiltList.addAll(freeNodes)
         rebuiltList.add(getString(R.string.paid_proxy_nodes))
         rebuiltList.addAll(paidNodes)
         return rebuiltList
     }
 
     private suspend fun refreshProxies() {
-        val group = Seepnet.getGroup("Proxies") as ProxyGroup?
-        group?.proxies?.forEach { proxyConfig ->
-            if (proxyConfig.delay in 1..0x7fff) {
-                val dNode = (proxyList ?: emptyList()).find { proxy -> proxy is ProxyNode && proxy.name == proxyConfig.name }
-                if (dNode != null) {
-                    (dNode as ProxyNode).delay = proxyConfig.delay
+        val group = Seepnet.getGroup("Proxies")
+        group?.proxies?.forEach { groupNode ->
+            if (groupNode.delay in 1..0x7fff) {
+                val node = (proxyList ?: emptyList()).find { proxy -> proxy is ProxyNode && proxy.name == groupNode.name }
+                if (node != null) {
+                    (node as ProxyNode).delay = groupNode.delay
                 }
             }
         }
