@@ -43,17 +43,17 @@ class ProxyDiffCallback(
      */
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         if (newList[newItemPosition] is ProxyNode && oldItems[oldItemPosition] is ProxyNode) {
-            val new = oldItems[oldItemPosition] as ProxyNode
-            val old = newList[newItemPosition] as ProxyNode
+            val old = oldItems[oldItemPosition] as ProxyNode
+            val new = newList[newItemPosition] as ProxyNode
             val payload = Bundle(0)
-            if (new.serverName != old.serverName) {
-                payload.putString("name", old.serverName)
+            if (old.serverName != new.serverName) {
+                payload.putString("name", new.serverName)
             }
-            if (new.delay != old.delay) {
-                payload.putInt("delay", old.delay)
+            if (old.delay != new.delay) {
+                payload.putInt("delay", new.delay)
             }
-            if (new.pictureUrl != old.pictureUrl) {
-                payload.putString("icon", old.pictureUrl)
+            if (old.pictureUrl != new.pictureUrl) {
+                payload.putString("icon", new.pictureUrl)
             }
             if (!payload.isEmpty) {
                 return payload
