@@ -46,8 +46,6 @@ public final class ResponseErrorListener implements Callback {
 
                 }
 
-                kotlin.Lazy shared = Analytics.shared;
-
                 String message = exception.getMessage();
 
                 // A null exception message is reported as an empty string.
@@ -73,8 +71,6 @@ public final class ResponseErrorListener implements Callback {
 
                 }
 
-                kotlin.Lazy shared = Analytics.shared;
-
                 String message = exception.getMessage();
 
                 Analytics.report(message != null ? message : empty, "/app/v1/login/auto");
@@ -99,8 +95,6 @@ public final class ResponseErrorListener implements Callback {
                 }
 
                 function1.invoke(text);
-
-                kotlin.Lazy shared = Analytics.shared;
 
                 String message = exception.getMessage();
 

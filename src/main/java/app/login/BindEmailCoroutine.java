@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.api.ApiConfig;
 import app.api.ErrorMapper;
 
 import java.lang.reflect.Type;
@@ -36,7 +35,6 @@ public final class BindEmailCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure, before any request is sent.
         ResultKt.throwOnFailure(result);
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
         BindEmailRequest request = new BindEmailRequest(email, vcode, onSuccess, onError);
         // The anonymous subclass keeps the generic DataNoWrapper<Object> type, which a plain class
         // literal would lose.

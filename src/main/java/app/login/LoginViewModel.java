@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.api.ApiConfig;
 import app.api.ErrorMapper;
 
 import java.lang.reflect.Type;
@@ -27,17 +26,14 @@ public final class LoginViewModel extends ViewModel {
     private final kotlin.Lazy loginLiveData;
 
     public LoginViewModel() {
-        VcodeLiveDataInitializer vcodeInitializer = VcodeLiveDataInitializer.INSTANCE;
-        vcodeLiveData = kotlin.LazyKt.lazy(vcodeInitializer);
-        LoginLiveDataInitializer loginInitializer = LoginLiveDataInitializer.INSTANCE;
-        loginLiveData = kotlin.LazyKt.lazy(loginInitializer);
+        vcodeLiveData = kotlin.LazyKt.lazy(VcodeLiveDataInitializer.INSTANCE);
+        loginLiveData = kotlin.LazyKt.lazy(LoginLiveDataInitializer.INSTANCE);
     }
 
     /**
      * The path is both the endpoint posted to and the label used when logging a network error.
      */
     public final void sendVCode(String email, String path) {
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
         SendVCodeRequest request = new SendVCodeRequest(email, this, path);
         // Anonymous subclass keeps the full Data<Object> generic type for response parsing; a null
         // type throws before posting.

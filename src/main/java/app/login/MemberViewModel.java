@@ -37,8 +37,7 @@ public final class MemberViewModel extends ViewModel {
     private final kotlin.Lazy resultLiveData;
 
     public MemberViewModel() {
-        ResultLiveDataInitializer initializer = ResultLiveDataInitializer.INSTANCE;
-        resultLiveData = kotlin.LazyKt.lazy(initializer);
+        resultLiveData = kotlin.LazyKt.lazy(ResultLiveDataInitializer.INSTANCE);
     }
 
     public final MutableLiveData<VipPackageResult> getResultLiveData() {

@@ -45,7 +45,6 @@ public final class ResponseCallback implements Callback {
                     DataNoWrapper wrapper = (DataNoWrapper) o;
                     Intrinsics.checkNotNullParameter(email, "$email");
                     Intrinsics.checkNotNullParameter(wrapper, "it");
-                    AccountManager accountManager = AccountManager.INSTANCE;
                     // Replaces the stored account with a copy carrying the new email before
                     // onSuccess runs, so the callback sees the updated account.
                     AccountManager.setAccount(Account2.withEmail(AccountManager.getAccount(), email));
@@ -68,7 +67,6 @@ public final class ResponseCallback implements Callback {
                     // Posts countDown 0 with requestComplete true; an empty or null mapped message
                     // falls back to the send_vcode_failed string.
                     viewModel.getVcodeLiveData().setValue(new VCodeResult(0, TextUtils.isEmpty(errMsg) ? LanguageSettings.getString(R.string.send_vcode_failed) : errMsg, true));
-                    kotlin.Lazy analyticsInstance = Analytics.instance;
                     String message = error.getMessage();
                     // A null exception message is logged as an empty string, tagged with the path
                     // that failed.

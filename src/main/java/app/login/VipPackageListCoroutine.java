@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.api.ApiConfig;
 import app.api.ErrorMapper;
 import vpn.config.VipPackage;
 
@@ -37,7 +36,6 @@ public final class VipPackageListCoroutine extends SuspendLambda implements Func
         } else {
             // Logged only when a network request is actually made, not for cached hits.
             Analytics.logEvent("request_package_list");
-            ApiConfig apiConfig = ApiConfig.INSTANCE;
             PackageListRequest request = new PackageListRequest(viewModel);
             // Anonymous subclass keeps DataWithList<VipPackage> for parsing; a null type throws
             // before the request.

@@ -2,13 +2,6 @@ package app.share;
 
 import androidx.lifecycle.Observer;
 
-import com.valtavo.bee.ui.activity.BindEmailActivity;
-import com.valtavo.bee.ui.activity.ConnectActivity;
-import com.valtavo.bee.ui.activity.LoginActivity;
-import com.valtavo.bee.ui.activity.MemberActivity;
-import com.valtavo.bee.ui.activity.MoreActivity;
-
-import app.screen.MainScreen;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -37,7 +30,6 @@ public final class ActivityCallbackForwarder implements OnSuccessListener, Obser
     @Override
     public final void onSuccess(Object obj) {
             Function1 callback = this.callback;
-            int i = LoginActivity.DEFAULT_STATE;
             Intrinsics.checkNotNullParameter(callback, "$tmp0");
             callback.invoke(obj);
         }
@@ -52,83 +44,71 @@ public final class ActivityCallbackForwarder implements OnSuccessListener, Obser
             case 0 -> {
 
                 Function1 callback = this.callback;
-                int i = BindEmailActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
             }
             case 1 -> {
 
                 Function1 callback = this.callback;
-                int requestCode = ConnectActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
             }
             case 2 -> {
 
                 Function1 callback = this.callback;
-                int requestCode = ConnectActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
             }
             case 3 -> {
 
                 Function1 callback = this.callback;
-                int requestCode = ConnectActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
             }
             case 4 -> {
 
                 Function1 callback = this.callback;
-                int i = LoginActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
             }
             case 5 -> {
 
                 Function1 callback = this.callback;
-                int requestCode = LoginActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
             }
             case 7 -> {
 
                 Function1 callback = this.callback;
-                int requestCode = MemberActivity.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
             }
             case 8 -> {
 
                 Function1 callback = this.callback;
-                int requestCode = MemberActivity.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
             }
             case 9 -> {
 
                 Function1 callback = this.callback;
-                int requestCode = MemberActivity.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
             }
             case 10 -> {
 
                 Function1 callback = this.callback;
-                int requestCode = MoreActivity.mode;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
             }
             case 11 -> {
 
                 Function1 callback = this.callback;
-                int requestCode = MoreActivity.mode;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
             }
             default -> {
                 Function1 callback = this.callback;
-                int i = MainScreen.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
             }

@@ -31,7 +31,6 @@ public final class BindEmailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BindEmailActivity activity = this.activity;
-        int i = BindEmailActivity.DEFAULT_STATE;
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -60,7 +59,6 @@ public final class BindEmailClickListener implements View.OnClickListener {
                 LoginViewModel viewModel = (LoginViewModel) activity.viewModel$delegate.getValue();
                 Function0 finishAction = new BindEmailFinishAction(activity);
                 Function1 errorHandler = new BindEmailErrorHandler(activity);
-                viewModel.getClass();
                 Intrinsics.checkNotNullParameter(email, "email");
                 Intrinsics.checkNotNullParameter(vCode, "vCode");
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindEmailCoroutine(email, vCode, finishAction, errorHandler, null));

@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.api.ApiConfig;
 import app.api.ApiRequests;
 
 /**
@@ -42,8 +41,6 @@ public final class BindInviteCodeTask extends SuspendLambda implements Function2
             if (inviteCode.length() < 2) {
                 return Unit.INSTANCE;
             }
-
-            ApiConfig apiConfig = ApiConfig.INSTANCE;
             BindInviteCodeRequest request = new BindInviteCodeRequest(inviteCode, activity);
             Type type = new BooleanDataType().type;
             // The response type is needed to parse the reply as Data<Boolean>. Without it the

@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelKt;
 import app.utils.AppHelper;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -67,7 +66,6 @@ public final class BindResultCallback implements Callback {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.binding_failed)");
                 }
                 AppHelper.showSnackbar(root2, string, -1);
-                Lazy eventParams2 = Analytics.eventParams;
                 String message = exception.getMessage();
                 // A null message becomes "" so the network error log always gets a string along
                 // with the endpoint path.

@@ -32,7 +32,6 @@ public final class ConnectClickListener implements View.OnClickListener {
         switch (this.which) {
             case 0:
                 ConnectActivity modeActivity = this.activity;
-                int defaultMode = ConnectActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(modeActivity, "this$0");
                 // The dialog opens with the current mode preselected, and the listener applies the
                 // user's choice back to the activity.
@@ -40,14 +39,12 @@ public final class ConnectClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FragmentActivity fragmentActivity = this.activity;
-                int defaultMode2 = ConnectActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
                 // The tag lets the fragment manager find this sheet again by name.
                 new RouteListFragment().show(fragmentActivity.getSupportFragmentManager(), "RouteListFragment");
                 return;
             default:
                 ConnectActivity connectActivity = this.activity;
-                int defaultMode3 = ConnectActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(connectActivity, "this$0");
                 // Goes through ActionRunner rather than launching directly, so any gating it
                 // applies runs before connecting.

@@ -40,7 +40,6 @@ public final class ConnectedStateTask extends SuspendLambda implements Function2
 
         EventLock.log("######. onStateConnected.");
 
-        VpnPrefs.INSTANCE.getClass();
         LongPref ts = VpnPrefs.connectTimeProp;
         KProperty<Object>[] properties = VpnPrefs.delegates;
         long lastActiveTime = ((Number) ts.getValue(properties[0])).longValue();
@@ -49,7 +48,6 @@ public final class ConnectedStateTask extends SuspendLambda implements Function2
         if (lastActiveTime <= 0) {
             lastActiveTime = System.currentTimeMillis();
             KProperty<Object> property = properties[0];
-            ts.getClass();
             Intrinsics.checkNotNullParameter(property, "property");
             ts.owner.store.putLong(lastActiveTime, ts.key);
         }
@@ -58,7 +56,6 @@ public final class ConnectedStateTask extends SuspendLambda implements Function2
 
         this.activity.getViewBinding().imgRocket.setImageResource(R.mipmap.img_home_connect_rocket_close);
 
-        LanguageSettings.INSTANCE.getClass();
         String language = LanguageSettings.getLanguage();
         // The home message only applies with a Chinese UI language and a node whose name contains
         // "中国". Otherwise the generic connected text is shown.

@@ -35,11 +35,9 @@ public final class DisconnectedStateTask extends SuspendLambda implements Functi
         EventLock.log(builder.append(activeJob != null ? Boolean.valueOf(activeJob.isActive()) : null).toString());
         // Zero is the "no start time" value, so the next connect records a fresh start time.
         this.activity.lastResumeTime = 0L;
-        VpnPrefs.INSTANCE.getClass();
         LongPref ts = VpnPrefs.connectTimeProp;
         KProperty<Object>[] properties = VpnPrefs.delegates;
         KProperty<Object> property = properties[0];
-        ts.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
         ts.owner.store.putLong(0L, ts.key);
 

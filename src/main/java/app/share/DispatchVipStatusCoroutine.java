@@ -34,7 +34,6 @@ public final class DispatchVipStatusCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         MemberActivity activity = this.activity;
-        int i = MemberActivity.INITIAL_POSITION;
         // The refresh is launched rather than awaited, so this returns at once and the refresh
         // runs in the activity's lifecycle scope.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecoveryCoroutine(activity, null));

@@ -33,7 +33,6 @@ public final class InviteCodeCallback implements Callback {
                 InviteCode inviteCode = (InviteCode) dataNoWrapper.getData();
                 // A response with no data leaves the screen unchanged.
                 if (inviteCode != null) {
-                    int i = InviteCodeActivity.DEFAULT_STATE;
                     inviteCodeActivity.inviteCode = inviteCode.getInviteCode();
                     inviteCodeActivity.getViewBinding().inviteCodeText.setText(inviteCode.getInviteCode());
                     // The totals are passed as strings into the placeholder resource; for example

@@ -43,7 +43,6 @@ public final class LoginCallback implements ActivityResultCallback, OnFailureLis
         try {
             LoginActivity loginActivity = this.activity;
             ActivityResult result = (ActivityResult) obj;
-            int i = LoginActivity.DEFAULT_STATE;
             Intrinsics.checkNotNullParameter(loginActivity, "this$0");
             // Only RESULT_OK (-1) is parsed; any other result code just closes the loader.
             if (result.getResultCode() == -1) {
@@ -72,7 +71,6 @@ public final class LoginCallback implements ActivityResultCallback, OnFailureLis
                     Intrinsics.checkNotNull(str);
                     OnLoginSuccess onLoginSuccess = new OnLoginSuccess(loginActivity);
                     OnErrorMessage onErrorMessage = new OnErrorMessage(loginActivity);
-                    loginViewModel.getClass();
                     // The token exchange runs on the IO dispatcher in the view model's scope, so
                     // it survives configuration changes.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GoogleLoginCoroutine(onErrorMessage, str, onLoginSuccess, null));
@@ -90,7 +88,6 @@ public final class LoginCallback implements ActivityResultCallback, OnFailureLis
     @Override
     public final void onCanceled() {
         LoginActivity loginActivity = this.activity;
-        int i = LoginActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         loginActivity.dismissLoadingDialog();
     }
@@ -98,7 +95,6 @@ public final class LoginCallback implements ActivityResultCallback, OnFailureLis
     @Override
     public final void onFailure(Exception exception) {
         LoginActivity loginActivity = this.activity;
-        int i = LoginActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         Intrinsics.checkNotNullParameter(exception, "it");
         Log.e("BeeVPN", "######. googleLogin error", exception);

@@ -15,7 +15,6 @@ import app.node.Analytics;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.Dispatchers;
 import app.config.UrlSettings;
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -39,7 +38,6 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 LoginActivity loginActivity = this.activity;
-                int i = LoginActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Back from the second flipper page goes back a page; from the first page it
                 // closes the screen.
@@ -53,21 +51,18 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 1: {
                 LoginActivity loginActivity = this.activity;
-                int i = LoginActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.runAction(new GoogleSignInAction(loginActivity));
                 return;
             }
             case 2: {
                 LoginActivity loginActivity = this.activity;
-                int i = LoginActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.runAction(new SendEmailCodeAction(loginActivity));
                 return;
             }
             case 3: {
                 LoginActivity loginActivity = this.activity;
-                int i = LoginActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The loader is shown before the coroutine starts; closing it is left to the
                 // result callbacks.
@@ -84,19 +79,16 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(inviteText, "binding.inviteCode.text");
                 String inviteCode = StringsKt.trim(inviteText).toString();
                 LoginViewModel loginViewModel = (LoginViewModel) loginActivity.viewModel.getValue();
-                loginViewModel.getClass();
                 Intrinsics.checkNotNullParameter(email, "email");
                 Intrinsics.checkNotNullParameter(code, "vCode");
                 // Registration runs on the IO dispatcher in the view model's scope, so it is not
                 // cancelled when the view changes.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RegisterCoroutine(loginViewModel, email, code, inviteCode, null));
-                Lazy eventParams = Analytics.eventParams;
                 Analytics.logEvent("login", EmailMethodEventParams.INSTANCE);
                 return;
             }
             case 4: {
                 LoginActivity loginActivity = this.activity;
-                int i = LoginActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 String url = (String) UrlSettings.termsUrl.getValue();
                 // The links come from remote config and may be null; in that case the tap does
@@ -111,7 +103,6 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 5: {
                 LoginActivity loginActivity = this.activity;
-                int i = LoginActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 String url = (String) UrlSettings.privacyUrl.getValue();
                 if (url != null) {

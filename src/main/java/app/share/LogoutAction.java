@@ -21,7 +21,6 @@ public final class LogoutAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        AccountManager accountManager = AccountManager.INSTANCE;
         Context context = this.sheet.requireContext();
         if (AccountManager.getAccount().isSignedIn()) {
             // Google sign-out

@@ -28,7 +28,6 @@ public final class MemberClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MemberActivity activity = this.activity;
-        int i = MemberActivity.INITIAL_POSITION;
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

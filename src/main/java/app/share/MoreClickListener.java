@@ -39,7 +39,6 @@ public final class MoreClickListener implements View.OnClickListener {
         switch (this.which) {
             case 0: {
                 Context context = this.activity;
-                int unused = MoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // Each URL row reads a remote setting. A null value makes the tap do nothing
                 // instead of opening an empty browser.
@@ -56,7 +55,6 @@ public final class MoreClickListener implements View.OnClickListener {
             }
             case 1: {
                 Activity hostActivity = this.activity;
-                int unused = MoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(hostActivity, "this$0");
                 // Closes the More screen and returns to the previous one.
                 hostActivity.finish();
@@ -64,7 +62,6 @@ public final class MoreClickListener implements View.OnClickListener {
             }
             case 2: {
                 Context context = this.activity;
-                int unused = MoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // Cases 2 and 8 both open the member screen from different rows.
                 context.startActivity(new Intent(context, MemberActivity.class));
@@ -72,7 +69,6 @@ public final class MoreClickListener implements View.OnClickListener {
             }
             case 3: {
                 MoreActivity moreActivity = this.activity;
-                int unused = MoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(moreActivity, "this$0");
                 // The dialog starts with the activity's current mode, and ModeSwitchHandler
                 // applies the change.
@@ -81,7 +77,6 @@ public final class MoreClickListener implements View.OnClickListener {
             }
             case 4: {
                 Context context = this.activity;
-                int unused = MoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 String url = (String) UrlSettings.termsUrl.getValue();
                 if (url == null) {
@@ -94,7 +89,6 @@ public final class MoreClickListener implements View.OnClickListener {
             }
             case 5: {
                 Context context = this.activity;
-                int unused = MoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 String url = (String) UrlSettings.supportUrl.getValue();
                 if (url == null) {
@@ -107,7 +101,6 @@ public final class MoreClickListener implements View.OnClickListener {
             }
             case 6: {
                 MoreActivity moreActivity = this.activity;
-                int unused = MoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(moreActivity, "this$0");
                 // The analytics event is sent before the action runs, so it counts taps even when
                 // the action does not go on to completion.
@@ -117,7 +110,6 @@ public final class MoreClickListener implements View.OnClickListener {
             }
             case 7: {
                 MoreActivity moreActivity = this.activity;
-                int unused = MoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(moreActivity, "this$0");
                 Analytics.logSimpleEvent("bind_invitation_code");
                 // Binding a code goes through ActionRunner, which may require a preceding step
@@ -127,14 +119,12 @@ public final class MoreClickListener implements View.OnClickListener {
             }
             case 8: {
                 Context context = this.activity;
-                int unused = MoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, MemberActivity.class));
                 return;
             }
             case 9: {
                 MoreActivity moreActivity = this.activity;
-                int unused = MoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(moreActivity, "this$0");
                 // Account removal needs confirmation. The configurer sets the message and the
                 // removal action on the dialog.
@@ -143,7 +133,6 @@ public final class MoreClickListener implements View.OnClickListener {
             }
             case 10: {
                 MoreActivity moreActivity = this.activity;
-                int unused = MoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(moreActivity, "this$0");
                 // Logout uses a shared stateless configurer, because it needs nothing from the
                 // activity.
@@ -152,16 +141,13 @@ public final class MoreClickListener implements View.OnClickListener {
             }
             case 11: {
                 Context context = this.activity;
-                int unused = MoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, BindEmailActivity.class));
                 return;
             }
             default: {
                 MoreActivity moreActivity = this.activity;
-                int unused = MoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(moreActivity, "this$0");
-                AccountManager accountManager = AccountManager.INSTANCE;
                 // Fallback for any index outside 0–11: starts the login flow.
                 AccountManager.startLogin(moreActivity, null);
                 return;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.valtavo.bee.ui.activity.BrowserActivity;
 
-import app.dialog.RouteModeDialog;
 import app.route.RouteListCoroutine;
 import app.route.RouteListFragment;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -34,7 +33,6 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (this.which) {
             case 0:
                 BrowserActivity BrowserActivityObj = (BrowserActivity) target;
-                int unusedParam = BrowserActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(BrowserActivityObj, "this$0");
                 // Steps back through web history first and only leaves the screen when there is
                 // none.
@@ -46,13 +44,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog dialog = (Dialog) this.target;
-                int defaultMode2 = RouteModeDialog.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 dialog.dismiss();
                 return;
             default:
                 RouteListFragment routelistFraglistobj = (RouteListFragment) target;
-                int unusedParam1 = RouteListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(routelistFraglistobj, "this$0");
                 // Reloads the route list in the fragment's lifecycle scope, so the work is
                 // cancelled when the fragment goes away.

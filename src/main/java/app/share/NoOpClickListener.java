@@ -2,8 +2,6 @@ package app.share;
 
 import android.view.View;
 
-import com.valtavo.bee.ui.activity.MoreActivity;
-
 /**
  * Listener that deliberately does nothing. It is used where a click must be consumed without any
  * effect.
@@ -11,6 +9,5 @@ import com.valtavo.bee.ui.activity.MoreActivity;
 public final class NoOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
-        int unused = MoreActivity.DEFAULT_VALUE;
     }
 }

@@ -32,9 +32,6 @@ import kotlinx.coroutines.CoroutineStart;
  * a praise dialog and a loading dialog.
  */
 public abstract class PraiseBaseActivity extends AppCompatActivity {
-    public static final int DEFAULT_STATE = 0;
-    public static final int DEFAULT_VALUE = 0;
-
     public PraiseDialog praiseDialog;
     public LoadingDialog loadingDialog;
     public final boolean transparentStatusBar;

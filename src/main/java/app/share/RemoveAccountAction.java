@@ -21,8 +21,6 @@ public final class RemoveAccountAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         MoreActivity activity = this.activity;
-        int remove = MoreActivity.DEFAULT_VALUE;
-        activity.getClass();
         // Only launches the coroutine. The removal finishes after this returns.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveAccountCoroutine(activity, null));
         return Unit.INSTANCE;

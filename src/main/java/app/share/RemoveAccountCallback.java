@@ -16,7 +16,6 @@ import app.node.AccountManager;
 import app.node.Analytics;
 import app.telemetry.EventLock;
 import app.utils.AppHelper;
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import app.api.ApiException;
 import app.api.Callback;
@@ -45,7 +44,6 @@ public final class RemoveAccountCallback implements Callback {
                 Intrinsics.checkNotNullParameter(moreActivity, "this$0");
                 Intrinsics.checkNotNullParameter(data, "it");
                 EventLock.debug("######. removeAccount success. ");
-                AccountManager accountManager = AccountManager.INSTANCE;
                 // Only Google logins need a Google sign-out; other account kinds skip straight to
                 // clearing the local account.
                 if (AccountManager.getAccount().isGoogleLogin()) {
@@ -75,7 +73,6 @@ public final class RemoveAccountCallback implements Callback {
                     Intrinsics.checkNotNullExpressionValue(c, "getString(R.string.remove_account_failed)");
                 }
                 AppHelper.showSnackbar(root, c, -1);
-                Lazy eventParams = Analytics.eventParams;
                 String message = apiException.getMessage();
                 // A null exception message is logged as an empty string so the analytics call
                 // never gets null.

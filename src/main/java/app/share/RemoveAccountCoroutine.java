@@ -5,7 +5,6 @@ import com.valtavo.bee.ui.activity.MoreActivity;
 
 import java.lang.reflect.Type;
 
-import app.api.ApiConfig;
 import app.api.ErrorMapper;
 import app.node.Analytics;
 import kotlinx.coroutines.CoroutineScope;
@@ -43,7 +42,6 @@ public final class RemoveAccountCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in the resume value before any work is done.
         ResultKt.throwOnFailure(result);
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
         RemoveAccountRequestAction removeAccountRequestAction = new RemoveAccountRequestAction(this.activity);
         Type type = new DataTypeToken().type;
         // A type token that yields no type is a setup error, so it fails fast here instead of

@@ -3,7 +3,6 @@ package app.share;
 import kotlin.coroutines.Continuation;
 
 import app.node.Analytics;
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,12 +37,9 @@ public final class TryPromptPraiseCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         PraiseBaseActivity praiseBaseActivity = this.activity;
-        int i = PraiseBaseActivity.DEFAULT_VALUE;
-        praiseBaseActivity.getClass();
         // Bound to the lifecycle scope, so the praise flow is cancelled if the activity is
         // destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(praiseBaseActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayPraiseCoroutine(praiseBaseActivity, null));
-        Lazy eventParams = Analytics.eventParams;
         Analytics.logEvent("launch_praise", new LaunchPraiseParamsAction(this.scene));
         return Unit.INSTANCE;
     }
