@@ -27,7 +27,7 @@ public final class ResumeObserver implements LifecycleEventObserver {
             }
 
             // The observer removes itself so it fires once per prompt.
-            owner.getLifecycle().removeObserver(ReviewPrompter.dialogStore);
+            owner.getLifecycle().removeObserver(ReviewPrompter.resumeObserver);
 
             // Only a long enough absence counts as reviewed; shorter returns drop the callback.
             if (System.currentTimeMillis() - ReviewPrompter.lastPromptTime > ((Number) ReviewPrompter.minIntervalLazy.getValue()).longValue()) {

@@ -28,7 +28,7 @@ object ReviewPrompter {
         second.coerceAtLeast(5).times(1000).toLong()
     }
     @JvmField
-    val dialogStore = ResumeObserver()
+    val resumeObserver = ResumeObserver()
 
     @JvmField
     var lastPromptTime = 0L
@@ -56,7 +56,7 @@ object ReviewPrompter {
             openAppStore(activity)
         } else {
             manager.launchReviewFlow(activity, promptReviewFlow)
-                .addOnCompleteListener(BillingCompleteListener(callback, activity))
+                .addOnCompleteListener(ReviewFlowCompleteListener(callback, activity))
         }
     }
 
@@ -93,7 +93,7 @@ object ReviewPrompter {
             activity.startActivity(intent)
         }.onSuccess {
             // Observed only when the store page opened, so failure leaves no observer behind.
-            activity.lifecycle.addObserver(dialogStore)
+            activity.lifecycle.addObserver(resumeObserver)
         }.onFailure {
             Log.e("BeeVPN", "praisePrompt. open app store detail page error", it)
         }

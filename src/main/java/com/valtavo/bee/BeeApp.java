@@ -10,7 +10,7 @@ import app.node.AccountManager;
 import app.node.NetIpFetchTask;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import billing.GoogleBilling;
+import settings.ChannelStore;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -64,11 +64,11 @@ public final class BeeApp extends Application {
             AccountManager accountManager = AccountManager.INSTANCE;
             LanguageSettings.registry.put(accountManager, AccountManager.class);
 
-            // Once resolved, the channel is kept in GoogleBilling.channel for the rest of the
+            // Once resolved, the channel is kept in ChannelStore.channel for the rest of the
             // process.
-            String channel = GoogleBilling.channel;
+            String channel = ChannelStore.channel;
             if (channel == null) {
-                SharedPreferences preferences = GoogleBilling.getPreferences(this);
+                SharedPreferences preferences = ChannelStore.getPreferences(this);
                 // -1 marks that nothing is saved. It differs from the 0 used when the version
                 // lookup fails, so with nothing saved the APK is always scanned.
                 int savedVersion = preferences.getInt("cztchannel_version", -1);
@@ -88,7 +88,7 @@ public final class BeeApp extends Application {
                     channel = preferences.getString("cztchannel", null);
                 }
                 if (channel != null && channel.length() > 0) {
-                    GoogleBilling.channel = channel;
+                    ChannelStore.channel = channel;
                 } else {
                     // Read the channel from the name of a META-INF/cztchannel entry in the APK.
                     Object channelResult;
@@ -126,7 +126,7 @@ public final class BeeApp extends Application {
                     channel = (String) (channelResult instanceof Result.Failure ? null : channelResult);
 
                     if (channel != null && channel.length() > 0) {
-                        SharedPreferences.Editor edit = GoogleBilling.getPreferences(this).edit();
+                        SharedPreferences.Editor edit = ChannelStore.getPreferences(this).edit();
                         edit.putString("cztchannel", channel);
                         Object currentVersion;
                         try {
@@ -139,7 +139,7 @@ public final class BeeApp extends Application {
                         // the saved channel stale and forces a rescan.
                         edit.putInt("cztchannel_version", currentCode != null ? currentCode.intValue() : 0);
                         edit.apply();
-                        GoogleBilling.channel = channel;
+                        ChannelStore.channel = channel;
                     } else {
                         // The fallback is neither saved nor cached, so every start without a
                         // channel entry scans the APK again.

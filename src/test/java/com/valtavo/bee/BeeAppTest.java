@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import billing.GoogleBilling;
+import settings.ChannelStore;
 import settings.LanguageSettings;
 
 /** Job 1: the process start resolves the channel and sets the app globals. */
@@ -26,7 +26,7 @@ public class BeeAppTest {
 
     /** Runs BeeApp's start again, as a new process would, over the same preferences. */
     private String restart() {
-        GoogleBilling.channel = null;
+        ChannelStore.channel = null;
         new BeeApp().attachBaseContext(app.getBaseContext());
         return LanguageSettings.config.channel;
     }
@@ -41,11 +41,11 @@ public class BeeAppTest {
     @Test
     public void savedChannelIsUsedOnlyForTheVersionThatSavedIt() throws Exception {
         int versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-        GoogleBilling.getPreferences(app).edit().putString("cztchannel", "gp_01").putInt("cztchannel_version", versionCode).commit();
+        ChannelStore.getPreferences(app).edit().putString("cztchannel", "gp_01").putInt("cztchannel_version", versionCode).commit();
         assertEquals("gp_01", restart());
-        assertEquals("gp_01", GoogleBilling.channel);
+        assertEquals("gp_01", ChannelStore.channel);
 
-        GoogleBilling.getPreferences(app).edit().putInt("cztchannel_version", versionCode + 1).commit();
+        ChannelStore.getPreferences(app).edit().putInt("cztchannel_version", versionCode + 1).commit();
         assertEquals("android", restart());
     }
 }

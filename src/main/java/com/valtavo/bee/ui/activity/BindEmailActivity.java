@@ -28,7 +28,7 @@ import app.vpn.utils.AppUtils;
 import validation.EmailValidator;
 import app.login.LoginViewModel;
 import app.login.VCodeResult;
-import signedin.action.EmailTextWatcher;
+import signedin.action.TextChangeWatcher;
 import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -173,7 +173,7 @@ public final class BindEmailActivity extends PraiseBaseActivity {
             }
         }
         EmailChangedListener emailChangedListener = new EmailChangedListener();
-        loginEmail.addTextChangedListener(new EmailTextWatcher(emailChangedListener));
+        loginEmail.addTextChangedListener(new TextChangeWatcher(emailChangedListener));
         AppCompatButton nextStep = getViewBinding().nextStep;
         Intrinsics.checkNotNullExpressionValue(nextStep, "binding.nextStep");
         AppUtils.setClickWithAlpha(nextStep, new BindEmailClickListener(this, 1));
@@ -193,7 +193,7 @@ public final class BindEmailActivity extends PraiseBaseActivity {
             }
         }
         VerificationCodeChangedListener verificationCodeChangedListener = new VerificationCodeChangedListener();
-        verificationCode.addTextChangedListener(new EmailTextWatcher(verificationCodeChangedListener));
+        verificationCode.addTextChangedListener(new TextChangeWatcher(verificationCodeChangedListener));
         AppCompatButton bindEmail = getViewBinding().bindEmail;
         Intrinsics.checkNotNullExpressionValue(bindEmail, "binding.bindEmail");
         AppUtils.setClickWithAlpha(bindEmail, new BindEmailClickListener(this, 2));

@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
-import signedin.action.EmailTextWatcher;
+import signedin.action.TextChangeWatcher;
 import validation.EmailValidator;
 
 /**
@@ -117,11 +117,11 @@ public final class LoginActivity extends PraiseBaseActivity {
 
         // Send-code is enabled only for a valid trimmed address, register only for a 6-character
         // code.
-        binding.loginEmail.addTextChangedListener(new EmailTextWatcher(text -> {
+        binding.loginEmail.addTextChangedListener(new TextChangeWatcher(text -> {
             getViewBinding().sendCode.setEnabled(text != null && EmailValidator.isEmail(StringsKt.trim(text)));
             return Unit.INSTANCE;
         }));
-        binding.verificationCode.addTextChangedListener(new EmailTextWatcher(text -> {
+        binding.verificationCode.addTextChangedListener(new TextChangeWatcher(text -> {
             getViewBinding().register.setEnabled(text != null && text.length() == 6);
             return Unit.INSTANCE;
         }));

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns billing setup callbacks into a single Boolean resume of a waiting coroutine.
  */
-public final class PurchaseAckCallback implements BillingClientStateListener {
+public final class BillingSetupCallback implements BillingClientStateListener {
 
     public final CancellableContinuation<Boolean> deferred;
 
-    public PurchaseAckCallback(CancellableContinuation<Boolean> continuation) {
+    public BillingSetupCallback(CancellableContinuation<Boolean> continuation) {
 
         this.deferred = continuation;
 

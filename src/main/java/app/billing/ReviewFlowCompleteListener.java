@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Decides from the review flow's timing whether to reward the user or fall back to the store page.
  */
-public final class BillingCompleteListener implements OnCompleteListener<Void> {
+public final class ReviewFlowCompleteListener implements OnCompleteListener<Void> {
 
     public final Function0 onComplete;
 
     public final app.share.PraiseBaseActivity activity;
 
-    public BillingCompleteListener(Function0 function0, app.share.PraiseBaseActivity activity) {
+    public ReviewFlowCompleteListener(Function0 function0, app.share.PraiseBaseActivity activity) {
 
         this.onComplete = function0;
         this.activity = activity;

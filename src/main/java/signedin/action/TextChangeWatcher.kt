@@ -6,7 +6,7 @@ import android.text.TextWatcher
 /**
  * A TextWatcher that hands the new text to [onChanged] on every change.
  */
-class EmailTextWatcher(private val onChanged: (CharSequence?) -> Unit) : TextWatcher {
+class TextChangeWatcher(private val onChanged: (CharSequence?) -> Unit) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
