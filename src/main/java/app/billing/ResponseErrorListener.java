@@ -18,10 +18,10 @@ public final class ResponseErrorListener implements Callback {
 
     public final int type;
 
-    public ResponseErrorListener(Function1 function1, int i) {
+    public ResponseErrorListener(Function1 onError, int type) {
 
-        this.type = i;
-        this.onError = function1;
+        this.type = type;
+        this.onError = onError;
 
     }
 

@@ -23,12 +23,12 @@ public final class ResponseSuccessListener implements Callback {
 
     public final int type;
 
-    public ResponseSuccessListener(Function0 function0, Function1 function1, int i) {
+    public ResponseSuccessListener(Function0 onDone, Function1 onError, int type) {
 
-        this.type = i;
+        this.type = type;
 
-        this.onDone = function0;
-        this.onError = function1;
+        this.onDone = onDone;
+        this.onError = onError;
 
     }
 

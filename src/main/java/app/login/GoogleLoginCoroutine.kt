@@ -13,7 +13,7 @@ import app.api.HttpClient
 import app.api.ErrorMapper as HttpRequests
 import app.network.RequestBuilder
 import app.api.BaseTypeToken
-import settings.LanguageSettings as EmailValidator
+import settings.LanguageSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -47,7 +47,7 @@ internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onS
                 // An empty error message from the user info request is replaced with the generic
                 // login-failed string.
                 onError(
-                    if (TextUtils.isEmpty(it)) EmailValidator.getString(R.string.login_failed) else it
+                    if (TextUtils.isEmpty(it)) LanguageSettings.getString(R.string.login_failed) else it
                 )
             }) { account ->
                 onSuccess.invoke(account)
@@ -65,7 +65,7 @@ internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onS
     } else {
         // A null response, such as one from a thrown failure, falls back to the login_failed
         // string.
-        onError.invoke(response?.message ?: EmailValidator.getString(R.string.login_failed))
+        onError.invoke(response?.message ?: LanguageSettings.getString(R.string.login_failed))
     }
 }
 

@@ -27,9 +27,9 @@ public final class BindInviteCodeRequest extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public BindInviteCodeRequest(String str, BindInviteCodeActivity bindInviteCodeActivity) {
+    public BindInviteCodeRequest(String inviteCode, BindInviteCodeActivity activity) {
         super(1);
-        inviteCode = str;
-        activity = bindInviteCodeActivity;
+        this.inviteCode = inviteCode;
+        this.activity = activity;
     }
 }

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class LaunchPraiseParamsAction extends Lambda implements Function1 {
     public final String scene;
 
-    public LaunchPraiseParamsAction(String str) {
+    public LaunchPraiseParamsAction(String scene) {
         super(1);
-        this.scene = str;
+        this.scene = scene;
     }
 
     @Override

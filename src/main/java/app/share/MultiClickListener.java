@@ -32,14 +32,14 @@ public final class MultiClickListener implements View.OnClickListener {
         // 0 expects a BrowserActivity, 1 a Dialog, and any other value a RouteListFragment.
         switch (this.which) {
             case 0:
-                BrowserActivity BrowserActivityObj = (BrowserActivity) target;
-                Intrinsics.checkNotNullParameter(BrowserActivityObj, "this$0");
+                BrowserActivity browserActivity = (BrowserActivity) target;
+                Intrinsics.checkNotNullParameter(browserActivity, "this$0");
                 // Steps back through web history first and only leaves the screen when there is
                 // none.
-                if (BrowserActivityObj.getViewBinding().webView.canGoBack()) {
-                    BrowserActivityObj.getViewBinding().webView.goBack();
+                if (browserActivity.getViewBinding().webView.canGoBack()) {
+                    browserActivity.getViewBinding().webView.goBack();
                 } else {
-                    BrowserActivityObj.onBackPressed();
+                    browserActivity.onBackPressed();
                 }
                 return;
             case 1:
@@ -48,13 +48,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                RouteListFragment routelistFraglistobj = (RouteListFragment) target;
-                Intrinsics.checkNotNullParameter(routelistFraglistobj, "this$0");
+                RouteListFragment fragment = (RouteListFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Reloads the route list in the fragment's lifecycle scope, so the work is
                 // cancelled when the fragment goes away.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(routelistFraglistobj), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RouteListCoroutine(null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RouteListCoroutine(null));
                 // Expands the app bar so the refreshed list is seen from the top.
-                routelistFraglistobj.getBinding().appBar.setExpanded(true, false);
+                fragment.getBinding().appBar.setExpanded(true, false);
                 return;
         }
     }

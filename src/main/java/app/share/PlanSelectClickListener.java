@@ -32,27 +32,27 @@ public final class PlanSelectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(activity, "this$1");
-        int itemType = holder.getAdapterPosition();
-        int itemType2 = adapter.itemType;
+        int position = holder.getAdapterPosition();
+        int previous = adapter.itemType;
         // Tapping the already selected plan skips both repaints, but the discount text is still
         // updated.
-        if (itemType2 != itemType) {
-            adapter.itemType = itemType;
-            boolean changed = true;
+        if (previous != position) {
+            adapter.itemType = position;
+            boolean repaintPrevious = true;
             // The old row is repainted only if its index is valid, so the initial -1 is skipped.
-            if (false || itemType2 < 0 || itemType2 >= adapter.getAdapter().getItems().size()) {
-                changed = false;
+            if (previous < 0 || previous >= adapter.getAdapter().getItems().size()) {
+                repaintPrevious = false;
             }
-            if (changed) {
-                adapter.getAdapter().notifyItemRangeChanged(itemType2, 1, null);
+            if (repaintPrevious) {
+                adapter.getAdapter().notifyItemRangeChanged(previous, 1, null);
             }
-            boolean changed2 = true;
+            boolean repaintPosition = true;
             // The new row is repainted only if its position is within the adapter data.
-            if (false || itemType < 0 || itemType >= adapter.getAdapter().getItems().size()) {
-                changed2 = false;
+            if (position < 0 || position >= adapter.getAdapter().getItems().size()) {
+                repaintPosition = false;
             }
-            if (changed2) {
-                adapter.getAdapter().notifyItemRangeChanged(itemType, 1, null);
+            if (repaintPosition) {
+                adapter.getAdapter().notifyItemRangeChanged(position, 1, null);
             }
         }
         // Shows 100 minus the percent. For example, discountPercent 80 shows "-20".

@@ -69,26 +69,26 @@ public abstract class PraiseBaseActivity extends AppCompatActivity {
         PraiseDialog dialog = new PraiseDialog(
                 this,
                 result -> {
-                    boolean showGift = (Boolean) result;
+                    boolean noGift = (Boolean) result;
                     PraiseDialog d = this.praiseDialog;
                     if (d != null) {
                         d.dismiss();
                     }
 
-                    // The flag is true when no gift is offered (PraiseDialog's z2): then the review
+                    // The flag is true when no gift is offered: then the review
                     // flow is launched in the lifecycle scope. With a gift, the prompt runs through
                     // ActionRunner (sign-in first) with the same scene.
-                    if (showGift) {
+                    if (noGift) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayPraiseWithoutGiftCoroutine(this, null));
                         Analytics.logEvent("launch_praise", new SceneParamsAction(scene));
                     } else {
                         ActionRunner.run(this, new TryPromptPraiseCoroutine(this, scene, null));
                     }
-                    Analytics.logEvent("praise_dialog_praise", new SceneGiftParamsAction(scene, showGift));
+                    Analytics.logEvent("praise_dialog_praise", new SceneGiftParamsAction(scene, noGift));
                     return Unit.INSTANCE;
                 },
                 result -> {
-                    boolean showGift = (Boolean) result;
+                    boolean noGift = (Boolean) result;
                     PraiseDialog d = this.praiseDialog;
                     if (d != null) {
                         d.dismiss();
@@ -112,7 +112,7 @@ public abstract class PraiseBaseActivity extends AppCompatActivity {
                     // Set even when neither mail nor browser opened, so the dialog is not offered
                     // again.
                     AppSettings.INSTANCE.setPraised();
-                    Analytics.logEvent("praise_dialog_complain", new GiftSceneEventParams(scene, showGift));
+                    Analytics.logEvent("praise_dialog_complain", new GiftSceneEventParams(scene, noGift));
                     return Unit.INSTANCE;
                 }
         );

@@ -67,12 +67,12 @@ public final class RemoveAccountCallback implements Callback {
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 // A mapped server message takes priority; the generic string resource is only a
                 // fallback when the mapper gives null.
-                String c = ErrorMapper.messageOf(apiException);
-                if (c == null) {
-                    c = moreActivity.getString(R.string.remove_account_failed);
-                    Intrinsics.checkNotNullExpressionValue(c, "getString(R.string.remove_account_failed)");
+                String text = ErrorMapper.messageOf(apiException);
+                if (text == null) {
+                    text = moreActivity.getString(R.string.remove_account_failed);
+                    Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.remove_account_failed)");
                 }
-                AppHelper.showSnackbar(root, c, -1);
+                AppHelper.showSnackbar(root, text, -1);
                 String message = apiException.getMessage();
                 // A null exception message is logged as an empty string so the analytics call
                 // never gets null.

@@ -14,9 +14,9 @@ public final class SceneGiftParamsAction extends Lambda implements Function1 {
     public final String scene;
     public final boolean noGift;
 
-    public SceneGiftParamsAction(String str, boolean noGift) {
+    public SceneGiftParamsAction(String scene, boolean noGift) {
         super(1);
-        this.scene = str;
+        this.scene = scene;
         this.noGift = noGift;
     }
 

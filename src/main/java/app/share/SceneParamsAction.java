@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class SceneParamsAction extends Lambda implements Function1 {
     public final String scene;
 
-    public SceneParamsAction(String str) {
+    public SceneParamsAction(String scene) {
         super(1);
-        this.scene = str;
+        this.scene = scene;
     }
 
     @Override

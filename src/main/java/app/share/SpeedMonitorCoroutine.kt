@@ -24,18 +24,16 @@ internal suspend fun SpeedMonitorCoroutine(activity: ConnectActivity) {
 
         withContext(Dispatchers.Main) {
             activity.binding.connectTimeText.text = run {
-                val i = 1000L
-                val timeSeconds = (System.currentTimeMillis() - activity.lastResumeTime) / i
+                val timeSeconds = (System.currentTimeMillis() - activity.lastResumeTime) / 1000L
                 if (timeSeconds < 60L) {
                     val timeZero = if (timeSeconds < 10L) "0" else ""
                     "00:00:$timeZero$timeSeconds"
                 } else if (timeSeconds < 3600L) {
-                    // Despite the name this is minutes; for example 754 seconds gives 12, shown as
-                    // 00:12:34.
-                    val timeHour = timeSeconds / 60L % 60L
-                    val timeMinuteZero = if (timeHour < 10L) "0" else ""
+                    // For example 754 seconds gives 12 minutes, shown as 00:12:34.
+                    val timeMinute = timeSeconds / 60L % 60L
+                    val timeMinuteZero = if (timeMinute < 10L) "0" else ""
                     val timeSecondZero = if (timeSeconds % 60L < 10L) "0" else ""
-                    "00:$timeMinuteZero$timeHour:$timeSecondZero${timeSeconds % 60L}"
+                    "00:$timeMinuteZero$timeMinute:$timeSecondZero${timeSeconds % 60L}"
                 } else {
                     // Hours are not padded or wrapped; 90061 seconds shows as 25:01:01.
                     val timeHour = timeSeconds / 3600L

@@ -21,10 +21,10 @@ public final class TryPromptPraiseCoroutine extends SuspendLambda implements Fun
     public final PraiseBaseActivity activity;
     public final String scene;
 
-    public TryPromptPraiseCoroutine(PraiseBaseActivity praiseBaseActivity, String str, Continuation<? super TryPromptPraiseCoroutine> continuation) {
+    public TryPromptPraiseCoroutine(PraiseBaseActivity praiseBaseActivity, String scene, Continuation<? super TryPromptPraiseCoroutine> continuation) {
         super(1, (Continuation<Object>) continuation);
         this.activity = praiseBaseActivity;
-        this.scene = str;
+        this.scene = scene;
     }
 
     @Override
