@@ -8,6 +8,7 @@ import com.valtavo.bee.R;
 import com.valtavo.bee.ui.activity.BindEmailActivity;
 
 import app.utils.AppHelper;
+import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -37,7 +38,7 @@ public final class BindEmailErrorHandler extends Lambda implements Function1 {
         if (TextUtils.isEmpty(str) && (str = this.activity.getString(R.string.failed_to_bind_email)) == null) {
             str = "";
         }
-        AppHelper.showSnackbar(root, str, -1);
+        AppHelper.showSnackbar(root, str, Snackbar.LENGTH_SHORT);
         return Unit.INSTANCE;
     }
 }

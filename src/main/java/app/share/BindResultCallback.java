@@ -16,6 +16,7 @@ import app.api.ErrorMapper;
 import app.node.Analytics;
 import androidx.lifecycle.ViewModelKt;
 import app.utils.AppHelper;
+import com.google.android.material.snackbar.Snackbar;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -65,7 +66,7 @@ public final class BindResultCallback implements Callback {
                     string = activity2.getString(R.string.binding_failed);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.binding_failed)");
                 }
-                AppHelper.showSnackbar(root2, string, -1);
+                AppHelper.showSnackbar(root2, string, Snackbar.LENGTH_SHORT);
                 String message = exception.getMessage();
                 // A null message becomes "" so the network error log always gets a string along
                 // with the endpoint path.

@@ -152,7 +152,7 @@ class InviteCodeClickListener(
                             }
                             return@withContext file
                         }
-                        val parse: Uri =  if (Build.VERSION.SDK_INT >= 24) {
+                        val parse: Uri =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             val uriForFile = FileProvider.getUriForFile(
                                 b,
                                 "com.valtavo.bee.fileprovider",

@@ -1,5 +1,6 @@
 package app.share;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -44,8 +45,8 @@ public final class LoginCallback implements ActivityResultCallback, OnFailureLis
             LoginActivity loginActivity = this.activity;
             ActivityResult result = (ActivityResult) obj;
             Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-            // Only RESULT_OK (-1) is parsed; any other result code just closes the loader.
-            if (result.getResultCode() == -1) {
+            // Only RESULT_OK is parsed; any other result code just closes the loader.
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 SignInClient signInClient = Identity.getSignInClient(loginActivity);
                 Intent intent = result.getData();
                 if (intent == null) {

@@ -2,6 +2,7 @@ package app.share;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -133,7 +134,7 @@ public abstract class PraiseBaseActivity extends AppCompatActivity {
         // The 0.2 value applies only below Android O on non-MIUI systems.
         boolean navigationBar = OSUtils.isMIUI6Later() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         immersionBar.getBarParams().navigationBarAlpha = navigationBar ? 0.0f : 0.2f;
-        immersionBar.getBarParams().navigationBarColor = 0;
+        immersionBar.getBarParams().navigationBarColor = Color.TRANSPARENT;
         immersionBar.getBarParams().fullScreen = true;
         View view = getImmersiveView();
         if (view != null) {

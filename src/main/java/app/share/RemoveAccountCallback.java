@@ -16,6 +16,7 @@ import app.node.AccountManager;
 import app.node.Analytics;
 import app.telemetry.EventLock;
 import app.utils.AppHelper;
+import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.internal.Intrinsics;
 import app.api.ApiException;
 import app.api.Callback;
@@ -72,7 +73,7 @@ public final class RemoveAccountCallback implements Callback {
                     text = moreActivity.getString(R.string.remove_account_failed);
                     Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.remove_account_failed)");
                 }
-                AppHelper.showSnackbar(root, text, -1);
+                AppHelper.showSnackbar(root, text, Snackbar.LENGTH_SHORT);
                 String message = apiException.getMessage();
                 // A null exception message is logged as an empty string so the analytics call
                 // never gets null.

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.utils.AppHelper;
+import com.google.android.material.snackbar.Snackbar;
 import androidx.viewbinding.ViewBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +37,7 @@ public final class ToastMessageAction extends Lambda implements Function1 {
             }
             Intrinsics.checkNotNullExpressionValue(root, "binding?.root ?: window.decorView");
             Intrinsics.checkNotNull(str);
-            AppHelper.showSnackbar(root, str, -1);
+            AppHelper.showSnackbar(root, str, Snackbar.LENGTH_SHORT);
         }
         return Unit.INSTANCE;
     }

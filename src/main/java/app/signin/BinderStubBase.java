@@ -36,9 +36,9 @@ public class BinderStubBase extends Binder implements IInterface {
     public final boolean onTransact(int transactionCode, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (variant) {
             case 0:
-                // Codes above 0xffffff are system transactions (ping, dump, interface); they go to
-                // Binder first and fall through to the handler only if unhandled.
-                if (transactionCode > 0xffffff) {
+                // Codes above LAST_CALL_TRANSACTION are system transactions (ping, dump, interface);
+                // they go to Binder first and fall through to the handler only if unhandled.
+                if (transactionCode > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(transactionCode, data, reply, flags)) {
                         return true;
                     }
@@ -50,7 +50,7 @@ public class BinderStubBase extends Binder implements IInterface {
                 // Variant 0 handlers take no flags.
                 return handleCall(transactionCode, data, reply);
             case 1:
-                if (transactionCode > 0xffffff) {
+                if (transactionCode > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(transactionCode, data, reply, flags)) {
                         return true;
                     }
@@ -59,7 +59,7 @@ public class BinderStubBase extends Binder implements IInterface {
                 }
                 return handleBinderCall(transactionCode, data, reply, flags);
             case 2:
-                if (transactionCode > 0xffffff) {
+                if (transactionCode > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(transactionCode, data, reply, flags)) {
                         return true;
                     }
@@ -68,7 +68,7 @@ public class BinderStubBase extends Binder implements IInterface {
                 }
                 return handleDefaultCall(transactionCode, data, reply, flags);
             default:
-                if (transactionCode > 0xffffff) {
+                if (transactionCode > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(transactionCode, data, reply, flags)) {
                         return true;
                     }

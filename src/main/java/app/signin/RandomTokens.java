@@ -21,8 +21,7 @@ public final class RandomTokens {
         // Sixteen bytes give 128 bits, which encode to 22 characters without padding.
         byte[] b = new byte[16];
         RANDOM.nextBytes(b);
-        // Flag 11 combines NO_PADDING, NO_WRAP and URL_SAFE, so the token fits in URLs and has no
-        // newline.
-        return Base64.encodeToString(b, 11);
+        // Without padding or line wrap and URL-safe, so the token fits in URLs and has no newline.
+        return Base64.encodeToString(b, Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
     }
 }
