@@ -89,7 +89,7 @@ public final class BindEmailCoroutine extends SuspendLambda implements Function2
             // Success updates the stored account's email, then calls onSuccess.
             builder.success(new ResponseCallback(email, onSuccess));
             Function1<String, Unit> onError = this.onError;
-            // Errors are handed to onError through LambdaCallback mode 3.
+            // Errors are handed to onError through ResponseErrorListener type 3.
             builder.error(new ResponseErrorListener(onError, 3));
             return Unit.INSTANCE;
         }

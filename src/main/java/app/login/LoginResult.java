@@ -50,10 +50,9 @@ public final class LoginResult {
 
     @Override
     public final int hashCode() {
-        int successHash = success ? 1 : 0;
         // A true flag always contributes 1, so the seed is 31 for success and 0 otherwise, before
         // the account and errMsg hashes are folded in.
-        int withSuccess = (successHash != 0 ? 1 : successHash) * 31;
+        int withSuccess = (success ? 1 : 0) * 31;
         Account2 account = this.account;
         int withAccount = (withSuccess + (account == null ? 0 : account.hashCode())) * 31;
         String errMsg = this.errMsg;

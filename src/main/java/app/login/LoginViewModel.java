@@ -42,7 +42,7 @@ public final class LoginViewModel extends ViewModel {
             String message = "Can't get return type of " + Data.class;
             throw new IllegalArgumentException(message.toString());
         }
-        // Asynchronous: results arrive through ViewModelCallback mode 2 on success or a kind 1
+        // Asynchronous: results arrive through a kind 2 BindResultCallback on success or a kind 1
         // ResponseCallback on failure.
         ErrorMapper.postAsync(path, type, request);
     }

@@ -60,10 +60,9 @@ public final class VCodeResult {
     @Override
     public final int hashCode() {
         int withCountDown = countDown * 31;
-        int completeHash = this.requestComplete ? 1 : 0;
         // A true flag adds 1 after countDown times 31; for example countDown 60 and true give 1861
         // before the next multiply.
-        int withComplete = (withCountDown + (completeHash != 0 ? 1 : completeHash)) * 31;
+        int withComplete = (withCountDown + (requestComplete ? 1 : 0)) * 31;
         String errMsg = this.errMsg;
         return withComplete + (errMsg == null ? 0 : errMsg.hashCode());
     }

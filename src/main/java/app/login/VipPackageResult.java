@@ -42,10 +42,9 @@ public final class VipPackageResult {
 
     @Override
     public final int hashCode() {
-        int successHash = this.success ? 1 : 0;
         // The seed is 31 for success and 0 otherwise, then the errMsg hash is added, with null
         // counting as 0.
-        int withSuccess = (successHash != 0 ? 1 : successHash) * 31;
+        int withSuccess = (success ? 1 : 0) * 31;
         String errMsg = this.errMsg;
         return withSuccess + (errMsg == null ? 0 : errMsg.hashCode());
     }
