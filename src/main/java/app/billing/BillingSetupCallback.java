@@ -2,7 +2,6 @@ package app.billing;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +25,7 @@ public final class BillingSetupCallback implements BillingClientStateListener {
         Intrinsics.checkNotNullParameter(billingResult, "result");
 
         // Setup counts as done only when the result's response code is OK.
-        this.deferred.resumeWith(billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK);
+        this.deferred.resumeWith(billingResult.getResponseCode() == 0);
 
         this.deferred.cancel(null);
 
