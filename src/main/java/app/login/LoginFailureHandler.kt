@@ -3,10 +3,10 @@ package app.login
 import com.valtavo.bee.R
 import settings.LanguageSettings
 
-class LoginFailureHandler(val self: LoginViewModel) : (String) -> Unit {
+class LoginFailureHandler(val viewModel: LoginViewModel) : (String) -> Unit {
     override fun invoke(msg: String) {
         // An empty message is replaced by the generic login-failed string.
         val errMsg: String = msg.takeUnless { it.isNullOrEmpty() } ?: LanguageSettings.getString(R.string.login_failed)
-        self.loginLiveData.value = LoginResult(false, null, errMsg)
+        viewModel.loginLiveData.value = LoginResult(false, null, errMsg)
     }
 }

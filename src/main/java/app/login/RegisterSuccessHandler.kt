@@ -5,8 +5,8 @@ import model.Account2 as Account
 /**
  * Posts a successful result carrying the account from the member info call.
  */
-class RegisterSuccessHandler(val self: LoginViewModel) : (Account) -> Unit {
+class RegisterSuccessHandler(val viewModel: LoginViewModel) : (Account) -> Unit {
     override fun invoke(account: Account) {
-        self.loginLiveData.value = LoginResult(true, account, null)
+        viewModel.loginLiveData.value = LoginResult(true, account, null)
     }
 }

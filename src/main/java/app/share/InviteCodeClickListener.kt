@@ -43,73 +43,70 @@ class InviteCodeClickListener(
         when (action) {
             // close the page
             0 -> {
-                    val b = activity
-                    b.finish()
+                    activity.finish()
             }
 
             // copy the invitation link
             1 -> {
-                    val b = activity
                     // An empty or null link never reaches the clipboard; the user gets a tip
                     // instead and no analytics event is logged.
                     if (TextUtils.isEmpty(ShareLinkStore.link)) {
-                        AppHelper.showSnackbar(b.getViewBinding().root, R.string.link_empty_tip)
+                        AppHelper.showSnackbar(activity.getViewBinding().root, R.string.link_empty_tip)
                     } else {
                         val clipboardManager: ClipboardManager =
-                            b.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                            activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         // The copied text comes from buildShareText, not the bare link, so the
                         // clipboard matches what the share sheet sends.
                         clipboardManager.setPrimaryClip(
                             ClipData.newPlainText(
-                                "", b.buildShareText()
+                                "", activity.buildShareText()
                             )
                         )
-                        AppHelper.showSnackbar(b.getViewBinding().root, R.string.copy_success)
+                        AppHelper.showSnackbar(activity.getViewBinding().root, R.string.copy_success)
                         Analytics.logSimpleEvent("invite_copy_link")
                         val praiseConfig = AppSettings.instance.getPraiseConfig2()
                         // The praise dialog is optional: it shows only when a config exists and
                         // enables prompting after an invitation.
                         if (null != praiseConfig && praiseConfig.isPraiseAfterInvitation()) {
-                            b.showPraiseDialog("scene_after_invite")
+                            activity.showPraiseDialog("scene_after_invite")
                         }
                     }
             }
 
             // share the invitation image
             else -> {
-                    val b = activity
                     // The launch is tied to the activity lifecycle, so leaving the page cancels
                     // rendering and sharing.
-                    b.lifecycleScope.launch {
-                        val title = b.getString(R.string.app_name)
+                    activity.lifecycleScope.launch {
+                        val title = activity.getString(R.string.app_name)
                         val file: File = withContext(Dispatchers.IO) {
                             // The file name is keyed by invite code, so one rendered image is
                             // reused for each code until the cache is cleared.
                             val file: File = File(
                                 CacheDirHolder.dir.value,
-                                "invitation_${b.inviteCode}.jpg"
+                                "invitation_${activity.inviteCode}.jpg"
                             )
                             // A zero-length file counts as missing, so a half-written earlier
                             // image is rendered again.
                             if (!file.exists() || file.length() <= 0L) {
                                 val padding =
-                                    b.resources.getDimensionPixelSize(R.dimen.page_padding)
+                                    activity.resources.getDimensionPixelSize(R.dimen.page_padding)
                                 val width = DimensionUtil.screenWidth
                                 // The image is a screen-width square plus room for the
                                 // invitation-code row and one padding; e.g. width 1080, row 200
                                 // and padding 40 give 1080x1320.
                                 val itemSpace =
-                                    b.getViewBinding().invitationCodeLayout.height + padding
+                                    activity.getViewBinding().invitationCodeLayout.height + padding
                                 val height = width + itemSpace
                                 val bitmap =
                                     Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                                 val canvas = Canvas(bitmap)
-                                canvas.drawColor(ContextCompat.getColor(b, R.color.page))
+                                canvas.drawColor(ContextCompat.getColor(activity, R.color.page))
                                 val leftTopBitmap = createBitmapFromView(
-                                    b.getViewBinding().invitationCodeLayout
+                                    activity.getViewBinding().invitationCodeLayout
                                 )
                                 canvas.drawBitmap(leftTopBitmap, padding.toFloat(), padding.toFloat(), null)
-                                val qrBitmap = createBitmapFromView(b.getViewBinding().qrLayout)
+                                val qrBitmap = createBitmapFromView(activity.getViewBinding().qrLayout)
                                 // The QR block starts below the code block with a padding above
                                 // and between them: y = 2 * padding + code bitmap height.
                                 canvas.drawBitmap(
@@ -154,11 +151,11 @@ class InviteCodeClickListener(
                         }
                         val parse: Uri =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             val uriForFile = FileProvider.getUriForFile(
-                                b,
+                                activity,
                                 "com.valtavo.bee.fileprovider",
                                 file
                             )
-                            b.grantUriPermission(
+                            activity.grantUriPermission(
                                 "*", uriForFile, Intent.FLAG_GRANT_READ_URI_PERMISSION
                             )
                             uriForFile
@@ -172,7 +169,7 @@ class InviteCodeClickListener(
                             )
                             .putExtra(
                                 Intent.EXTRA_TEXT,
-                                b.buildShareText()
+                                activity.buildShareText()
                             )
                         intent.type = "image/*"
                         intent.putExtra(
@@ -183,13 +180,13 @@ class InviteCodeClickListener(
                         // This flag lets the chosen target read the content URI carried in
                         // EXTRA_STREAM.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                        b.startActivity(
+                        activity.startActivity(
                             Intent.createChooser(
-                                intent, b.getString(R.string.share_to)
+                                intent, activity.getString(R.string.share_to)
                             )
                         )
                         // Set after the chooser opens, not after a share completes.
-                        b.pendingPraiseCheck = true
+                        activity.pendingPraiseCheck = true
                     }
                     // This is logged on every tap, before the coroutine has finished or even if it
                     // fails.
