@@ -18,10 +18,10 @@ public final class ResponseErrorListener implements Callback {
 
     public final int type;
 
-    public ResponseErrorListener(Function1 function1, int i) {
+    public ResponseErrorListener(Function1 onError, int type) {
 
-        this.type = i;
-        this.onError = function1;
+        this.type = type;
+        this.onError = onError;
 
     }
 
@@ -45,8 +45,6 @@ public final class ResponseErrorListener implements Callback {
                     function1.invoke(ErrorMapper.toMessage(exception));
 
                 }
-
-                kotlin.Lazy shared = Analytics.shared;
 
                 String message = exception.getMessage();
 
@@ -73,8 +71,6 @@ public final class ResponseErrorListener implements Callback {
 
                 }
 
-                kotlin.Lazy shared = Analytics.shared;
-
                 String message = exception.getMessage();
 
                 Analytics.report(message != null ? message : empty, "/app/v1/login/auto");
@@ -99,8 +95,6 @@ public final class ResponseErrorListener implements Callback {
                 }
 
                 function1.invoke(text);
-
-                kotlin.Lazy shared = Analytics.shared;
 
                 String message = exception.getMessage();
 

@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.api.ApiConfig;
 import app.api.ErrorMapper;
 
 import java.lang.reflect.Type;
@@ -36,7 +35,6 @@ public final class BindEmailCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure, before any request is sent.
         ResultKt.throwOnFailure(result);
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
         BindEmailRequest request = new BindEmailRequest(email, vcode, onSuccess, onError);
         // The anonymous subclass keeps the generic DataNoWrapper<Object> type, which a plain class
         // literal would lose.
@@ -91,7 +89,7 @@ public final class BindEmailCoroutine extends SuspendLambda implements Function2
             // Success updates the stored account's email, then calls onSuccess.
             builder.success(new ResponseCallback(email, onSuccess));
             Function1<String, Unit> onError = this.onError;
-            // Errors are handed to onError through LambdaCallback mode 3.
+            // Errors are handed to onError through ResponseErrorListener type 3.
             builder.error(new ResponseErrorListener(onError, 3));
             return Unit.INSTANCE;
         }

@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.api.ApiConfig;
 import app.api.ErrorMapper;
 
 import java.lang.reflect.Type;
@@ -27,17 +26,14 @@ public final class LoginViewModel extends ViewModel {
     private final kotlin.Lazy loginLiveData;
 
     public LoginViewModel() {
-        VcodeLiveDataInitializer vcodeInitializer = VcodeLiveDataInitializer.INSTANCE;
-        vcodeLiveData = kotlin.LazyKt.lazy(vcodeInitializer);
-        LoginLiveDataInitializer loginInitializer = LoginLiveDataInitializer.INSTANCE;
-        loginLiveData = kotlin.LazyKt.lazy(loginInitializer);
+        vcodeLiveData = kotlin.LazyKt.lazy(VcodeLiveDataInitializer.INSTANCE);
+        loginLiveData = kotlin.LazyKt.lazy(LoginLiveDataInitializer.INSTANCE);
     }
 
     /**
      * The path is both the endpoint posted to and the label used when logging a network error.
      */
     public final void sendVCode(String email, String path) {
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
         SendVCodeRequest request = new SendVCodeRequest(email, this, path);
         // Anonymous subclass keeps the full Data<Object> generic type for response parsing; a null
         // type throws before posting.
@@ -46,7 +42,7 @@ public final class LoginViewModel extends ViewModel {
             String message = "Can't get return type of " + Data.class;
             throw new IllegalArgumentException(message.toString());
         }
-        // Asynchronous: results arrive through ViewModelCallback mode 2 on success or a kind 1
+        // Asynchronous: results arrive through a kind 2 BindResultCallback on success or a kind 1
         // ResponseCallback on failure.
         ErrorMapper.postAsync(path, type, request);
     }

@@ -2,6 +2,7 @@ package app.share;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,9 +33,6 @@ import kotlinx.coroutines.CoroutineStart;
  * a praise dialog and a loading dialog.
  */
 public abstract class PraiseBaseActivity extends AppCompatActivity {
-    public static final int DEFAULT_STATE = 0;
-    public static final int DEFAULT_VALUE = 0;
-
     public PraiseDialog praiseDialog;
     public LoadingDialog loadingDialog;
     public final boolean transparentStatusBar;
@@ -72,26 +70,26 @@ public abstract class PraiseBaseActivity extends AppCompatActivity {
         PraiseDialog dialog = new PraiseDialog(
                 this,
                 result -> {
-                    boolean showGift = (Boolean) result;
+                    boolean noGift = (Boolean) result;
                     PraiseDialog d = this.praiseDialog;
                     if (d != null) {
                         d.dismiss();
                     }
 
-                    // The flag is true when no gift is offered (PraiseDialog's z2): then the review
+                    // The flag is true when no gift is offered: then the review
                     // flow is launched in the lifecycle scope. With a gift, the prompt runs through
                     // ActionRunner (sign-in first) with the same scene.
-                    if (showGift) {
+                    if (noGift) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayPraiseWithoutGiftCoroutine(this, null));
                         Analytics.logEvent("launch_praise", new SceneParamsAction(scene));
                     } else {
                         ActionRunner.run(this, new TryPromptPraiseCoroutine(this, scene, null));
                     }
-                    Analytics.logEvent("praise_dialog_praise", new SceneGiftParamsAction(scene, showGift));
+                    Analytics.logEvent("praise_dialog_praise", new SceneGiftParamsAction(scene, noGift));
                     return Unit.INSTANCE;
                 },
                 result -> {
-                    boolean showGift = (Boolean) result;
+                    boolean noGift = (Boolean) result;
                     PraiseDialog d = this.praiseDialog;
                     if (d != null) {
                         d.dismiss();
@@ -115,7 +113,7 @@ public abstract class PraiseBaseActivity extends AppCompatActivity {
                     // Set even when neither mail nor browser opened, so the dialog is not offered
                     // again.
                     AppSettings.INSTANCE.setPraised();
-                    Analytics.logEvent("praise_dialog_complain", new GiftSceneEventParams(scene, showGift));
+                    Analytics.logEvent("praise_dialog_complain", new GiftSceneEventParams(scene, noGift));
                     return Unit.INSTANCE;
                 }
         );
@@ -136,7 +134,7 @@ public abstract class PraiseBaseActivity extends AppCompatActivity {
         // The 0.2 value applies only below Android O on non-MIUI systems.
         boolean navigationBar = OSUtils.isMIUI6Later() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         immersionBar.getBarParams().navigationBarAlpha = navigationBar ? 0.0f : 0.2f;
-        immersionBar.getBarParams().navigationBarColor = 0;
+        immersionBar.getBarParams().navigationBarColor = Color.TRANSPARENT;
         immersionBar.getBarParams().fullScreen = true;
         View view = getImmersiveView();
         if (view != null) {

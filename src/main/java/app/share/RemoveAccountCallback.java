@@ -16,7 +16,7 @@ import app.node.AccountManager;
 import app.node.Analytics;
 import app.telemetry.EventLock;
 import app.utils.AppHelper;
-import kotlin.Lazy;
+import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.internal.Intrinsics;
 import app.api.ApiException;
 import app.api.Callback;
@@ -45,7 +45,6 @@ public final class RemoveAccountCallback implements Callback {
                 Intrinsics.checkNotNullParameter(moreActivity, "this$0");
                 Intrinsics.checkNotNullParameter(data, "it");
                 EventLock.debug("######. removeAccount success. ");
-                AccountManager accountManager = AccountManager.INSTANCE;
                 // Only Google logins need a Google sign-out; other account kinds skip straight to
                 // clearing the local account.
                 if (AccountManager.getAccount().isGoogleLogin()) {
@@ -69,13 +68,12 @@ public final class RemoveAccountCallback implements Callback {
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 // A mapped server message takes priority; the generic string resource is only a
                 // fallback when the mapper gives null.
-                String c = ErrorMapper.messageOf(apiException);
-                if (c == null) {
-                    c = moreActivity.getString(R.string.remove_account_failed);
-                    Intrinsics.checkNotNullExpressionValue(c, "getString(R.string.remove_account_failed)");
+                String text = ErrorMapper.messageOf(apiException);
+                if (text == null) {
+                    text = moreActivity.getString(R.string.remove_account_failed);
+                    Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.remove_account_failed)");
                 }
-                AppHelper.showSnackbar(root, c, -1);
-                Lazy eventParams = Analytics.eventParams;
+                AppHelper.showSnackbar(root, text, Snackbar.LENGTH_SHORT);
                 String message = apiException.getMessage();
                 // A null exception message is logged as an empty string so the analytics call
                 // never gets null.
