@@ -2,7 +2,7 @@ package app.telemetry;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class AnalyticsEventFrame extends BaseEvent2 {
+public final class AnalyticsEventFrame extends Event {
     /**
      * Shared across all instances; this class never changes it.
      */
@@ -13,7 +13,7 @@ public final class AnalyticsEventFrame extends BaseEvent2 {
     }
 
     @Override
-    public final EventCategory category() {
+    public final EventCategory getType() {
         return EventCategory.ANALYTICS_EVENT;
     }
 }

@@ -9,11 +9,8 @@ public enum AppState {
     BACKGROUND(2);
 
     public int code;
-    /** The same as code; read by EventDispatcher through PointPairEvent. */
-    public final int value;
 
     AppState(int code) {
         this.code = code;
-        this.value = code;
     }
 }

@@ -25,14 +25,14 @@ public final class EventDispatcher implements Callback {
     }
 
     @Override
-    public final void handle(Object object) {
+    public final void call(Object object) {
         // Each dispatcher is fixed to one payload type at construction; the type selects the cast
         // used on the object, so a mismatched object throws ClassCastException.
         switch (this.type) {
             case 0: {
                 PointPairEvent pointPairEvent = (PointPairEvent) object;
-                // Builds a Point from the two values of the pair and posts it with code 8.
-                Point point = new Point(pointPairEvent.first.value, pointPairEvent.second.value);
+                // Builds a Point from the two codes of the pair and posts it with code 8.
+                Point point = new Point(pointPairEvent.previous.code, pointPairEvent.current.code);
                 EventBus.getInstance().post(new FlushErrorEvent(point, 8));
                 return;
             }

@@ -3,7 +3,7 @@ package app.telemetry;
 /**
  * Wraps an event with a numeric code that selects its category.
  */
-public final class FlushErrorEvent extends BaseEvent2 {
+public final class FlushErrorEvent extends Event {
 
   public final int code;
 
@@ -19,7 +19,7 @@ public final class FlushErrorEvent extends BaseEvent2 {
   }
 
   @Override
-  public final EventCategory getCategory() {
+  public final EventCategory getType() {
     switch (code) {
       case 0: return EventCategory.CCPA_DELETION;
       case 1: return EventCategory.EVENTS_SUMMARY;

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import java.util.Locale;
 
-public final class LocaleObserver extends DataProvider<KeyValueEvent> {
+public final class LocaleObserver extends BasePublisher<KeyValueEvent> {
   // Delivers the current locale to a newly subscribed callback.
   public static final class LocaleSnapshotTask extends SafeRunnable {
     public final Callback callback;
@@ -18,14 +18,14 @@ public final class LocaleObserver extends DataProvider<KeyValueEvent> {
 
     @Override
     public final void doWork() {
-      callback.onChanged(new KeyValueEvent(Locale.getDefault().getLanguage(), Locale.getDefault().getCountry()));
+      callback.call(new KeyValueEvent(Locale.getDefault().getLanguage(), Locale.getDefault().getCountry()));
     }
   }
 
   public BroadcastReceiver localeReceiver = new BroadcastReceiver() {
       @Override
       public final void onReceive(Context context, Intent intent) {
-        notifyObservers(new KeyValueEvent(Locale.getDefault().getLanguage(), Locale.getDefault().getCountry()));
+        publish(new KeyValueEvent(Locale.getDefault().getLanguage(), Locale.getDefault().getCountry()));
       }
     };
   
@@ -41,9 +41,9 @@ public final class LocaleObserver extends DataProvider<KeyValueEvent> {
   }
   
   @Override
-  public final void onSubscribe(Callback<KeyValueEvent> callback) {
-    super.onSubscribe(callback);
+  public final void subscribe(Callback<KeyValueEvent> callback) {
+    super.subscribe(callback);
     // The callback must be an EventDispatcher or this cast fails.
-    runTask(new LocaleSnapshotTask((EventDispatcher) callback));
+    enqueue(new LocaleSnapshotTask((EventDispatcher) callback));
   }
 }

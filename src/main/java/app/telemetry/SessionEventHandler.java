@@ -6,7 +6,7 @@ package app.telemetry;
  */
 public final class SessionEventHandler implements Callback {
     @Override
-    public final void handle(Object object) {
+    public final void call(Object object) {
         EventWrapper eventWrap = (EventWrapper) object;
         // state values are 1-based
         switch (eventWrap.state) {

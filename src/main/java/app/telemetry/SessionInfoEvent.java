@@ -3,7 +3,7 @@ package app.telemetry;
 /**
  * Event for the session info payload, typed as SESSION_INFO.
  */
-public final class SessionInfoEvent extends BaseEvent2 {
+public final class SessionInfoEvent extends Event {
     public SessionInfoEvent(SessionInfoParams sessionInfoParams) {
         super(sessionInfoParams);
     }

@@ -19,16 +19,6 @@ public class BasePublisher<T> {
     protected final List<Callback<T>> observers = new ArrayList<>();
 
     public void subscribe(Callback<T> callback) {
-        onSubscribe(callback);
-    }
-
-    /** Subscribes a frame source whose Callback type is not declared (the sources are raw Callbacks). */
-    @SuppressWarnings("unchecked")
-    public final void register(Callback<?> source) {
-        subscribe((Callback<T>) source);
-    }
-
-    public void onSubscribe(Callback<T> callback) {
         if (callback == null) {
             return;
         }
@@ -37,17 +27,19 @@ public class BasePublisher<T> {
         }
     }
 
+    /** Subscribes a frame source whose Callback type is not declared (the sources are raw Callbacks). */
+    @SuppressWarnings("unchecked")
+    public final void register(Callback<?> source) {
+        subscribe((Callback<T>) source);
+    }
+
     public void unsubscribe(Callback<T> callback) {
         synchronized (observers) {
             observers.remove(callback);
         }
     }
 
-    public void publish(T value) {
-        notifyObservers(value);
-    }
-
-    public void notifyObservers(final T value) {
+    public void publish(final T value) {
         final List<Callback<T>> copy;
         synchronized (observers) {
             copy = new ArrayList<>(observers);
@@ -64,9 +56,5 @@ public class BasePublisher<T> {
 
     public void enqueue(Runnable task) {
         EXECUTOR.execute(task);
-    }
-
-    public void runTask(Runnable task) {
-        enqueue(task);
     }
 }

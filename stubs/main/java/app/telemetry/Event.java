@@ -2,7 +2,7 @@ package app.telemetry;
 
 /**
  * Stand-in for the Flurry SDK's frame (com.flurry.sdk.jp in 13.1.0): a payload with a category.
- * Subclasses name the category through category(), getCategory() or getType().
+ * Subclasses name the category through getType().
  */
 public class Event {
     public final BaseEvent payload;
@@ -16,14 +16,6 @@ public class Event {
     }
 
     public EventCategory getType() {
-        return getCategory();
-    }
-
-    public EventCategory getCategory() {
-        return category();
-    }
-
-    public EventCategory category() {
         return EventCategory.UNKNOWN;
     }
 }

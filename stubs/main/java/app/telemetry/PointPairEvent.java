@@ -8,17 +8,13 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Stand-in for the Flurry SDK's app-state pair (previous, current); first/second name the same states. */
+/** Stand-in for the Flurry SDK's app-state pair (previous, current). */
 public final class PointPairEvent {
     public final AppState previous;
     public final AppState current;
-    public final AppState first;
-    public final AppState second;
 
     public PointPairEvent(AppState previous, AppState current) {
         this.previous = previous;
         this.current = current;
-        this.first = previous;
-        this.second = current;
     }
 }

@@ -17,6 +17,6 @@ public final class ReportRegistration extends SafeRunnable {
                 return;
             }
         }
-        scheduler.onSubscribe(listener);
+        scheduler.subscribe(listener);
     }
 }
