@@ -49,8 +49,8 @@ public final class DataBlock {
   public static final class DataBlockSerializer implements Serializer {
     public int format;
 
-    public DataBlockSerializer(int i) {
-      format = i;
+    public DataBlockSerializer(int format) {
+      this.format = format;
     }
 
     public static final class BlockDataInput extends DataInputStream {
@@ -83,14 +83,14 @@ public final class DataBlock {
     @Override
     public final void write(OutputStream out, Object obj) {
       try {
-        DataBlock pair = (DataBlock) obj;
+        DataBlock block = (DataBlock) obj;
 
-        if (pair == null) {
+        if (block == null) {
           // No-op
         } else {
           BlockDataOutput dataOut = new BlockDataOutput(out);
           // A null payload throws here and is rethrown unchanged.
-          int payloadLength = ((DataBlock) pair).payload.length;
+          int payloadLength = block.payload.length;
 
           if (format == 1) {
             // Format 1 writes a 16-bit length, so payloads over 32767 bytes would not read back.
@@ -99,7 +99,7 @@ public final class DataBlock {
             dataOut.writeInt(payloadLength);
           }
 
-          dataOut.write(((DataBlock) pair).payload);
+          dataOut.write(block.payload);
           // Two zero bytes end each block; read skips them.
           dataOut.writeShort(0); // end marker
           dataOut.flush();
@@ -118,7 +118,7 @@ public final class DataBlock {
     @Override
     public final Object read(InputStream inputStream) throws IOException {
       BlockDataInput dataIn = new BlockDataInput(inputStream);
-      DataBlock pair = new DataBlock();
+      DataBlock block = new DataBlock();
       int payloadLength = 0;
 
       if (format == 1) {
@@ -132,10 +132,10 @@ public final class DataBlock {
         return null;
       }
 
-      pair.payload = new byte[payloadLength];
-      dataIn.readFully(pair.payload);
+      block.payload = new byte[payloadLength];
+      dataIn.readFully(block.payload);
       dataIn.readUnsignedShort(); // end marker
-      return pair;
+      return block;
     }
   }
 }

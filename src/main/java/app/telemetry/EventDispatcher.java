@@ -12,7 +12,6 @@ import android.telephony.TelephonyManager;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import com.flurry.android.Consent;
 import diagnostics.Logger;
@@ -20,8 +19,8 @@ import diagnostics.Logger;
 public final class EventDispatcher implements Callback {
     public final int type;
 
-    public EventDispatcher(int i) {
-        this.type = i;
+    public EventDispatcher(int type) {
+        this.type = type;
     }
 
     @Override
@@ -48,7 +47,6 @@ public final class EventDispatcher implements Callback {
                 }
             case 2: {
                 ErrorData errorData = (ErrorData) object;
-                AtomicInteger atomicInteger = ErrorEvent.counter;
                 if (errorData == null) {
                     Logger.log(2, "Error is null, do not send the frame.");
                 } else {
@@ -58,7 +56,7 @@ public final class EventDispatcher implements Callback {
                     List list = uncaught ? errorData.records : null;
                     // Ids come from one shared counter, so they rise across all error events in
                     // the process.
-                    int id = atomicInteger.incrementAndGet();
+                    int id = ErrorEvent.counter.incrementAndGet();
                     String errorId = errorData.errorId;
                     long timestamp = errorData.timestamp;
                     String message = errorData.message;
@@ -100,7 +98,6 @@ public final class EventDispatcher implements Callback {
                     int exceptionFlag = errorData.throwable == null ? 0 : 2;
                     Map<String, String> parameters = errorData.parameters;
                     Map<String, String> attributes = errorData.attributes;
-                    char[] chars = CharTable.chars;
                     EventData eventData = new EventData(id, errorId, timestamp, message, errorClass, stackTraceText,
                             severity, exceptionFlag, parameters, attributes, list, "", "");
                     ErrorEvent errorEvent = new ErrorEvent(eventData);
@@ -115,7 +112,6 @@ public final class EventDispatcher implements Callback {
                     } else {
                         eventBus.post(errorEvent);
                     }
-                    String errorClassName = errorData.errorClass;
                 }
                 return;
             }
@@ -143,18 +139,18 @@ public final class EventDispatcher implements Callback {
             case 5: {
                 OriginData originData = (OriginData) object;
                 originData.getClass();
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 // Only one entry is ever added, so the over-10 branch below cannot run here.
-                hashMap.put("fl.origin.attribute.version", null);
+                params.put("fl.origin.attribute.version", null);
                 // Above 10 entries the map is replaced by a single entry holding the original
                 // count.
-                if (hashMap.size() > 10) {
-                    int size = hashMap.size();
+                if (params.size() > 10) {
+                    int size = params.size();
                     Logger.log(2, "MaxOriginParams exceeded: ".concat(String.valueOf(size)));
-                    hashMap.clear();
-                    hashMap.put("fl.parameter.limit.exceeded", String.valueOf(size));
+                    params.clear();
+                    params.put("fl.parameter.limit.exceeded", String.valueOf(size));
                 }
-                OriginParams originParams = new OriginParams(hashMap);
+                OriginParams originParams = new OriginParams(params);
                 EventBus.getInstance().post(new FlushErrorEvent(originParams, 16));
                 return;
             }
@@ -172,8 +168,8 @@ public final class EventDispatcher implements Callback {
                     SdkVersion.getInstance();
                     AppInfo appInfo = reportRequest.session;
                     // Code 3 marks an instant app, 1 anything else, including a missing AppInfo.
-                    int i3 = (appInfo == null || !appInfo.instantApp) ? 1 : 3;
-                    SessionInfoEvent sessionInfoEvent = new SessionInfoEvent(new SessionInfoParams(reportRequest.apiKey, i3, reportRequest.isFirst, reportRequest.stateCode));
+                    int appType = (appInfo == null || !appInfo.instantApp) ? 1 : 3;
+                    SessionInfoEvent sessionInfoEvent = new SessionInfoEvent(new SessionInfoParams(reportRequest.apiKey, appType, reportRequest.isFirst, reportRequest.stateCode));
                     EventBus.getInstance().post(sessionInfoEvent);
                 }
                 "SessionInfoData".concat(String.valueOf(object));
@@ -182,25 +178,25 @@ public final class EventDispatcher implements Callback {
             case 8: {
                 StartupInfo startupInfo = (StartupInfo) object;
                 if (startupInfo != null) {
-                    HashMap hashMap2 = new HashMap();
+                    HashMap properties = new HashMap();
                     if (startupInfo.isStart) {
                         // Boot time is wall-clock time minus time since boot, e.g. 1,000,000 −
                         // 400,000 = 600,000 ms.
-                        hashMap2.put("boot.time", ValueWrapper.wrap(Long.toString(System.currentTimeMillis() - SystemClock.elapsedRealtime())));
+                        properties.put("boot.time", ValueWrapper.wrap(Long.toString(System.currentTimeMillis() - SystemClock.elapsedRealtime())));
                         String absolutePath = Environment.getRootDirectory().getAbsolutePath();
                         StatFs internalStats = new StatFs(absolutePath);
                         // Sizes are block counts, not bytes.
-                        hashMap2.put("disk.size.total.internal", ValueWrapper.wrap(Long.toString(internalStats.getBlockCountLong())));
-                        hashMap2.put("disk.size.available.internal", ValueWrapper.wrap(Long.toString(internalStats.getAvailableBlocksLong())));
-                        AppInfo appInfo2 = startupInfo.appInfo;
+                        properties.put("disk.size.total.internal", ValueWrapper.wrap(Long.toString(internalStats.getBlockCountLong())));
+                        properties.put("disk.size.available.internal", ValueWrapper.wrap(Long.toString(internalStats.getAvailableBlocksLong())));
+                        AppInfo appInfo = startupInfo.appInfo;
                         // External storage is read only for a known, non-instant app; errors there
                         // are ignored so the internal values still go out.
-                        if (!(appInfo2 == null || appInfo2.instantApp)) {
+                        if (!(appInfo == null || appInfo.instantApp)) {
                             try {
                                 String externalPath = Environment.getExternalStorageDirectory().getAbsolutePath();
                                 StatFs externalStats = new StatFs(externalPath);
-                                hashMap2.put("disk.size.total.external", ValueWrapper.wrap(Long.toString(externalStats.getBlockCountLong())));
-                                hashMap2.put("disk.size.available.external", ValueWrapper.wrap(Long.toString(externalStats.getAvailableBlocksLong())));
+                                properties.put("disk.size.total.external", ValueWrapper.wrap(Long.toString(externalStats.getBlockCountLong())));
+                                properties.put("disk.size.available.external", ValueWrapper.wrap(Long.toString(externalStats.getAvailableBlocksLong())));
                             } catch (Exception e) {
                                 e.getMessage();
                             }
@@ -211,37 +207,37 @@ public final class EventDispatcher implements Callback {
                             }
                         }
                         TelephonyManager telephonyManager = (TelephonyManager) AppContext.context.getSystemService("phone");
-                        hashMap2.put("carrier.name", ValueWrapper.wrap(telephonyManager == null ? null : telephonyManager.getNetworkOperatorName()));
+                        properties.put("carrier.name", ValueWrapper.wrap(telephonyManager == null ? null : telephonyManager.getNetworkOperatorName()));
                         synchronized (ResourceCodec.class) {
                             if (ResourceCodec.shared == null) {
                                 ResourceCodec.shared = new ResourceCodec();
                             }
                         }
                         TelephonyManager telephonyManager2 = (TelephonyManager) AppContext.context.getSystemService("phone");
-                        hashMap2.put("carrier.details", ValueWrapper.wrap(telephonyManager2 == null ? null : telephonyManager2.getNetworkOperator()));
+                        properties.put("carrier.details", ValueWrapper.wrap(telephonyManager2 == null ? null : telephonyManager2.getNetworkOperator()));
                     }
                     ActivityManager activityManager = (ActivityManager) AppContext.context.getSystemService("activity");
                     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                     activityManager.getMemoryInfo(memoryInfo);
                     // The ".start" or ".end" suffix keeps the values from the two phases as
                     // separate keys.
-                    hashMap2.put("memory.available".concat(startupInfo.isStart ? ".start" : ".end"), ValueWrapper.wrap(Long.toString(memoryInfo.availMem)));
-                    hashMap2.put("memory.total".concat(startupInfo.isStart ? ".start" : ".end"), ValueWrapper.wrap(Long.toString(memoryInfo.totalMem)));
+                    properties.put("memory.available".concat(startupInfo.isStart ? ".start" : ".end"), ValueWrapper.wrap(Long.toString(memoryInfo.availMem)));
+                    properties.put("memory.total".concat(startupInfo.isStart ? ".start" : ".end"), ValueWrapper.wrap(Long.toString(memoryInfo.totalMem)));
                     int level = -1;
                     boolean charging = false;
                     int scale;
                     try {
                         // Passing a null receiver returns the last battery broadcast without
                         // registering for updates.
-                        Intent registerReceiver = AppContext.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-                        if (registerReceiver == null) {
+                        Intent batteryStatus = AppContext.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                        if (batteryStatus == null) {
                             scale = -1;
                         } else {
-                            int status = registerReceiver.getIntExtra("status", -1);
+                            int status = batteryStatus.getIntExtra("status", -1);
                             // Status 2 and 5 count as charging.
                             charging = status == 2 || status == 5;
-                            level = registerReceiver.getIntExtra("level", -1);
-                            scale = registerReceiver.getIntExtra("scale", -1);
+                            level = batteryStatus.getIntExtra("level", -1);
+                            scale = batteryStatus.getIntExtra("scale", -1);
                         }
                     } catch (Exception e) {
                         "Error getting battery status: ".concat(String.valueOf(e));
@@ -249,14 +245,14 @@ public final class EventDispatcher implements Callback {
                     }
                     // Level 50 with scale 100 gives 0.5; without a scale the state is unknown and
                     // -1 is sent.
-                    float f = scale > 0 ? (float) level / scale : -1;
-                    hashMap2.put("battery.charging" + (startupInfo.isStart ? ".start" : ".end"), ValueWrapper.wrap(Boolean.toString(charging)));
-                    hashMap2.put("battery.remaining" + (startupInfo.isStart ? ".start" : ".end"), ValueWrapper.wrap(Float.toString(f)));
-                    AppInfo appInfo3 = startupInfo.appInfo;
-                    if (appInfo3 != null && appInfo3.instantApp) {
-                        hashMap2.put("instantapp.name", ValueWrapper.wrap(appInfo3.name));
+                    float remaining = scale > 0 ? (float) level / scale : -1;
+                    properties.put("battery.charging" + (startupInfo.isStart ? ".start" : ".end"), ValueWrapper.wrap(Boolean.toString(charging)));
+                    properties.put("battery.remaining" + (startupInfo.isStart ? ".start" : ".end"), ValueWrapper.wrap(Float.toString(remaining)));
+                    AppInfo appInfo = startupInfo.appInfo;
+                    if (appInfo != null && appInfo.instantApp) {
+                        properties.put("instantapp.name", ValueWrapper.wrap(appInfo.name));
                     }
-                    PayloadEvent payloadEvent = new PayloadEvent(hashMap2, 0);
+                    PayloadEvent payloadEvent = new PayloadEvent(properties, 0);
                     EventBus.getInstance().post(new ValueWrapper(payloadEvent));
                 }
                 return;

@@ -24,14 +24,14 @@ public final class ExecutorQueue extends DefaultSerialExecutor {
     @Override
     public final synchronized boolean dispatchToParent(TaskQueue.QueuedTask task) {
         try {
-            boolean z;
+            boolean noOp;
             // State is read under the task's lock because QueuedTask.run changes it while
             // synchronized.
             synchronized (task) {
-                z = task.state == 0;
+                noOp = task.state == 0;
             }
             // State 0 marks the no-op task, which is run directly instead of being handed off.
-            if (z) {
+            if (noOp) {
                 task.run();
             } else {
                 this.executor.execute(task);

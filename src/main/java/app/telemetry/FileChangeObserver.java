@@ -10,19 +10,19 @@ import java.util.List;
  * Watches a path and sends files that were closed after writing.
  */
 public final class FileChangeObserver extends FileObserver {
-  public EventMarker2 listener;
+  public FileChangeListener listener;
   public final String directory;
 
-  public FileChangeObserver(File file, EventMarker2 eventMarker) {
+  public FileChangeObserver(File file, FileChangeListener listener) {
     super(file);
     directory = file.getAbsolutePath();
-    listener = eventMarker;
+    this.listener = listener;
   }
 
-  public FileChangeObserver(String path, EventMarker2 eventMarker) {
+  public FileChangeObserver(String path, FileChangeListener listener) {
     super(path);
     directory = path;
-    listener = eventMarker;
+    this.listener = listener;
   }
 
   @Override

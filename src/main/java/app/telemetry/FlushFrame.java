@@ -17,9 +17,9 @@ public final class FlushFrame extends BaseEvent {
 
     @Override
     public final JSONObject toJson() throws JSONException {
-        JSONObject jSONObject = super.toJson();
-        jSONObject.put("fl.flush.frame.code", this.code);
-        jSONObject.put("fl.flush.frame.reason", this.reason);
-        return jSONObject;
+        JSONObject json = super.toJson();
+        json.put("fl.flush.frame.code", this.code);
+        json.put("fl.flush.frame.reason", this.reason);
+        return json;
     }
 }

@@ -17,7 +17,6 @@ public final class LevelTask extends SafeRunnable {
     @Override
     public final void doWork() {
         Tracer.trace(this.kind);
-        boolean value = this.value;
-        LifecycleSink.dispatch(this.owner, this.kind, 2, value);
+        LifecycleSink.dispatch(this.owner, this.kind, 2, this.value);
     }
 }

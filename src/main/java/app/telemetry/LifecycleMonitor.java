@@ -48,27 +48,26 @@ public final class LifecycleMonitor {
         }
         memoryState = MemoryState.instance;
       }
-      MemoryState memoryState2 = memoryState;
-      if (memoryState2.layoutListener == null) {
+      if (memoryState.layoutListener == null) {
         // A cursor row supplies baseline, heap and system values in columns 0, 1 and 2 and is
         // closed afterwards.
         if (matrixCursor != null) {
           matrixCursor.moveToFirst();
-          memoryState2.baseline = matrixCursor.getLong(0);
-          memoryState2.heapUsed = matrixCursor.getLong(1);
-          memoryState2.systemUsed = matrixCursor.getLong(2);
+          memoryState.baseline = matrixCursor.getLong(0);
+          memoryState.heapUsed = matrixCursor.getLong(1);
+          memoryState.systemUsed = matrixCursor.getLong(2);
           matrixCursor.close();
         } else {
           Runtime heapStats = Runtime.getRuntime();
           ActivityManager.MemoryInfo sysMemInfo = MemoryUtils.getMemoryInfo(appContext);
-          memoryState2.baseline = MemoryState.defaultBaseline;
+          memoryState.baseline = MemoryState.defaultBaseline;
           // Heap used is total minus free; system used is total minus available memory.
-          memoryState2.heapUsed = heapStats.totalMemory() - heapStats.freeMemory();
-          memoryState2.systemUsed = sysMemInfo.totalMem - sysMemInfo.availMem;
+          memoryState.heapUsed = heapStats.totalMemory() - heapStats.freeMemory();
+          memoryState.systemUsed = sysMemInfo.totalMem - sysMemInfo.availMem;
         }
-        memoryState2.layoutListener = new LayoutListener(memoryState2);
+        memoryState.layoutListener = new LayoutListener(memoryState);
         LifecycleMonitor monitor = LifecycleMonitor.getInstance();
-        LayoutListener layoutListener = memoryState2.layoutListener;
+        LayoutListener layoutListener = memoryState.layoutListener;
         // Listeners are added to the shared instance under the list lock, which may differ from
         // this object.
         synchronized (monitor.listeners) {

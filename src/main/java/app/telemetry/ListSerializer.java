@@ -14,8 +14,8 @@ import java.util.List;
 public final class ListSerializer<T> implements Serializer {
     public Serializer<T> elementSerializer;
 
-    public ListSerializer(final StringRecord.StringRecordSerializer factory) {
-        elementSerializer = (Serializer<T>) factory;
+    public ListSerializer(final StringRecord.StringRecordSerializer serializer) {
+        elementSerializer = (Serializer<T>) serializer;
     }
 
 
@@ -24,9 +24,9 @@ public final class ListSerializer<T> implements Serializer {
             List<T> value = (List<T>) obj;
             DataOutputStream output = new ListDataOutputStream(stream);
             // A null list is written as an empty one, so it reads back as an empty list.
-            int v = value != null ? value.size() : 0;
-            output.writeInt(v);
-            for (int i = 0; i < v; ++i) {
+            int count = value != null ? value.size() : 0;
+            output.writeInt(count);
+            for (int i = 0; i < count; ++i) {
                 T val = value.get(i);
                 // Elements go straight to the raw stream, while the count goes through the
                 // wrapper; flushing the count later still keeps the order, as DataOutputStream

@@ -42,7 +42,7 @@ public final class PrefsStore {
     /**
      * Returns the given default when the key is absent or the read throws.
      */
-    public static int getInt2(int value, String key) {
+    public static int getInt(int value, String key) {
         try {
             value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0)
                     .getInt("com.flurry.sdk.".concat(key), value);
@@ -52,7 +52,7 @@ public final class PrefsStore {
         return value;
     }
 
-    public static long getLong2(long value, String key) {
+    public static long getLong(long value, String key) {
         try {
             value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0)
                     .getLong("com.flurry.sdk.".concat(key), value);
@@ -62,7 +62,7 @@ public final class PrefsStore {
         return value;
     }
 
-    public static String getString2(String key, String value) {
+    public static String getString(String key, String value) {
         try {
             value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0)
                     .getString("com.flurry.sdk.".concat(key), value);
@@ -75,7 +75,7 @@ public final class PrefsStore {
     /**
      * Takes the unprefixed key, like the other methods.
      */
-    public static void remove2(String key) {
+    public static void remove(String key) {
         try {
             AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).edit()
                     .remove("com.flurry.sdk.".concat(key))

@@ -75,7 +75,6 @@ public final class ProcessStateTracker extends BasePublisher<PointPairEvent> {
         super.subscribe(callback);
         // A new subscriber is queued the current pair at once, even the initial UNKNOWN to UNKNOWN
         // pair.
-        PointPairEvent pair = state;
-        enqueue(new StateDeliveryTask(callback, pair));
+        enqueue(new StateDeliveryTask(callback, state));
     }
 }

@@ -64,12 +64,12 @@ public final class ReportEventTask extends SafeRunnable {
     // Each event takes the next number from the shared counter, starting at 1.
     int sequenceNumber = counter.incrementAndGet();
 
-    ArrayList stackTrace = new ArrayList();
+    ArrayList rejectedKeys = new ArrayList();
 
     eventName = StringEncoder.normalize(StringEncoder.encode(eventName));
 
-    HashMap encodedParams = EventRecord.toMap(stackTrace, params);
-    HashMap encodedDefaults = defaultEventDetails != null ? EventRecord.toMap(stackTrace, defaultEventDetails) : new HashMap();
+    HashMap encodedParams = EventRecord.toMap(rejectedKeys, params);
+    HashMap encodedDefaults = defaultEventDetails != null ? EventRecord.toMap(rejectedKeys, defaultEventDetails) : new HashMap();
 
     // The final zero fills the last record field.
     EventRecord record = new EventRecord(eventName, sequenceNumber, eventCount, encodedParams, encodedDefaults, timed, background, startTime, duration, 0L);

@@ -14,10 +14,10 @@ public final class ReportPrefsTask extends SafeRunnable {
         // With no api key the change check is skipped, and publishReport below returns early
         // anyway.
         if (!TextUtils.isEmpty(this.publisher.apiKey)) {
-            int previousStreamingApiKeyCode = PrefsStore.getInt2(0, "prev_streaming_api_key");
+            int previousStreamingApiKeyCode = PrefsStore.getInt(0, "prev_streaming_api_key");
             // Only hash codes are compared, so two different keys with equal hashes are treated as
             // the same key.
-            int binApiKeyCode = PrefsStore.getString2("api_key", "").hashCode();
+            int binApiKeyCode = PrefsStore.getString("api_key", "").hashCode();
             int streamingApiKeyCode = this.publisher.apiKey.hashCode();
             // only a key that differs from both the stored and the configured one counts as new
             if (previousStreamingApiKeyCode != streamingApiKeyCode &&

@@ -38,14 +38,14 @@ public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer,
     }
 
     @Override
-    public EncodeStrategy getEncodeStrategy(Options strategy) {
+    public EncodeStrategy getEncodeStrategy(Options options) {
         return EncodeStrategy.SOURCE;
     }
 
     @Override
-    public boolean encode(Object shared, File file, Options options) {
+    public boolean encode(Object data, File file, Options options) {
         GifDrawable drawable;
-        drawable = (GifDrawable) ((Resource) shared).get();
+        drawable = (GifDrawable) ((Resource) data).get();
         boolean success = true;
         try {
             ByteBufferUtil.toFile(drawable.getBuffer().asReadOnlyBuffer(), file);
@@ -130,9 +130,9 @@ public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer,
     }
 
     @Override
-    public void write(OutputStream outputStream, Object type) {
+    public void write(OutputStream outputStream, Object obj) {
         try {
-            String value = (String) type;
+            String value = (String) obj;
             // A null value writes nothing rather than failing.
             if (value != null) {
                 byte[] bytes = value.getBytes("utf-8");
@@ -151,8 +151,7 @@ public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer,
     @Override
     public Object l() {
         // Sorted and safe for concurrent access without external locking.
-        final ConcurrentSkipListMap concurrentSkipListMap = new ConcurrentSkipListMap<>();
-        return concurrentSkipListMap;
+        return new ConcurrentSkipListMap<>();
     }
 
     // Rethrows a checked exception without declaring it.

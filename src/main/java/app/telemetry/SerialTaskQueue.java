@@ -13,8 +13,8 @@ public class SerialTaskQueue extends TaskQueue {
 
   public final LinkedList queue = new LinkedList();
 
-  public SerialTaskQueue(ExecutorQueue parent, boolean parentInline) {
-    super(parent, parentInline);
+  public SerialTaskQueue(ExecutorQueue parent, boolean inline) {
+    super(parent, inline);
   }
 
   @Override

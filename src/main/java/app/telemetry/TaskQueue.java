@@ -29,9 +29,9 @@ public abstract class TaskQueue {
         }
 
         @Override
-        public final synchronized boolean cancel(boolean z) {
+        public final synchronized boolean cancel(boolean mayInterruptIfRunning) {
             // Always reports success, whatever the underlying cancel returned.
-            super.cancel(z);
+            super.cancel(mayInterruptIfRunning);
             return true;
         }
 
@@ -51,11 +51,11 @@ public abstract class TaskQueue {
         }
     }
 
-    public TaskQueue(ExecutorQueue er, boolean inline) {
+    public TaskQueue(ExecutorQueue parent, boolean inline) {
         // Inherits the inline setting from the parent, so a queue without a parent starts with it
         // off.
-        this.parentInline = er == null ? false : er.parentInline;
-        this.parent = er;
+        this.parentInline = parent == null ? false : parent.parentInline;
+        this.parent = parent;
         this.runsInline = inline;
     }
 

@@ -26,9 +26,9 @@ public final class UserPropertyFilter implements EventFilter {
             return EMPTY_PROPERTY_KEY;
         }
         // The count goes up before the check, so call 201 and later calls fail.
-        int i = this.count;
-        this.count = i + 1;
-        if (i >= 200) {
+        int calls = this.count;
+        this.count = calls + 1;
+        if (calls >= 200) {
             return PROPERTY_CALLS_EXCEEDED;
         }
         // A key already seen passes; a new one passes only while fewer than 100 are held.

@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /** Stand-in for the Flurry SDK's crash-file sender: sends work on its own thread. */
-public class FileSender implements EventMarker2 {
+public class FileSender implements FileChangeListener {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public Future<?> submit(Runnable task) {

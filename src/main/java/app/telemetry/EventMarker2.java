@@ -1,7 +1,0 @@
-package app.telemetry;
-
-/**
- * Marker with no members.
- */
-public interface EventMarker2 {
-}

@@ -1,0 +1,7 @@
+package app.telemetry;
+
+/**
+ * What a FileChangeObserver hands the files it saw to; it has no members.
+ */
+public interface FileChangeListener {
+}
