@@ -1,13 +1,16 @@
 package app.telemetry;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.StatFs;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +42,7 @@ public final class EventDispatcher implements Callback {
                 // A null consent sends no frame and only logs; the consent content itself is not
                 // forwarded.
                 if (((Consent) object) == null) {
-                    Logger.log(2, "Consent is null, do not send the frame.");
+                    Logger.log(Log.VERBOSE, "Consent is null, do not send the frame.");
                     return;
                 } else {
                     EventBus.getInstance().post(new FlushErrorEvent(new ConsentEvent(), 10));
@@ -48,7 +51,7 @@ public final class EventDispatcher implements Callback {
             case 2: {
                 ErrorData errorData = (ErrorData) object;
                 if (errorData == null) {
-                    Logger.log(2, "Error is null, do not send the frame.");
+                    Logger.log(Log.VERBOSE, "Error is null, do not send the frame.");
                 } else {
                     // Only uncaught errors carry their records; for every other error the list is
                     // null.
@@ -146,7 +149,7 @@ public final class EventDispatcher implements Callback {
                 // count.
                 if (params.size() > 10) {
                     int size = params.size();
-                    Logger.log(2, "MaxOriginParams exceeded: ".concat(String.valueOf(size)));
+                    Logger.log(Log.VERBOSE, "MaxOriginParams exceeded: ".concat(String.valueOf(size)));
                     params.clear();
                     params.put("fl.parameter.limit.exceeded", String.valueOf(size));
                 }
@@ -206,17 +209,17 @@ public final class EventDispatcher implements Callback {
                                 ResourceCodec.shared = new ResourceCodec();
                             }
                         }
-                        TelephonyManager telephonyManager = (TelephonyManager) AppContext.context.getSystemService("phone");
+                        TelephonyManager telephonyManager = (TelephonyManager) AppContext.context.getSystemService(Context.TELEPHONY_SERVICE);
                         properties.put("carrier.name", ValueWrapper.wrap(telephonyManager == null ? null : telephonyManager.getNetworkOperatorName()));
                         synchronized (ResourceCodec.class) {
                             if (ResourceCodec.shared == null) {
                                 ResourceCodec.shared = new ResourceCodec();
                             }
                         }
-                        TelephonyManager telephonyManager2 = (TelephonyManager) AppContext.context.getSystemService("phone");
+                        TelephonyManager telephonyManager2 = (TelephonyManager) AppContext.context.getSystemService(Context.TELEPHONY_SERVICE);
                         properties.put("carrier.details", ValueWrapper.wrap(telephonyManager2 == null ? null : telephonyManager2.getNetworkOperator()));
                     }
-                    ActivityManager activityManager = (ActivityManager) AppContext.context.getSystemService("activity");
+                    ActivityManager activityManager = (ActivityManager) AppContext.context.getSystemService(Context.ACTIVITY_SERVICE);
                     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                     activityManager.getMemoryInfo(memoryInfo);
                     // The ".start" or ".end" suffix keeps the values from the two phases as
@@ -229,15 +232,15 @@ public final class EventDispatcher implements Callback {
                     try {
                         // Passing a null receiver returns the last battery broadcast without
                         // registering for updates.
-                        Intent batteryStatus = AppContext.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                        Intent batteryStatus = AppContext.context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
                         if (batteryStatus == null) {
                             scale = -1;
                         } else {
-                            int status = batteryStatus.getIntExtra("status", -1);
-                            // Status 2 and 5 count as charging.
-                            charging = status == 2 || status == 5;
-                            level = batteryStatus.getIntExtra("level", -1);
-                            scale = batteryStatus.getIntExtra("scale", -1);
+                            int status = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+                            // A full battery counts as charging.
+                            charging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+                            level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+                            scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                         }
                     } catch (Exception e) {
                         "Error getting battery status: ".concat(String.valueOf(e));

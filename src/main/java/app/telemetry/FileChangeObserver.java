@@ -29,8 +29,7 @@ public final class FileChangeObserver extends FileObserver {
   public final void onEvent(int event, String path) {
     if (path == null) return;
 
-    // Bit 8 is FileObserver.CLOSE_WRITE.
-    if ((event & 8) != 0) {
+    if ((event & FileObserver.CLOSE_WRITE) != 0) {
       final FileSender fileSender = (FileSender) listener;
       StringBuilder initialSize = new StringBuilder();
       initialSize.append(directory);

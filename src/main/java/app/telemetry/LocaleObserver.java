@@ -34,7 +34,7 @@ public final class LocaleObserver extends BasePublisher<KeyValueEvent> {
    * ever delivered.
    */
   public LocaleObserver() {
-    IntentFilter intentFilter = new IntentFilter("android.intent.action.LOCALE_CHANGED");
+    IntentFilter intentFilter = new IntentFilter(Intent.ACTION_LOCALE_CHANGED);
     Context context = AppContext.context;
     if (context != null)
       context.registerReceiver(this.localeReceiver, intentFilter); 

@@ -1,5 +1,7 @@
 package app.telemetry;
 
+import android.util.Log;
+
 import java.util.HashSet;
 
 import diagnostics.Logger;
@@ -22,7 +24,7 @@ public final class OriginFilter implements EventFilter {
         HashSet hashSet = origins;
         // At most 10 distinct origins; an origin already seen always passes, even at the cap.
         if (hashSet.size() >= 10 && !hashSet.contains(origin)) {
-            Logger.log(5, "MaxOrigins exceeded: " + hashSet.size());
+            Logger.log(Log.WARN, "MaxOrigins exceeded: " + hashSet.size());
             return ORIGINS_EXCEEDED;
         }
         hashSet.add(origin);

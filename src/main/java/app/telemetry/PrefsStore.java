@@ -1,5 +1,6 @@
 package app.telemetry;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class PrefsStore {
@@ -11,7 +12,7 @@ public final class PrefsStore {
      */
     public static void putInt(int value, String key) {
         try {
-            SharedPreferences.Editor edit = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).edit();
+            SharedPreferences.Editor edit = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit();
             edit.putInt("com.flurry.sdk.".concat(key), value);
             edit.apply();
         } catch (Throwable unused) {
@@ -21,7 +22,7 @@ public final class PrefsStore {
 
     public static void putLong(long value, String key) {
         try {
-            SharedPreferences.Editor edit = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).edit();
+            SharedPreferences.Editor edit = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit();
             edit.putLong("com.flurry.sdk.".concat(key), value);
             edit.apply();
         } catch (Throwable unused) {
@@ -31,7 +32,7 @@ public final class PrefsStore {
 
     public static void putString(String key, String value) {
         try {
-            SharedPreferences.Editor edit = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).edit();
+            SharedPreferences.Editor edit = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit();
             edit.putString("com.flurry.sdk.".concat(key), value);
             edit.apply();
         } catch (Throwable unused) {
@@ -44,7 +45,7 @@ public final class PrefsStore {
      */
     public static int getInt(int value, String key) {
         try {
-            value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0)
+            value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                     .getInt("com.flurry.sdk.".concat(key), value);
         } catch (Throwable unused) {
 
@@ -54,7 +55,7 @@ public final class PrefsStore {
 
     public static long getLong(long value, String key) {
         try {
-            value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0)
+            value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                     .getLong("com.flurry.sdk.".concat(key), value);
         } catch (Throwable unused) {
 
@@ -64,7 +65,7 @@ public final class PrefsStore {
 
     public static String getString(String key, String value) {
         try {
-            value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0)
+            value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                     .getString("com.flurry.sdk.".concat(key), value);
         } catch (Throwable unused) {
 
@@ -77,7 +78,7 @@ public final class PrefsStore {
      */
     public static void remove(String key) {
         try {
-            AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).edit()
+            AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
                     .remove("com.flurry.sdk.".concat(key))
                     .apply();
         } catch (Throwable unused) {

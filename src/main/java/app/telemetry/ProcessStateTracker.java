@@ -1,5 +1,6 @@
 package app.telemetry;
 
+import android.content.ComponentCallbacks2;
 import android.os.BaseBundle;
 
 import lifecycle.LifecycleCodes;
@@ -29,7 +30,7 @@ public final class ProcessStateTracker extends BasePublisher<PointPairEvent> {
                         // A case-3 event without trim_memory_level does nothing.
                         if (bundle != null && bundle.containsKey("trim_memory_level")) {
                             //noinspection ResourceType
-                            if (bundle.getInt("trim_memory_level") == 20) {
+                            if (bundle.getInt("trim_memory_level") == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
                                 setForeground(ProcessStateTracker.this, false);
                             }
                         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import accounts.PurchaseAccountIds;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
@@ -57,16 +58,16 @@ public final class ReportPublisher extends BasePublisher<app.telemetry.ReportReq
                 code = -1;
             }
             // map the availability result to the state code sent with the request
-            if (code != 0) {
-                if (code == 1) {
+            if (code != ConnectionResult.SUCCESS) {
+                if (code == ConnectionResult.SERVICE_MISSING) {
                     state = 4;
-                } else if (code == 2) {
+                } else if (code == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
                     state = 6;
-                } else if (code == 3) {
+                } else if (code == ConnectionResult.SERVICE_DISABLED) {
                     state = 7;
-                } else if (code == 9) {
+                } else if (code == ConnectionResult.SERVICE_INVALID) {
                     state = 8;
-                } else if (code == 18) {
+                } else if (code == ConnectionResult.SERVICE_UPDATING) {
                     state = 5;
                 } else {
                     state = 1;

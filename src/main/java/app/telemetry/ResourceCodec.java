@@ -50,9 +50,8 @@ public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer,
         try {
             ByteBufferUtil.toFile(drawable.getBuffer().asReadOnlyBuffer(), file);
         } catch (IOException e) {
-            // Level 5 is Log.WARN, so the failure is logged only when warnings are enabled for
-            // this tag.
-            if (Log.isLoggable("GifEncoder", 5)) {
+            // The failure is logged only when warnings are enabled for this tag.
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
             }
             success = false;

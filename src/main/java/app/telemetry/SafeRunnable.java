@@ -15,7 +15,7 @@ public abstract class SafeRunnable implements Runnable {
         try {
             doWork();
         } catch (Throwable th) {
-            Logger.logException(5, "Internal exception caught and handled by SafeRunnable.", th);
+            Logger.logException(Log.WARN, "Internal exception caught and handled by SafeRunnable.", th);
             Log.getStackTraceString(th);
             ErrorReporter.report("SafeRunnableException", "Internal exception caught and handled by SafeRunnable.", th);
         }

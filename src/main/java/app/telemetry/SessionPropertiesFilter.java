@@ -1,5 +1,7 @@
 package app.telemetry;
 
+import android.util.Log;
+
 import java.util.HashSet;
 
 import diagnostics.Logger;
@@ -21,7 +23,7 @@ public final class SessionPropertiesFilter implements EventFilter {
         // Only null is ever added, so the set holds at most one element and never reaches the cap
         // of 10.
         if (hashSet.size() >= 10 && !hashSet.contains(null)) {
-            Logger.log(5, "MaxSessionPropertiesParams exceeded: 10");
+            Logger.log(Log.WARN, "MaxSessionPropertiesParams exceeded: 10");
             return SESSION_PROPERTIES_EXCEEDED;
         }
         hashSet.add(null);

@@ -2,6 +2,7 @@ package app.telemetry;
 
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
+import android.text.format.DateUtils;
 
 /**
  * Forwards signal strength changes to the session manager, at most once per hour.
@@ -24,8 +25,8 @@ public final class SignalStrengthListener extends PhoneStateListener {
     public final void onSignalStrengthsChanged(SignalStrength strength) {
         super.onSignalStrengthsChanged(strength);
         long now = System.currentTimeMillis();
-        // 3600000 ms is one hour; readings inside the hour are dropped, not delayed.
-        if (now - lastSignalTime > 3600000L) {
+        // Readings inside the hour are dropped, not delayed.
+        if (now - lastSignalTime > DateUtils.HOUR_IN_MILLIS) {
             lastSignalTime = now;
             SessionManager.reportSignal(owner, strength);
         }
