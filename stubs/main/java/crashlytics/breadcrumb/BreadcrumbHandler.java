@@ -1,6 +1,6 @@
 package crashlytics.breadcrumb;
 
 /** Stand-in for firebase-crashlytics' BreadcrumbHandler (not served): takes one breadcrumb. */
-public interface a_2 {
+public interface BreadcrumbHandler {
     void handleBreadcrumb(String breadcrumb);
 }

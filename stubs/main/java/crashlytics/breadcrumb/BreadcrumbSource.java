@@ -1,6 +1,6 @@
 package crashlytics.breadcrumb;
 
 /** Stand-in for firebase-crashlytics' BreadcrumbSource (not served). */
-public interface b_2 {
-    void i(a_2 handler);
+public interface BreadcrumbSource {
+    void registerBreadcrumbHandler(BreadcrumbHandler handler);
 }

@@ -2,10 +2,10 @@ package crashlytics.breadcrumb;
 
 import android.util.Log;
 
-public final class BreadcrumbHandler implements b_2 {
+public final class DisabledBreadcrumbSource implements BreadcrumbSource {
 
     @Override
-    public final void i(a_2 handler) {
+    public final void registerBreadcrumbHandler(BreadcrumbHandler handler) {
         // Only logs, and only when debug logging is enabled for this tag. The handler passed in is
         // not kept.
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG))
