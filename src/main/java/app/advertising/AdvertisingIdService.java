@@ -32,40 +32,40 @@ public interface AdvertisingIdService extends IInterface {
 
             @Override
             public final boolean isAdTrackingLimited() throws RemoteException {
-                Parcel obtain = Parcel.obtain(); Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain(); Parcel reply = Parcel.obtain();
                 try {
                     // The token must match the descriptor the remote checks. The int written after
                     // it must come in the order the remote reads.
-                    obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-                    obtain.writeInt(1);
+                    data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                    data.writeInt(1);
                     // Code 2 must select this call on the remote side. Flags 0 make transact block
                     // until the reply arrives.
-                    this.remote.transact(2, obtain, obtain2, 0);
+                    this.remote.transact(2, data, reply, 0);
                     // This rethrows an exception reported by the remote before the reply body is
                     // read.
-                    obtain2.readException();
+                    reply.readException();
                     // Any non-zero reply int counts as true.
-                    return !(obtain2.readInt() == 0);
+                    return !(reply.readInt() == 0);
                 } finally {
                     // Both parcels return to the pool even when transact or a read throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public final String getId() throws RemoteException {
-                Parcel obtain = Parcel.obtain(); Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain(); Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                    data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
                     // Code 1 must select getId on the remote side, and the reply holds a single
                     // string.
-                    this.remote.transact(1, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    this.remote.transact(1, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

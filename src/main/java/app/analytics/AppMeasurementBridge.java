@@ -36,7 +36,6 @@ public final class AppMeasurementBridge implements MeasurementApi
 
 	@Override
 	public final void applySettings(final Bundle bundle) {
-		final MeasurementClient analytics = this.analytics;
 		// getClass is used only to throw early if the client is null.
 		analytics.getClass();
 		// Queued only; this returns before the settings are applied.
@@ -45,41 +44,36 @@ public final class AppMeasurementBridge implements MeasurementApi
 
 	@Override
 	public final void logEvent(final String origin, final String name, final Bundle params) {
-		final MeasurementClient analytics = this.analytics;
 		analytics.getClass();
 		// The final true is passed to LogEventTask unchanged; its meaning depends on that class.
 		analytics.enqueue(new LogEventTask(analytics, origin, name, params, true));
 	}
 
 	@Override
-	public final void startTracking(final String s) {
-		final MeasurementClient analytics = this.analytics;
+	public final void startTracking(final String name) {
 		analytics.getClass();
 		// TrackingTask takes 0 to start and 1 to stop; the same class serves both.
-		analytics.enqueue(new TrackingTask(analytics, s, 0));
+		analytics.enqueue(new TrackingTask(analytics, name, 0));
 	}
 
 	@Override
-	public final void clearProperty(final String s, final String s2, final Bundle bundle) {
-		final MeasurementClient analytics = this.analytics;
+	public final void clearProperty(final String name, final String origin, final Bundle params) {
 		analytics.getClass();
-		analytics.enqueue(new PropertyTask(analytics, s, s2, bundle, 0));
+		analytics.enqueue(new PropertyTask(analytics, name, origin, params, 0));
 	}
 
 	@Override
-	public final void stopTracking(final String s) {
-		final MeasurementClient analytics = this.analytics;
+	public final void stopTracking(final String name) {
 		analytics.getClass();
-		analytics.enqueue(new TrackingTask(analytics, s, 1));
+		analytics.enqueue(new TrackingTask(analytics, name, 1));
 	}
 
 
 	@Override
-	public final List getProperties(String s, String s2) {
-		final MeasurementClient analytics = this.analytics;
+	public final List getProperties(String name, String origin) {
 		analytics.getClass();
 		final BundleReceiver receiver = new BundleReceiver();
-		analytics.enqueue(new PropertyTask(analytics, s, s2, receiver, 1));
+		analytics.enqueue(new PropertyTask(analytics, name, origin, receiver, 1));
 		// Waits up to 5 seconds; a timeout or a non-list result gives an empty list, not null.
 		final List list = BundleReceiver.extract(receiver.awaitBundle(5000L), List.class);
 		if (list == null) {
@@ -90,7 +84,6 @@ public final class AppMeasurementBridge implements MeasurementApi
 
 	@Override
 	public final int getMaxProperties(final String name) {
-		final MeasurementClient analytics = this.analytics;
 		analytics.getClass();
 		final BundleReceiver receiver = new BundleReceiver();
 		analytics.enqueue(new MaxPropertiesTask(analytics, name, receiver));
@@ -99,15 +92,14 @@ public final class AppMeasurementBridge implements MeasurementApi
 		if (count == null) {
 			return 25;
 		}
-		return (int) count;
+		return count;
 	}
 
 	@Override
-	public final Map getUserProperties(final String s, final String s2, final boolean value) {
-		final MeasurementClient analytics = this.analytics;
+	public final Map getUserProperties(final String name, final String origin, final boolean includeInternal) {
 		analytics.getClass();
 		final BundleReceiver receiver = new BundleReceiver();
-		analytics.enqueue(new UserPropertiesTask(analytics, s, s2, value, receiver));
+		analytics.enqueue(new UserPropertiesTask(analytics, name, origin, includeInternal, receiver));
 		final BaseBundle bundle = receiver.awaitBundle(5000L);
 		// A timeout and an empty bundle both return an empty, immutable map.
 		if (bundle == null || bundle.size() == 0) {
@@ -127,7 +119,6 @@ public final class AppMeasurementBridge implements MeasurementApi
 
 	@Override
 	public final long generateEventId() {
-		final MeasurementClient analytics = this.analytics;
 		analytics.getClass();
 		final BundleReceiver receiver = new BundleReceiver();
 		analytics.enqueue(new QueryTask(analytics, receiver, 2));
@@ -148,7 +139,6 @@ public final class AppMeasurementBridge implements MeasurementApi
 
 	@Override
 	public final String getScreenClass() {
-		final MeasurementClient analytics = this.analytics;
 		analytics.getClass();
 		final BundleReceiver receiver = new BundleReceiver();
 		// QueryTask codes: 0 instance id, 1 screen name, 2 event id, 3 screen class, 4 app id.
@@ -158,7 +148,6 @@ public final class AppMeasurementBridge implements MeasurementApi
 
 	@Override
 	public final String getInstanceId() {
-		final MeasurementClient analytics = this.analytics;
 		analytics.getClass();
 		final BundleReceiver receiver = new BundleReceiver();
 		analytics.enqueue(new QueryTask(analytics, receiver, 0));
@@ -167,7 +156,6 @@ public final class AppMeasurementBridge implements MeasurementApi
 
 	@Override
 	public final String getScreenName() {
-		final MeasurementClient analytics = this.analytics;
 		analytics.getClass();
 		final BundleReceiver receiver = new BundleReceiver();
 		analytics.enqueue(new QueryTask(analytics, receiver, 1));
@@ -178,7 +166,6 @@ public final class AppMeasurementBridge implements MeasurementApi
 
 	@Override
 	public final String getAppId() {
-		final MeasurementClient analytics = this.analytics;
 		analytics.getClass();
 		final BundleReceiver receiver = new BundleReceiver();
 		analytics.enqueue(new QueryTask(analytics, receiver, 4));

@@ -18,24 +18,24 @@ final public class CompositeTrimmer implements TraceTrimmer {
     }
 
     @Override
-    final public StackTraceElement[]trim(StackTraceElement[]es){
+    final public StackTraceElement[]trim(StackTraceElement[]stackTrace){
         // Traces of 1024 frames or fewer are returned unchanged, with no trimmer called.
-        if(es.length<=1024){return es;}
+        if(stackTrace.length<=1024){return stackTrace;}
 
-        StackTraceElement[]ts = es;
+        StackTraceElement[]trimmed = stackTrace;
 
         // each trimmer is tried on the original trace until one gets it short enough
         for(TraceTrimmer traceTrimmer : traceTrimmers){
-            if(ts.length<=1024){break;}
+            if(trimmed.length<=1024){break;}
 
             // Each trimmer gets the original trace, not the previous trimmer's output, so results
             // never stack.
-            ts=traceTrimmer.trim(es);
+            trimmed=traceTrimmer.trim(stackTrace);
         }
         // Still too long after every trimmer (or with none given), so the bounded trimmer forces
         // the limit.
-        if(ts.length>1024){ts=fallbackTrimmer.trim(ts);}
+        if(trimmed.length>1024){trimmed=fallbackTrimmer.trim(trimmed);}
 
-        return ts;
+        return trimmed;
     }
 }

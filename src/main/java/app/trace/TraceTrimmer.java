@@ -4,5 +4,5 @@ package app.trace;
  * Shortens a stack trace; may return the same array when no trimming is needed.
  */
 public interface TraceTrimmer {
-    StackTraceElement[]trim(StackTraceElement[]es);
+    StackTraceElement[]trim(StackTraceElement[]stackTrace);
 }
