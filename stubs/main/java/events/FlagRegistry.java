@@ -1,7 +1,6 @@
 /*
- * STUB: stands in for the measurement SDK's registry of flags, a library internal that the renamed
- * build merged into app/utils/AppHelper.kt (Firebase measurement). Not served as such; only the
- * members AppHelper uses.
+ * Stand-in for the Firebase measurement SDK's registry of flags, which app/utils/AppHelper.kt reads
+ * (an internal of the SDK, not served as such); only the members AppHelper uses.
  */
 package events;
 

@@ -1,7 +1,6 @@
 /*
- * STUB: stands in for a library view-event handler (no member of it is used), a library internal
- * that the renamed build merged into app/utils/AppHelper.kt (unknown library). Not served as such;
- * only the members AppHelper uses.
+ * Stand-in for a library's view-event handler interface, which app/utils/AppHelper.kt implements
+ * (the library is unknown); AppHelper uses none of its members.
  */
 package events;
 

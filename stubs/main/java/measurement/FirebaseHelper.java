@@ -1,7 +1,6 @@
 /*
- * STUB: stands in for a Firebase analytics helper object, a library internal that the renamed
- * build merged into app/utils/AppHelper.kt (Firebase measurement). Not served as such; only the
- * members AppHelper uses.
+ * Stand-in for a Firebase analytics helper object that app/utils/AppHelper.kt creates (an internal
+ * of the Firebase measurement SDK, not served as such); only the members AppHelper uses.
  */
 package measurement;
 

@@ -1,7 +1,7 @@
 /*
- * STUB: stands in for the measurement SDK's holder of the current flag values, a library internal
- * that the renamed build merged into app/utils/AppHelper.kt (Firebase measurement). Not served as
- * such; only the members AppHelper uses.
+ * Stand-in for the Firebase measurement SDK's holder of the current flag values, which
+ * app/utils/AppHelper.kt reads (an internal of the SDK, not served as such); only the members
+ * AppHelper uses.
  */
 package measurement;
 

@@ -1,7 +1,7 @@
 /*
- * STUB: stands in for the measurement SDK's default-value supplier of a flag, a library internal
- * that the renamed build merged into app/utils/AppHelper.kt (Firebase measurement). Not served as
- * such; only the members AppHelper uses.
+ * Stand-in for the Firebase measurement SDK's default-value supplier of a flag, which
+ * app/utils/AppHelper.kt implements (an internal of the SDK, not served as such); only the members
+ * AppHelper uses.
  */
 package provider;
 

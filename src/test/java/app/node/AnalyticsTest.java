@@ -36,7 +36,7 @@ import app.node.AccountManager;
 import kotlin.coroutines.Continuation;
 import stubs.server.BackendServer;
 
-/** Issue 12: a failed request logs network_error through Analytics to the real Firebase Analytics. */
+/** A failed request logs network_error through Analytics to the real Firebase Analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
     private BackendServer server;

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import accounts.PurchaseAccountIds;
 
 /**
- * Issue 12: LauncherActivity's analytics block, step by step through the app/telemetry classes it
+ * LauncherActivity's analytics block, step by step through the app/telemetry classes it
  * names (the block itself is tested with LauncherActivity).
  */
 @RunWith(RobolectricTestRunner.class)
