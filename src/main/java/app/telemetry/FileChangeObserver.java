@@ -31,11 +31,11 @@ public final class FileChangeObserver extends FileObserver {
 
     if ((event & FileObserver.CLOSE_WRITE) != 0) {
       final FileSender fileSender = (FileSender) listener;
-      StringBuilder initialSize = new StringBuilder();
-      initialSize.append(directory);
+      StringBuilder filePath = new StringBuilder();
+      filePath.append(directory);
 
       // Resolves the reported name, relative to the watched directory, under it.
-      File file = new File(initialSize.append(File.separator).append(path).toString());
+      File file = new File(filePath.append(File.separator).append(path).toString());
       if (file.exists()) {
         final List list = Arrays.asList(new File[] { file });
         if (list == null || list.size() == 0) {

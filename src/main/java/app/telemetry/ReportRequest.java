@@ -1,7 +1,8 @@
 package app.telemetry;
 
 /**
- * The constructor's argument names differ from the field names; the fields hold what is passed in.
+ * What ReportPublisher publishes: the api key, the first-session flag, the Play services state code
+ * and the app.
  */
 public final class ReportRequest {
     public final boolean isFirst;
@@ -10,10 +11,10 @@ public final class ReportRequest {
     public final String apiKey;
     public final AppInfo session;
 
-    public ReportRequest(final String apiToken, final boolean firstSession, final int state, final AppInfo info) {
-        apiKey = apiToken;
-        isFirst = firstSession;
-        stateCode = state;
-        session = info;
+    public ReportRequest(final String apiKey, final boolean isFirst, final int stateCode, final AppInfo session) {
+        this.apiKey = apiKey;
+        this.isFirst = isFirst;
+        this.stateCode = stateCode;
+        this.session = session;
     }
 }

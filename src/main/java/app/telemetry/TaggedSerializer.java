@@ -15,9 +15,9 @@ public final class TaggedSerializer<T> implements Serializer<T> {
     public final int version;
     public final SerializerFactory<T> inner;
 
-    public TaggedSerializer(String tag2, int ver, SerializerFactory<T> serializerFactory) {
-        tag = tag2;
-        version = ver;
+    public TaggedSerializer(String tag, int version, SerializerFactory<T> serializerFactory) {
+        this.tag = tag;
+        this.version = version;
         inner = serializerFactory;
     }
 
@@ -48,15 +48,15 @@ public final class TaggedSerializer<T> implements Serializer<T> {
         }
 
         DataInputStream inputStream = new TaggedDataInputStream(stream);
-        String tag2 = inputStream.readUTF();
+        String storedTag = inputStream.readUTF();
         // A wrong tag fails before the version is read, and nothing past the tag is consumed.
-        if (!tag.equals(tag2)) {
-            throw new IOException("Signature: " + tag2 + " is invalid");
+        if (!tag.equals(storedTag)) {
+            throw new IOException("Signature: " + storedTag + " is invalid");
         }
-        int ver = inputStream.readInt();
+        int storedVersion = inputStream.readInt();
         // Reads with the version stored in the stream, not this instance's own version, so older
         // data stays readable.
-        return inner.create(ver).read(inputStream);
+        return inner.create(storedVersion).read(inputStream);
     }
 
     // rethrows unwrapped, as write declares no checked exceptions
