@@ -10,33 +10,32 @@ import java.util.List;
  * Watches a path and sends files that were closed after writing.
  */
 public final class FileChangeObserver extends FileObserver {
-  public EventMarker2 listener;
+  public FileChangeListener listener;
   public final String directory;
 
-  public FileChangeObserver(File file, EventMarker2 eventMarker) {
+  public FileChangeObserver(File file, FileChangeListener listener) {
     super(file);
     directory = file.getAbsolutePath();
-    listener = eventMarker;
+    this.listener = listener;
   }
 
-  public FileChangeObserver(String path, EventMarker2 eventMarker) {
+  public FileChangeObserver(String path, FileChangeListener listener) {
     super(path);
     directory = path;
-    listener = eventMarker;
+    this.listener = listener;
   }
 
   @Override
   public final void onEvent(int event, String path) {
     if (path == null) return;
 
-    // Bit 8 is FileObserver.CLOSE_WRITE.
-    if ((event & 8) != 0) {
+    if ((event & FileObserver.CLOSE_WRITE) != 0) {
       final FileSender fileSender = (FileSender) listener;
-      StringBuilder initialSize = new StringBuilder();
-      initialSize.append(directory);
+      StringBuilder filePath = new StringBuilder();
+      filePath.append(directory);
 
       // Resolves the reported name, relative to the watched directory, under it.
-      File file = new File(initialSize.append(File.separator).append(path).toString());
+      File file = new File(filePath.append(File.separator).append(path).toString());
       if (file.exists()) {
         final List list = Arrays.asList(new File[] { file });
         if (list == null || list.size() == 0) {

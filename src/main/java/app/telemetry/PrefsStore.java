@@ -1,5 +1,6 @@
 package app.telemetry;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class PrefsStore {
@@ -11,7 +12,7 @@ public final class PrefsStore {
      */
     public static void putInt(int value, String key) {
         try {
-            SharedPreferences.Editor edit = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).edit();
+            SharedPreferences.Editor edit = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit();
             edit.putInt("com.flurry.sdk.".concat(key), value);
             edit.apply();
         } catch (Throwable unused) {
@@ -21,7 +22,7 @@ public final class PrefsStore {
 
     public static void putLong(long value, String key) {
         try {
-            SharedPreferences.Editor edit = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).edit();
+            SharedPreferences.Editor edit = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit();
             edit.putLong("com.flurry.sdk.".concat(key), value);
             edit.apply();
         } catch (Throwable unused) {
@@ -31,7 +32,7 @@ public final class PrefsStore {
 
     public static void putString(String key, String value) {
         try {
-            SharedPreferences.Editor edit = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).edit();
+            SharedPreferences.Editor edit = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit();
             edit.putString("com.flurry.sdk.".concat(key), value);
             edit.apply();
         } catch (Throwable unused) {
@@ -42,9 +43,9 @@ public final class PrefsStore {
     /**
      * Returns the given default when the key is absent or the read throws.
      */
-    public static int getInt2(int value, String key) {
+    public static int getInt(int value, String key) {
         try {
-            value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0)
+            value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                     .getInt("com.flurry.sdk.".concat(key), value);
         } catch (Throwable unused) {
 
@@ -52,9 +53,9 @@ public final class PrefsStore {
         return value;
     }
 
-    public static long getLong2(long value, String key) {
+    public static long getLong(long value, String key) {
         try {
-            value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0)
+            value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                     .getLong("com.flurry.sdk.".concat(key), value);
         } catch (Throwable unused) {
 
@@ -62,9 +63,9 @@ public final class PrefsStore {
         return value;
     }
 
-    public static String getString2(String key, String value) {
+    public static String getString(String key, String value) {
         try {
-            value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0)
+            value = AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                     .getString("com.flurry.sdk.".concat(key), value);
         } catch (Throwable unused) {
 
@@ -75,9 +76,9 @@ public final class PrefsStore {
     /**
      * Takes the unprefixed key, like the other methods.
      */
-    public static void remove2(String key) {
+    public static void remove(String key) {
         try {
-            AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).edit()
+            AppContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
                     .remove("com.flurry.sdk.".concat(key))
                     .apply();
         } catch (Throwable unused) {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import accounts.PurchaseAccountIds;
 
 /**
- * Issue 12: LauncherActivity's analytics block, step by step through the app/telemetry classes it
+ * LauncherActivity's analytics block, step by step through the app/telemetry classes it
  * names (the block itself is tested with LauncherActivity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,21 +59,21 @@ public class ComponentRegistryTest {
         ComponentRegistry.instance = new ComponentRegistry();
         ComponentRegistry sources = ComponentRegistry.instance;
         AppComponents registry = AppComponents.instance();
-        registry.location.register(sources.crashQueue);
+        registry.location.register(sources.locationSource);
         registry.permissions.register(sources.permissionChecker);
         registry.device.register(sources.deviceInfo);
-        registry.locale.register(sources.reportQueue);
-        registry.timeZone.register(sources.sizeQueue);
-        registry.errors.register(sources.networkQueue);
+        registry.locale.register(sources.localeSource);
+        registry.timeZone.register(sources.timeZoneSource);
+        registry.errors.register(sources.errorSource);
         registry.session.register(sources.sessionTracker);
-        registry.report.register(sources.timerQueue);
-        registry.appState.register(sources.cacheStore);
+        registry.report.register(sources.reportSource);
+        registry.appState.register(sources.appStateSource);
         registry.locationState.register(sources.locationProvider);
-        registry.logs.register(sources.eventQueue);
-        registry.consent.register(sources.startupQueue);
-        registry.startup.register(sources.frameQueue);
-        registry.origins.register(sources.batchQueue);
-        registry.privacy.register(sources.sessionCounter);
+        registry.logs.register(sources.logSource);
+        registry.consent.register(sources.consentSource);
+        registry.startup.register(sources.startupSource);
+        registry.origins.register(sources.originSource);
+        registry.privacy.register(sources.privacySource);
         registry.appState.notifyStateChanged();
         registry.location.reportEnabled = false;
         registry.location.enqueue(new LocationTask(registry.location));
