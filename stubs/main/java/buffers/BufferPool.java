@@ -1,7 +1,6 @@
 /*
- * STUB: stands in for Glide's ByteBufferUtil (temporary buffer and SafeArray), a library internal
- * that the renamed build merged into app/utils/AppHelper.kt (Glide). Not served as such; only the
- * members AppHelper uses.
+ * Stand-in for the parts of Glide's ByteBufferUtil that AppHelper's GIF transcoder uses: its
+ * temporary buffer and its SafeArray view of a backing array (both private in the library).
  */
 package buffers;
 

@@ -7,10 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.telemetry.DisplayUtils
 import app.telemetry.EventLock
 import buffers.BufferPool
-import bytes.ByteResponse
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.google.android.material.snackbar.Snackbar
 import com.valtavo.bee.R
-import converter.ByteConverter
 import events.FlagRegistry
 import events.ViewEventHandler
 import factory.SetProvider
@@ -18,21 +21,18 @@ import measurement.FirebaseEventHelper
 import measurement.FirebaseHelper
 import measurement.FlagStore
 import network.DnsConfig
-import policy.RetryPolicy
 import provider.DefaultListProvider
 import okhttp3.Dns as DnsResolver
-import resources.Supplier
 import shape.TouchListener
 import tasks.ObjectProvider
 import tasks.TaskResult
 import touch.TouchDispatcher
-import wrapper.RequestWrapper
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.nio.Buffer
 import java.util.LinkedHashSet
 
-class AppHelper() : DefaultListProvider, DnsResolver, ByteConverter, ViewEventHandler, ObjectProvider, SetProvider,
+class AppHelper() : DefaultListProvider, DnsResolver, ResourceTranscoder<GifDrawable, ByteArray>, ViewEventHandler, ObjectProvider, SetProvider,
     TouchDispatcher {
 
     constructor(mode: Int) : this()
@@ -287,10 +287,10 @@ class AppHelper() : DefaultListProvider, DnsResolver, ByteConverter, ViewEventHa
         }
     }
 
-    override fun toByteArray(resource: Supplier?, options: RetryPolicy?): Supplier? {
+    override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray>? {
         // asReadOnlyBuffer makes buffer read-only, so the isReadOnly check below is always true
         // and slice is always null.
-        val buffer = (resource!!.get() as RequestWrapper).state.loader.decoder.getBuffer().asReadOnlyBuffer()
+        val buffer = resource.get().buffer.asReadOnlyBuffer()
         val cache = BufferPool.cache
         val slice: BufferPool.ByteSlice? = if (!buffer.isReadOnly && buffer.hasArray()) {
             BufferPool.ByteSlice(
@@ -299,7 +299,7 @@ class AppHelper() : DefaultListProvider, DnsResolver, ByteConverter, ViewEventHa
         } else {
             null
         }
-        return ByteResponse(
+        return BytesResource(
             if (slice == null || slice.offset != 0 || slice.limit != slice.array.size) run {
                 val copy = buffer.asReadOnlyBuffer()
                 val bytes = ByteArray(copy.limit())
