@@ -20,11 +20,12 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceEncoder;
+import com.google.gson.internal.ObjectConstructor;
 import p4.t8_2;
 import sorting.ItemComparator;
 import com.bumptech.glide.util.ByteBufferUtil;
 
-public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer, la.j_2, u4.f2_2, w7.m_2, b.v_2, z3.m_2, net.Converter {
+public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer, la.j_2, u4.f2_2, ObjectConstructor, b.v_2, z3.m_2, net.Converter {
     public static ResourceCodec shared;
     public static final Symbol CONDITION_FALSE_TOKEN = new Symbol("CONDITION_FALSE");
     public static final ResourceCodec encoderInstance = new ResourceCodec();
@@ -149,7 +150,7 @@ public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer,
     }
 
     @Override
-    public Object l() {
+    public Object construct() {
         // Sorted and safe for concurrent access without external locking.
         final ConcurrentSkipListMap concurrentSkipListMap = new ConcurrentSkipListMap<>();
         return concurrentSkipListMap;

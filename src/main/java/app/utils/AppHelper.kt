@@ -13,10 +13,10 @@ import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.internal.ObjectConstructor
 import com.valtavo.bee.R
 import events.FlagRegistry
 import events.ViewEventHandler
-import factory.SetProvider
 import measurement.FirebaseEventHelper
 import measurement.FirebaseHelper
 import measurement.FlagStore
@@ -32,7 +32,7 @@ import java.net.UnknownHostException
 import java.nio.Buffer
 import java.util.LinkedHashSet
 
-class AppHelper() : DefaultListProvider, DnsResolver, ResourceTranscoder<GifDrawable, ByteArray>, ViewEventHandler, ObjectProvider, SetProvider,
+class AppHelper() : DefaultListProvider, DnsResolver, ResourceTranscoder<GifDrawable, ByteArray>, ViewEventHandler, ObjectProvider, ObjectConstructor<Any>,
     TouchDispatcher {
 
     constructor(mode: Int) : this()
@@ -322,7 +322,7 @@ class AppHelper() : DefaultListProvider, DnsResolver, ResourceTranscoder<GifDraw
         return null
     }
 
-    override fun create(): Any {
+    override fun construct(): Any {
         // Returns a LinkedHashSet, which keeps elements in insertion order.
         return LinkedHashSet<Any?>()
     }

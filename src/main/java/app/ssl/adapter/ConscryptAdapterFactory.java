@@ -2,16 +2,15 @@ package app.ssl.adapter;
 
 import javax.net.ssl.SSLSocket;
 
-import u7.o_2;
-
-import w7.m_2;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts sockets by class name under a package prefix. It builds an adapter around the socket's
  * OpenSSLSocketImpl ancestor.
  */
-public final class ConscryptAdapterFactory implements LazySocketAdapter.AdapterFactory, m_2 {
+public final class ConscryptAdapterFactory implements LazySocketAdapter.AdapterFactory, ObjectConstructor {
    public final String packageNamePrefix;
 
    @Override
@@ -45,7 +44,7 @@ public final class ConscryptAdapterFactory implements LazySocketAdapter.AdapterF
    }
 
    @Override
-   public Object l() {
-      throw new o_2(this.packageNamePrefix);
+   public Object construct() {
+      throw new JsonIOException(this.packageNamePrefix);
    }
 }
