@@ -1,5 +1,5 @@
-// Stand-in for Google DataTransport's default scheduler (runtime internals): registered backends
-// by name and the executor that runs send tasks.
+// Stand-in for Google DataTransport's DefaultScheduler, whose parts are private in the library: the
+// registered backends by name and the executor that runs send tasks.
 package scheduling;
 
 import java.util.HashMap;
@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import backend.TransportBackend;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 public class EventScheduler {
     public static final Logger logger = Logger.getLogger("EventScheduler");

@@ -1,17 +1,18 @@
-// Stand-in for Google DataTransport's schedule callback / send task (runtime internals).
+// Stand-in for Google DataTransport's scheduling task, which sends a decorated event to its backend,
+// and for the schedule callback (complete) that learns whether scheduling failed.
 package scheduling;
 
-import transport.RetryPolicy;
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public class SendTask implements Runnable {
     public final EventScheduler scheduler;
     public final TransportContext context;
-    public final RetryPolicy event;
+    public final EventInternal event;
     public final int kind;
     public volatile Exception result;
 
-    public SendTask(EventScheduler scheduler, TransportContext context, RetryPolicy event, int kind) {
+    public SendTask(EventScheduler scheduler, TransportContext context, EventInternal event, int kind) {
         this.scheduler = scheduler;
         this.context = context;
         this.event = event;

@@ -1,6 +1,8 @@
 package app.network;
 
-import backend.TransportBackend;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 import com.valtavo.bee.network.model.DataNoWrapper;
 
@@ -19,10 +21,6 @@ import kotlin.Unit;
 
 import scheduling.EventScheduler;
 import scheduling.SendTask;
-
-import transport.Event;
-import transport.RetryPolicy;
-import transport.TransportContext;
 
 import app.api.EmailValidator;
 
@@ -74,7 +72,7 @@ public final class CallbackTask implements Runnable {
             EventScheduler eventScheduler = (EventScheduler) target;
             TransportContext context = (TransportContext) callback;
             SendTask callback2 = (SendTask) future;
-            Event event = (Event) returnType;
+            EventInternal event = (EventInternal) returnType;
             try {
                 // An unregistered backend name logs a warning, sends nothing, and completes the
                 // task with an IllegalArgumentException. Completing with null means only that the
@@ -86,7 +84,7 @@ public final class CallbackTask implements Runnable {
                     EventScheduler.logger.warning(format);
                     inivalidArgument = new IllegalArgumentException(format);;
                 } else {
-                    RetryPolicy b2 = transportBackend.decorate(event);
+                    EventInternal b2 = transportBackend.decorate(event);
                     eventScheduler.executor.execute(new SendTask(eventScheduler, context, b2, 0));
                 }
                 callback2.complete(inivalidArgument);
