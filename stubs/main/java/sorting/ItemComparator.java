@@ -3,8 +3,8 @@ package sorting;
 import java.util.Comparator;
 
 /**
- * Stand-in for the app's list-item comparator used by ResourceCodec.c (the original sort key is
- * lost): Comparable items in natural order, others by their text.
+ * The comparator by which ResourceCodec.convert sorts the items of a list; the code does not show
+ * their sort key, so Comparable items go in natural order, others by their text.
  */
 public final class ItemComparator<T> implements Comparator<T> {
     @Override

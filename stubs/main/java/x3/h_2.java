@@ -1,5 +1,5 @@
 package x3;
 
-/** Stand-in for the event type taken by the R8-merged z3.m_2 hook of ResourceCodec (origin unknown). */
+/** Stand-in for the type of the argument of z3.m_2.i; the code does not show what it is. */
 public class h_2 {
 }

@@ -21,11 +21,15 @@ import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.google.gson.internal.ObjectConstructor;
-import p4.t8_2;
+import cookies.CookieHooks;
+import flags.FlagDefinitions;
+import flags.FlagHolder;
+import flags.FlagSupplier;
+import okhttp3.HttpUrl;
 import sorting.ItemComparator;
 import com.bumptech.glide.util.ByteBufferUtil;
 
-public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer, la.j_2, u4.f2_2, ObjectConstructor, b.v_2, z3.m_2, net.Converter {
+public final class ResourceCodec implements ResourceEncoder, FlagSupplier, Serializer, CookieHooks, net.Converter, ObjectConstructor, b.v_2, z3.m_2 {
     public static ResourceCodec shared;
     public static final Symbol CONDITION_FALSE_TOKEN = new Symbol("CONDITION_FALSE");
     public static final ResourceCodec encoderInstance = new ResourceCodec();
@@ -33,9 +37,9 @@ public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer,
     private static final long KB = 1024;
 
     @Override
-    public Object a() {
-        List flags = u4.h2_2.a;
-        return t8_2.q.a().d();
+    public Object get() {
+        List flags = FlagDefinitions.all;
+        return FlagHolder.instance.get().value();
     }
 
     @Override
@@ -83,11 +87,11 @@ public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer,
     }
 
     @Override
-    public void b(la.p_2 url) {
+    public void loadForRequest(HttpUrl url) {
     }
 
     @Override
-    public DataNoWrapper c(Object info) {
+    public DataNoWrapper convert(Object info) {
         // Sorts the item list in place, so callers holding the same list see the new order; a
         // missing data or item list is passed through untouched.
         DataNoWrapper result = (DataNoWrapper) info;
@@ -101,18 +105,12 @@ public final class ResourceCodec implements ResourceEncoder, o2.g_2, Serializer,
         return result;
     }
 
-    /** ServiceCall's converter: the same as c. */
-    @Override
-    public Object convert(Object value) {
-        return c(value);
-    }
-
     @Override
     public void d() {
     }
 
     @Override
-    public void e(la.p_2 url, List list) {
+    public void saveFromResponse(HttpUrl url, List list) {
     }
 
     @Override
