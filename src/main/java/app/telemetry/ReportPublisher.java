@@ -3,7 +3,7 @@ package app.telemetry;
 import android.content.Context;
 import android.text.TextUtils;
 
-import accounts.PurchaseAccountIds;
+import apikey.ApiKeyHolder;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
@@ -39,7 +39,7 @@ public final class ReportPublisher extends BasePublisher<app.telemetry.ReportReq
             return;
         }
         // The account id, not the publisher's apiKey, goes into the request's apiKey field.
-        String accountId = PurchaseAccountIds.getInstance().getId();
+        String accountId = ApiKeyHolder.getInstance().getId();
         boolean forceSend = reportPublisher.forceSend;
         Context context = AppContext.context;
         // State 3 is sent when the availability code is 0; any failure in the lookup falls back to

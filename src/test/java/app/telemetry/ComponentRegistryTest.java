@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import accounts.PurchaseAccountIds;
+import apikey.ApiKeyHolder;
 
 /**
  * Issue 12: LauncherActivity's analytics block, step by step through the app/telemetry classes it
@@ -36,7 +36,7 @@ public class ComponentRegistryTest {
         Application application = RuntimeEnvironment.getApplication();
         assertTrue(AgentImpl.isSdkSupported());
         AppContext.context = application;
-        PurchaseAccountIds.getInstance().apiKey = "YOUR_FLURRY_API_KEY";
+        ApiKeyHolder.getInstance().apiKey = "YOUR_FLURRY_API_KEY";
         AgentImpl agent = AgentImpl.getInstance();
         AgentImpl.streamingManager();
         // The device's memory as Android reports it, and the frames that reach the pipeline head.

@@ -78,7 +78,7 @@ public final class AgentImpl {
             @Override
             public void doWork() {
                 Context context = AppContext.context;
-                AppComponents.instance().report.apiKey = accounts.PurchaseAccountIds.getInstance().getId();
+                AppComponents.instance().report.apiKey = apikey.ApiKeyHolder.getInstance().getId();
                 AppComponents.instance().appInfo.publish(new AppInfo(context.getPackageName(), false));
             }
         };

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.server.ConfigFailureTask
 import app.server.ConfigLoadedTask
 import app.vpn.utils.AppUtils
-import accounts.PurchaseAccountIds
+import apikey.ApiKeyHolder
 import app.telemetry.AgentImpl
 import app.telemetry.AppComponents
 import app.telemetry.AppContext
@@ -88,7 +88,7 @@ class LauncherActivity : PraiseBaseActivity() {
                 throw IllegalArgumentException("API key not specified")
             }
             AppContext.context = context.applicationContext
-            PurchaseAccountIds.getInstance().apiKey = "YOUR_FLURRY_API_KEY"
+            ApiKeyHolder.getInstance().apiKey = "YOUR_FLURRY_API_KEY"
             val agent = AgentImpl.getInstance()
             // Shared flag across launches; a second onCreate logs and skips re-initialising the
             // SDK.
@@ -127,7 +127,7 @@ class LauncherActivity : PraiseBaseActivity() {
                     registry.origins.register(sources.batchQueue)
                     registry.privacy.register(sources.sessionCounter)
                 }
-                val keyHolder = PurchaseAccountIds.getInstance()
+                val keyHolder = ApiKeyHolder.getInstance()
                 // Falls back to the key given at init only when no key is in use.
                 if (TextUtils.isEmpty(keyHolder.id)) {
                     keyHolder.id = keyHolder.apiKey
