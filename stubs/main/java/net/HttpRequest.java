@@ -1,5 +1,5 @@
 // Stand-in for the HTTP library's call contract (the library is not served): a single-use call
-// made by a Factory from a PlayReview request.
+// made by a Factory from a ClientRequest.
 package net;
 
 public interface HttpRequest {
@@ -12,11 +12,11 @@ public interface HttpRequest {
     HttpRequest clone();
 
     /** The request this call sends. */
-    PlayReview getRequest();
+    ClientRequest getRequest();
 
     interface Factory {
         String getBaseUrl();
 
-        HttpRequest newCall(PlayReview request);
+        HttpRequest newCall(ClientRequest request);
     }
 }

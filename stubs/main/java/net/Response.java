@@ -1,5 +1,5 @@
 // Stand-in for the HTTP library's response (the library is not served): the okhttp response's
-// status, headers and body, with the PlayReview that produced it.
+// status, headers and body, with the ClientRequest that produced it.
 package net;
 
 import okhttp3.Headers;
@@ -7,7 +7,7 @@ import okhttp3.Protocol;
 import okhttp3.ResponseBody;
 
 public final class Response implements java.io.Closeable {
-    public final PlayReview request;
+    public final ClientRequest request;
     public final Protocol protocol;
     public final int code;
     public final Headers headers;
@@ -35,7 +35,7 @@ public final class Response implements java.io.Closeable {
     }
 
     public static final class Builder {
-        public PlayReview request;
+        public ClientRequest request;
         public Protocol protocol = Protocol.HTTP_1_1;
         public int code = -1;
         public Headers headers = Headers.of();

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.HttpRequest
 import net.Kernel
-import net.PlayReview
+import net.ClientRequest
 import net.garrobex.BuiltInConverterFactory
 import net.garrobex.RealCall
 import okhttp3.OkHttpClient
@@ -52,7 +52,7 @@ object ApiConfig : HttpRequest.Factory {
 
     override fun getBaseUrl(): String? = domains().firstOrNull()
 
-    override fun newCall(request: PlayReview): HttpRequest = RealCall(kernel, request)
+    override fun newCall(request: ClientRequest): HttpRequest = RealCall(kernel, request)
 
     /** Runs one request on the IO dispatcher and returns the parsed body; throws ApiException. */
     suspend inline fun <reified T> callOnGroup(

@@ -5,7 +5,7 @@ import app.api.Callback;
 import app.api.HttpMethod;
 
 import net.HttpRequest;
-import net.PlayReview;
+import net.ClientRequest;
 import net.RequestSpec;
 import net.Timeout;
 
@@ -27,14 +27,14 @@ import okhttp3.RequestBody;
  */
 public final class RequestBuilder implements RequestSpec {
     public final HttpRequest.Factory dispatcher;
-    public final PlayReview.RequestOptions requestBuilder;
+    public final ClientRequest.RequestOptions requestBuilder;
     public String baseUrl;
 
     public String relativeUrl;
 
     public RequestBuilder() {
         this.dispatcher = ApiConfig.INSTANCE;
-        this.requestBuilder = new PlayReview.RequestOptions();
+        this.requestBuilder = new ClientRequest.RequestOptions();
     }
 
     @Override

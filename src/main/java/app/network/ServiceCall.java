@@ -9,7 +9,7 @@ import net.CallSpec;
 import app.api.Callback;
 import net.Converter;
 import net.HttpRequest;
-import net.PlayReview;
+import net.ClientRequest;
 import net.RequestSpec;
 import net.Scheduler;
 import net.Schedulers;
@@ -67,7 +67,7 @@ public final class ServiceCall<T> implements CallSpec<T> {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
-            PlayReview.RequestOptions options = requestBuilder.requestBuilder;
+            ClientRequest.RequestOptions options = requestBuilder.requestBuilder;
             String text;
             // A null value, or a toString() returning null, is sent as an empty header value
             // rather than skipped.

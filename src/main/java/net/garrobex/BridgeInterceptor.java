@@ -5,7 +5,7 @@ import net.DownloadListener;
 import app.api.HttpMethod;
 import net.Interceptor;
 import net.NamedBody;
-import net.PlayReview;
+import net.ClientRequest;
 import net.Response;
 import net.UploadListener;
 
@@ -26,26 +26,26 @@ import okhttp3.RequestBody;
 public final class BridgeInterceptor  implements Interceptor {
     /**
      * Network interceptor that wraps bodies for progress reporting and rewrites caching headers,
-     * only for requests tagged with a PlayReview.
+     * only for requests tagged with a ClientRequest.
      */
     public static final class CacheInterceptor implements okhttp3.Interceptor {
         public static final CacheInterceptor INSTANCE = new CacheInterceptor();
 
         @Override
         public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
-            Object pr = chain.request().tag(PlayReview.class);
+            Object pr = chain.request().tag(ClientRequest.class);
 
             Request request;
-            // Requests without a PlayReview tag pass through unchanged.
+            // Requests without a ClientRequest tag pass through unchanged.
             if(pr==null) {
                 request = chain.request();
                 return chain.proceed(request);
             }
-            PlayReview v = (PlayReview)pr;
+            ClientRequest v = (ClientRequest)pr;
             request = chain.request();
 
-            DownloadListener downloadListener = (DownloadListener)(DownloadListener.class.cast(((PlayReview)pr).tags.get(DownloadListener.class)));
-            UploadListener uploadListener = (UploadListener)(UploadListener.class.cast(((PlayReview)pr).tags.get(UploadListener.class)));
+            DownloadListener downloadListener = (DownloadListener)(DownloadListener.class.cast(((ClientRequest)pr).tags.get(DownloadListener.class)));
+            UploadListener uploadListener = (UploadListener)(UploadListener.class.cast(((ClientRequest)pr).tags.get(UploadListener.class)));
 
             // The body is wrapped only when an upload listener exists and the request actually has
             // a body.
@@ -62,7 +62,7 @@ public final class BridgeInterceptor  implements Interceptor {
             okhttp3.Response  result;
             long maxAge;
             okhttp3.Response.Builder responseBuilder = orgRes.newBuilder();
-            v = (PlayReview)pr;
+            v = (ClientRequest)pr;
 
             // successful responses may be cached for the request's max-age
             if( 200 <= orgRes.code() && 299 >= orgRes.code() ){
@@ -92,7 +92,7 @@ public final class BridgeInterceptor  implements Interceptor {
     public net.Response intercept(RealInterceptorChain chain) {
         try {
             RealCall call = (RealCall)chain.call;
-            PlayReview request = (PlayReview)chain.request;
+            ClientRequest request = (ClientRequest)chain.request;
             okhttp3.Interceptor cacheInterceptor = CacheInterceptor.INSTANCE;
             okhttp3.Interceptor interceptor = cacheInterceptor;
             OkHttpClient.Builder clientBuilder = call.kernel.client.newBuilder();
@@ -138,10 +138,10 @@ public final class BridgeInterceptor  implements Interceptor {
     }
 
     /**
-     * Converts a PlayReview into a request, appending query parameters and building a multipart
+     * Converts a ClientRequest into a request, appending query parameters and building a multipart
      * body when needed.
      */
-    public static Request buildRequest(PlayReview request){
+    public static Request buildRequest(ClientRequest request){
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.headers(request.headers);
         if (!request.queries.isEmpty()) {
@@ -253,11 +253,11 @@ public final class BridgeInterceptor  implements Interceptor {
 
         requestBuilder.method(methodName, body);
 
-        // The tag map is replaced by a mutable map before the PlayReview tag is stored.
-        Object cast = PlayReview.class.cast(request);
+        // The tag map is replaced by a mutable map before the ClientRequest tag is stored.
+        Object cast = ClientRequest.class.cast(request);
         kotlin.jvm.internal.Intrinsics.checkNotNull(cast);
-        // The cache interceptor finds the original PlayReview through this tag.
-        requestBuilder.tag(PlayReview.class, (PlayReview) cast);
+        // The cache interceptor finds the original ClientRequest through this tag.
+        requestBuilder.tag(ClientRequest.class, (ClientRequest) cast);
         return requestBuilder.build();
     }
 

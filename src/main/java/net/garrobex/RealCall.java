@@ -4,7 +4,7 @@ import app.api.ApiException;
 import net.HttpRequest;
 import net.Interceptor;
 import net.Kernel;
-import net.PlayReview;
+import net.ClientRequest;
 import net.Response;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 public final class RealCall implements HttpRequest {
 
     public final Kernel kernel;
-    public final PlayReview originalRequest;
+    public final ClientRequest originalRequest;
     public final AtomicBoolean executed;
 
     @Override
@@ -83,7 +83,7 @@ public final class RealCall implements HttpRequest {
     }
 
     @Override
-    public PlayReview getRequest() {
+    public ClientRequest getRequest() {
         return this.originalRequest;
     }
 
@@ -93,7 +93,7 @@ public final class RealCall implements HttpRequest {
     }
 
 
-    public RealCall(final Kernel kernel, final PlayReview originalRequest) {
+    public RealCall(final Kernel kernel, final ClientRequest originalRequest) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kernel, "kernel");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(originalRequest, "originalRequest");
         this.kernel = kernel;

@@ -6,27 +6,27 @@ import java.util.List;
 
 import net.HttpRequest;
 import net.Interceptor;
-import net.PlayReview;
+import net.ClientRequest;
 import net.Response;
 
 public final class RealInterceptorChain {
     public final HttpRequest call;
     public final List<Interceptor> interceptors;
     public final int index;
-    public final PlayReview request;
+    public final ClientRequest request;
 
-    public RealInterceptorChain(HttpRequest call, List<Interceptor> interceptors, int index, PlayReview request) {
+    public RealInterceptorChain(HttpRequest call, List<Interceptor> interceptors, int index, ClientRequest request) {
         this.call = call;
         this.interceptors = interceptors;
         this.index = index;
         this.request = request;
     }
 
-    public PlayReview request() {
+    public ClientRequest request() {
         return request;
     }
 
-    public Response proceed(PlayReview request) {
+    public Response proceed(ClientRequest request) {
         if (index >= interceptors.size()) {
             throw new IllegalStateException("no interceptor performs the call");
         }

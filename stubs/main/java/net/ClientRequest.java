@@ -1,6 +1,6 @@
-// Stand-in for the HTTP library's immutable request ("PlayReview" after renaming; the library is
-// not served): URL, method (HttpMethod int), headers, query, form parts, optional raw body, tags,
-// cache max-age and timeout. RequestOptions is its mutable builder.
+// Stand-in for the HTTP library's immutable request (the library is not served): URL, method
+// (HttpMethod int), headers, query, form parts, optional raw body, tags, cache max-age and timeout.
+// RequestOptions is its mutable builder.
 package net;
 
 import java.util.LinkedHashMap;
@@ -14,7 +14,7 @@ import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public final class PlayReview {
+public final class ClientRequest {
     public final HttpUrl url;
     public final int method;
     public final Headers headers;
@@ -28,7 +28,7 @@ public final class PlayReview {
     public final Timeout timeout;
     public final Callback<ApiException> errorCallback;
 
-    PlayReview(RequestOptions o) {
+    ClientRequest(RequestOptions o) {
         this.url = o.url;
         this.method = o.method;
         this.headers = o.headerBuilder.build();
@@ -68,7 +68,7 @@ public final class PlayReview {
         public Timeout timeout;
         public Callback<ApiException> errorCallback;
 
-        public PlayReview build() {
+        public ClientRequest build() {
             if (url == null) {
                 throw new IllegalStateException("url == null");
             }
@@ -76,7 +76,7 @@ public final class PlayReview {
                 headerBuilder.set(e.getKey(), String.valueOf(e.getValue()));
             }
             headers.clear();
-            return new PlayReview(this);
+            return new ClientRequest(this);
         }
     }
 }
