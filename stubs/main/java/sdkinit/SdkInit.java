@@ -7,8 +7,8 @@ import android.os.Process;
 import android.util.Log;
 
 /**
- * Stand-in for the unidentified SDK that LauncherActivity starts once, in the main process only
- * (b3.b_2.e / b3.c_2.a, with the check b0.a_2.u(context).i()).
+ * Stand-in for the SDK that LauncherActivity starts once, in the main process only; the code does
+ * not show which SDK it is, so starting it only logs.
  */
 public final class SdkInit {
     /** Set once the SDK has been started. */

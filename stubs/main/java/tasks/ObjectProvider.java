@@ -1,7 +1,6 @@
 /*
- * STUB: stands in for a library provider called with a task result, a library internal that the
- * renamed build merged into app/utils/AppHelper.kt (unknown library). Not served as such; only the
- * members AppHelper uses.
+ * Stand-in for an interface that AppHelper implements: provide, called with a task result
+ * (AppHelper answers null); the code does not show whose type it is.
  */
 package tasks;
 

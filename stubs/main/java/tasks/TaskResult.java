@@ -1,6 +1,5 @@
 /*
- * STUB: stands in for a library task result, a library internal that the renamed build merged into
- * app/utils/AppHelper.kt (unknown library). Not served as such; only the members AppHelper uses.
+ * Stand-in for the task-result type that ObjectProvider.provide takes (no member of it is used).
  */
 package tasks;
 

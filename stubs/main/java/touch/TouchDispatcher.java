@@ -1,7 +1,6 @@
 /*
- * STUB: stands in for a library touch dispatcher (no member of it is used), a library internal
- * that the renamed build merged into app/utils/AppHelper.kt (unknown library). Not served as such;
- * only the members AppHelper uses.
+ * Stand-in for an interface that AppHelper implements without any member of it being used; the
+ * code does not show whose type it is.
  */
 package touch;
 

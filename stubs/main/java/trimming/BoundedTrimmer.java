@@ -3,7 +3,7 @@ package trimming;
 /**
  * Stand-in for firebase-crashlytics' MiddleOutStrategy (not served): keeps the first and last
  * frames of a trace so that at most {@code maxSize} remain. The second argument is kept but not
- * used (its meaning in the copy is unknown).
+ * used: the code does not show its meaning.
  */
 public final class BoundedTrimmer {
     public final int maxSize;

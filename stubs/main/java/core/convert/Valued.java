@@ -1,5 +1,5 @@
 package core.convert;
 
-/** Stand-in for an interface the copy in core/convert extends but that stands nowhere (origin unknown): a holder of a value. */
+/** Stand-in for the interface, a holder of a value, that core.convert's Converter and ChainedConverter extend; it is defined nowhere else. */
 public interface Valued<V> {
 }

@@ -3,8 +3,8 @@
 // robolectric.properties (shadows=stubs.engine.ShadowSeepnetJni). It keeps what the engine would:
 // the config the app hands it (JSON), one select group "Proxies" of its proxies with the selected
 // node, the route mode, tun and HTTP proxy up/down, node delays and traffic counters, and reports
-// them the way the app reads them (vpn-engine.md §4). State is static: the host resets it for each
-// new app (Robolectric resets only its own shadows).
+// them the way the app reads them. State is static: the host resets it for each new app
+// (Robolectric resets only its own shadows).
 package stubs.engine;
 
 import android.os.RemoteException;

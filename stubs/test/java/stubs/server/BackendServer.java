@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (its API host, not in the tree): a small working HTTP server on
 // the loopback interface with an ephemeral port (JDK com.sun.net.httpserver + Gson), written from
-// the app's own calls (shared/gaps/backend.md). Envelopes {code, message, data}, code 0 = success;
+// the app's own calls. Envelopes {code, message, data}, code 0 = success;
 // POST parameters arrive as multipart form parts, GET parameters in the query; the account token
 // comes as a `token` parameter or the X-Token header. It keeps real state (accounts by device,
 // tokens, e-mail codes, invite codes, purchases) and serves VIP packages, nodes, the rule config and
