@@ -1,6 +1,6 @@
 package app.login
 
-import model.Account2
+import model.Account
 import android.text.TextUtils
 import android.util.Log
 import app.node.AccountManager
@@ -17,7 +17,7 @@ import settings.LanguageSettings as EmailValidator
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onSuccess: (Account2) -> Unit) {
+internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onSuccess: (Account) -> Unit) {
     // Any failure is logged, reported, and turned into a null response, so the else branch below
     // handles network errors and server rejections the same way.
     val response = runCatching<Data<String>> {
@@ -40,7 +40,7 @@ internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onS
 
         // The account is stored with the token before the member info request runs, because that
         // request is made on behalf of this token.
-        AccountManager.setAccount(Account2(token = response.data!!.getValue()!!))
+        AccountManager.setAccount(Account(token = response.data!!.getValue()!!))
         response.data!!.getValue()!!.apply {
 
             val userInfoRequest = UserInfoRequest(this, {
@@ -76,7 +76,7 @@ internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onS
 class GoogleLoginCoroutine(
     private val onError: (String) -> Unit,
     private val idToken: String,
-    private val onSuccess: (Account2) -> Unit,
+    private val onSuccess: (Account) -> Unit,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = googleLogin(onError, idToken, onSuccess)

@@ -2,7 +2,7 @@ package app.login;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Account2;
+import model.Account;
 
 /**
  * Immutable result of a login attempt; equality and hashing cover all three fields, with null
@@ -10,7 +10,7 @@ import model.Account2;
  */
 public final class LoginResult {
     public final boolean success;
-    public final Account2 account;
+    public final Account account;
     public final String errMsg;
 
     @Override
@@ -21,7 +21,7 @@ public final class LoginResult {
                 .append(')').toString();
     }
 
-    public LoginResult(boolean success, Account2 account, String errMsg) {
+    public LoginResult(boolean success, Account account, String errMsg) {
         this.success = success;
         this.account = account;
         this.errMsg = errMsg;
@@ -54,7 +54,7 @@ public final class LoginResult {
         // A true flag always contributes 1, so the seed is 31 for success and 0 otherwise, before
         // the account and errMsg hashes are folded in.
         int withSuccess = (successHash != 0 ? 1 : successHash) * 31;
-        Account2 account = this.account;
+        Account account = this.account;
         int withAccount = (withSuccess + (account == null ? 0 : account.hashCode())) * 31;
         String errMsg = this.errMsg;
         return withAccount + (errMsg != null ? errMsg.hashCode() : 0);

@@ -9,7 +9,7 @@ import app.node.Analytics
 import app.server.MemberInfoRequest
 import app.api.ApiConfig
 import app.api.ErrorMapper
-import model.Account2 as Account
+import model.Account as Account
 import com.valtavo.bee.network.model.Data
 import com.valtavo.bee.R
 import settings.LanguageSettings

@@ -1,6 +1,6 @@
 package app.login
 
-import model.Account2 as Account
+import model.Account as Account
 
 /**
  * Posts a successful result carrying the account from the member info call.

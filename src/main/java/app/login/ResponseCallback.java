@@ -12,7 +12,7 @@ import app.api.ApiException;
 import app.api.Callback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import model.Account2;
+import model.Account;
 import app.api.ErrorMapper;
 import settings.LanguageSettings;
 
@@ -48,7 +48,7 @@ public final class ResponseCallback implements Callback {
                     AccountManager accountManager = AccountManager.INSTANCE;
                     // Replaces the stored account with a copy carrying the new email before
                     // onSuccess runs, so the callback sees the updated account.
-                    AccountManager.setAccount(Account2.withEmail(AccountManager.getAccount(), email));
+                    AccountManager.setAccount(Account.withEmail(AccountManager.getAccount(), email));
                     // onSuccess may be null; the account update still happens.
                     if (onSuccess != null) {
                         onSuccess.invoke();

@@ -3,28 +3,28 @@ package app.node;
 import android.text.TextUtils;
 
 import json.JsonConfig;
-import model.Account2;
+import model.Account;
 import json.JsonMapper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Turns stored JSON text back into an Account2; null or empty text gives null.
+ * Turns stored JSON text back into an Account; null or empty text gives null.
  */
 final public class AccountDecoder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     @Override
     final public Object invoke(Object obj) {
         String string = (String) obj;
-        Account2 Account;
+        Account account;
         // Empty text is what AccountEncoder writes for null, so it reads back as null.
         if (!TextUtils.isEmpty(string)) {
               JsonConfig jsonConfig$str$arrayOfClazz = JsonMapper.mapper;
                 Intrinsics.checkNotNull(string);
-            Account = (Account2)JsonMapper.fromJson(string, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Account2.class));
+            account = (Account)JsonMapper.fromJson(string, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Account.class));
         } else {
-            Account = null;
+            account = null;
         }
-        return Account;
+        return account;
     }
 
     public AccountDecoder() {

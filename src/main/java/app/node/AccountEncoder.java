@@ -1,16 +1,16 @@
 package app.node;
 
-import model.Account2;
+import model.Account;
 import json.JsonMapper;
 
 /**
- * Writes an Account2 as JSON, and null as an empty string so it reads back as null.
+ * Writes an Account as JSON, and null as an empty string so it reads back as null.
  */
 final public class AccountEncoder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     @Override
     final public Object invoke(Object obj) {
-        Account2 account = (Account2) obj;
+        Account account = (Account) obj;
         return account != null ? JsonMapper.toJson(account) : "";
     }
 

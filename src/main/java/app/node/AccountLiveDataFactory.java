@@ -1,6 +1,6 @@
 package app.node;
 
-import model.Account2;
+import model.Account;
 
 final public class AccountLiveDataFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
@@ -9,7 +9,7 @@ final public class AccountLiveDataFactory extends kotlin.jvm.internal.Lambda imp
 
         AccountManager accountManager = AccountManager.INSTANCE;
 
-        Account2 cached;
+        Account cached;
         cached=AccountManager.getAccount();
 
         return new androidx.lifecycle.MutableLiveData<>(cached);

@@ -16,7 +16,7 @@ import app.telemetry.EventLock;
 
 import com.valtavo.bee.ui.activity.LoginActivity;
 
-import model.Account2;
+import model.Account;
 
 import session.UserIdHolder;
 
@@ -34,7 +34,7 @@ final public class AccountManager implements UserIdHolder {
 
 
         final public static String getUserId() {
-            // getAccount never returns null, so an unknown user gives Account2.EMPTY's id.
+            // getAccount never returns null, so an unknown user gives Account.EMPTY's id.
             return getAccount().getId();
      }
 
@@ -53,17 +53,17 @@ final public class AccountManager implements UserIdHolder {
      final public static kotlin.Lazy accountLiveData;
 
 
-    final    public static synchronized Account2 getAccount() {
+    final    public static synchronized Account getAccount() {
         // Only the first call loads from storage; later calls use the cached value even if it was
         // set to null. Synchronized, so a racing first call waits for the load.
         if (!initialized.getAndSet(true)) {
             AccountStore accountStore = AccountStore.INSTANCE;
-                cachedAccount = (Account2) AccountStore.storeAccountProp.get(AccountStore.delegates[0]);
+                cachedAccount = (Account) AccountStore.storeAccountProp.get(AccountStore.delegates[0]);
 
-            if (cachedAccount == null) { cachedAccount = Account2.EMPTY; }
+            if (cachedAccount == null) { cachedAccount = Account.EMPTY; }
         }
-        // A null set through setAccount is reported as Account2.EMPTY.
-        return cachedAccount != null ? cachedAccount : Account2.EMPTY;
+        // A null set through setAccount is reported as Account.EMPTY.
+        return cachedAccount != null ? cachedAccount : Account.EMPTY;
 
 
     }
@@ -80,7 +80,7 @@ final public class AccountManager implements UserIdHolder {
     }
 
     /** Same as getAccount(). */
-    final    public static Account2 getCurrentAccount() {
+    final    public static Account getCurrentAccount() {
         return getAccount();
     }
 
@@ -95,7 +95,7 @@ final public class AccountManager implements UserIdHolder {
     }
 
     /** Hands a signed-in account to every listener queued by startLogin, once. */
-    final    public static void notifyLogin(Account2 account) {
+    final    public static void notifyLogin(Account account) {
         AccountListener listener;
         while ((listener = pollLoginCallback()) != null) {
             listener.onAccountChanged(account);
@@ -119,7 +119,7 @@ final public class AccountManager implements UserIdHolder {
     /**
      * Updates memory, storage and observers in that order; null is stored as an empty string.
      */
-    final    public static void setAccount(Account2 account) {
+    final    public static void setAccount(Account account) {
         cachedAccount = account;
         AccountStore accountStore = AccountStore.INSTANCE;
         AccountStore.storeAccountProp.set(AccountStore.delegates[0], account);
@@ -147,7 +147,7 @@ final public class AccountManager implements UserIdHolder {
         super();
     }
 
-    public static Account2 cachedAccount;
+    public static Account cachedAccount;
 
     final public static AtomicBoolean               initialized   ;
     final public static LinkedList<AccountListener> loginCallbacks;

@@ -8,7 +8,7 @@ import android.provider.Settings
 import app.billing.ResponseErrorListener as ErrorHandler
 import app.billing.ResponseSuccessListener as SuccessHandler
 import settings.LanguageSettings
-import model.Account2
+import model.Account
 import app.node.AccountManager
 import com.valtavo.bee.network.model.Data
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ object AccountService {
             err?.invoke("")
             return
         }
-        val callback = Callback<Account2>(
+        val callback = Callback<Account>(
             token,
             err = {
                 Log.e("BeeVPN", "updateMemberInfo error = $it", null)
@@ -37,7 +37,7 @@ object AccountService {
                 onSuccess?.invoke()
             }
         )
-        val type = object : BaseTypeToken<Data<Account2>>() {}.type
+        val type = object : BaseTypeToken<Data<Account>>() {}.type
             ?: throw IllegalArgumentException("Can't get return type of ${Data::class.java}")
         ErrorMapper.post("/app/v1/member/info", type, callback)
     }
@@ -94,7 +94,7 @@ object AccountService {
     /** A new token (login or register): store it, then load its member info. */
     @JvmStatic
     fun processResult(token: String, onSuccess: Any?, err: Any?) {
-        AccountManager.setAccount(Account2(token = token))
+        AccountManager.setAccount(Account(token = token))
         updateMemberInfo(token, { done(onSuccess) }, { fail(err, it) })
     }
 

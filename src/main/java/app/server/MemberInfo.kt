@@ -9,13 +9,13 @@ import app.network.RequestBuilder
 import app.node.AccountManager
 import com.valtavo.bee.network.model.Data
 import com.valtavo.bee.network.model.DataNoWrapper
-import model.Account2
+import model.Account
 import java.lang.reflect.Type
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 /** Response type of `/app/v1/member/info`. */
-class UserInfoTypeToken : BaseTypeToken<Data<Account2>>()
+class UserInfoTypeToken : BaseTypeToken<Data<Account>>()
 
 /**
  * The member/info request block: sends [token]; on success stores the returned account (keeping
@@ -32,8 +32,8 @@ open class Callback<T>(
 
     override fun invoke(builder: RequestBuilder) {
         builder.params(TokenParam(token))
-        builder.onSuccess(object : app.api.Callback<Data<Account2>> {
-            override fun onResult(value: Data<Account2>) {
+        builder.onSuccess(object : app.api.Callback<Data<Account>> {
+            override fun onResult(value: Data<Account>) {
                 val account = value.data?.getValue()
                 if (account == null) {
                     err?.invoke(value.message ?: "")
@@ -53,8 +53,8 @@ open class Callback<T>(
     }
 }
 
-typealias UserInfoRequest = Callback<Account2>
-typealias MemberInfoRequest = Callback<Account2>
+typealias UserInfoRequest = Callback<Account>
+typealias MemberInfoRequest = Callback<Account>
 
 /** Puts `token`. */
 class TokenParam(private val token: String) : (MutableMap<String, Any?>) -> Unit {

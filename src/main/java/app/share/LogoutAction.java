@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.identity.Identity;
 
-import model.Account2;
+import model.Account;
 import app.dialog.ConfirmDialog;
 import app.node.AccountManager;
 import app.node.Analytics;
@@ -30,7 +30,7 @@ public final class LogoutAction extends Lambda implements Function0 {
         }
         // Reset to the guest account even when the user was not signed in, so the app always ends
         // up in guest state.
-        AccountManager.setAccount(Account2.GUEST);
+        AccountManager.setAccount(Account.GUEST);
         Analytics.logSimpleEvent("logout");
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import com.valtavo.bee.R;
 import com.valtavo.bee.network.model.Data;
 import com.valtavo.bee.ui.activity.MoreActivity;
 
-import model.Account2;
+import model.Account;
 import app.api.ErrorMapper;
 import app.node.AccountManager;
 import app.node.Analytics;
@@ -52,11 +52,11 @@ public final class RemoveAccountCallback implements Callback {
                     // The default sign-in options with the email scope; signs out of Google
                     GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
                     GoogleSignIn.getClient(moreActivity, googleSignInOptions).signOut();
-                    AccountManager.setAccount(Account2.EMPTY);
+                    AccountManager.setAccount(Account.EMPTY);
                 }
                 // The local account is cleared on every success, whatever the login kind; the
                 // earlier call in the Google branch makes it run twice there.
-                AccountManager.setAccount(Account2.EMPTY);
+                AccountManager.setAccount(Account.EMPTY);
                 return;
             }
             default: {

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.node.AccountListener
 import app.share.PraiseBaseActivity
 import kotlinx.coroutines.launch
-import model.Account2
+import model.Account
 
 class SignedInCallback(
     activity: PraiseBaseActivity,
@@ -17,7 +17,7 @@ class SignedInCallback(
      */
     val activity: FragmentActivity = activity
 
-    override fun onSuccess(account: Account2) {
+    override fun onSuccess(account: Account) {
         activity.lifecycleScope.launch {
             block()
         }

@@ -433,7 +433,7 @@ public final class BackendServer {
         a.expireTime = Math.max(a.expireTime, now) + days * DAY;
     }
 
-    /** The account as the app reads it (model.Account2 keys). */
+    /** The account as the app reads it (model.Account keys). */
     private JsonObject accountJson(Account a, String token) {
         JsonObject o = new JsonObject();
         o.addProperty("token", token);

@@ -3,14 +3,14 @@ package com.valtavo.bee.ui.activity;
 import app.share.SuspendFunCall;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import model.Account2;
+import model.Account;
 
 /** Class form of MemberPurchaseStatus(activity, account).invoke(), for launch from Java. */
 public final class AccountRefreshCoroutine extends SuspendFunCall {
     public final MemberActivity activity;
-    public final Account2 account;
+    public final Account account;
 
-    public AccountRefreshCoroutine(MemberActivity activity, Account2 account, Continuation<?> continuation) {
+    public AccountRefreshCoroutine(MemberActivity activity, Account account, Continuation<?> continuation) {
         super(continuation);
         this.activity = activity;
         this.account = account;

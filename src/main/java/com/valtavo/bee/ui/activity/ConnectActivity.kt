@@ -39,7 +39,7 @@ import app.node.AppSettings
 import com.valtavo.bee.util.VPNProxyList as ConfigManager
 import app.node.UserInfoManager
 import app.node.VpnRouteMode
-import model.Account2 as Account
+import model.Account as Account
 import app.server.AccountService
 import app.utils.showSnackbar
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.Account2;
+import model.Account;
 import app.billing.GoogleBilling;
 import com.android.billingclient.api.ProductDetails;
 import com.valtavo.bee.ui.widget.EmptyLayout;
@@ -368,7 +368,7 @@ public final class MemberActivity extends PraiseBaseActivity {
       final class OnAccountChanged extends Lambda implements Function1 {
          @Override
          public final Object invoke(Object o) {
-            Account2 account = (Account2) o;
+            Account account = (Account) o;
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MemberActivity.this), EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT, new AccountRefreshCoroutine(MemberActivity.this, account, null));
             return Unit.INSTANCE;

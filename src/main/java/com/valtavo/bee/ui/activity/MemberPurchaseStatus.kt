@@ -1,6 +1,6 @@
 package com.valtavo.bee.ui.activity
 
-import model.Account2
+import model.Account
 import app.billing.GoogleBilling
 import app.share.MemberClickListener
 import com.valtavo.bee.R
@@ -14,7 +14,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class MemberPurchaseStatus(private val activity: MemberActivity, private val membership: Account2) {
+class MemberPurchaseStatus(private val activity: MemberActivity, private val membership: Account) {
     class MemberSubExistsCheck {
         suspend operator fun invoke() = GoogleBilling.instance.subsBillingExist()
     }

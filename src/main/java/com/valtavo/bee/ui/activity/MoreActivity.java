@@ -20,7 +20,7 @@ import app.node.VpnRouteMode;
 
 import databinding.ActivityMoreBinding;
 
-import model.Account2;
+import model.Account;
 
 import kotlin.Unit;
 
@@ -232,7 +232,7 @@ public final class MoreActivity extends PraiseBaseActivity {
         final class AccountObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                Account2 account = (Account2) o;
+                Account account = (Account) o;
                 MoreActivity activity = MoreActivity.this;
                 Intrinsics.checkNotNullExpressionValue(account, "it");
                 int stable = MoreActivity.STABLE;

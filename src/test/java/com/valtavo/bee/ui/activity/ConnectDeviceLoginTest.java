@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiConfig;
 import app.node.AccountManager;
 import app.node.AccountStore;
-import model.Account2;
+import model.Account;
 import stubs.server.BackendServer;
 
 /** Jobs 4 and 21: the connect screen logs a new device in; its menu opens the member and more screens. */
@@ -74,7 +74,7 @@ public class ConnectDeviceLoginTest {
         Robolectric.buildActivity(ConnectActivity.class).setup();
         waitFor(() -> AccountManager.getAccount().getUserName() != null);
 
-        Account2 account = AccountManager.getAccount();
+        Account account = AccountManager.getAccount();
         BackendServer.Account onServer = server.accountByToken(account.getToken());
         assertEquals("5e7a11c0ffee0042", onServer.androidId);
         assertEquals(onServer.userName, account.getUserName());

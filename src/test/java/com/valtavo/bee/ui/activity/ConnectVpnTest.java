@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import app.node.AccountManager;
 import app.node.UserInfoManager;
 import app.vpn.Seepnet;
-import model.Account2;
+import model.Account;
 import stubs.engine.ShadowSeepnetJni;
 import stubs.engine.ShadowVpnServiceBuilder;
 import stubs.server.BackendServer;
@@ -126,7 +126,7 @@ public class ConnectVpnTest {
         assertEquals("Connected", activity.getBinding().connectStatusText.getText().toString());
 
         // Logging out (More screen) while connected takes the VPN down.
-        AccountManager.setAccount(Account2.GUEST);
+        AccountManager.setAccount(Account.GUEST);
         waitFor(() -> Seepnet.mode == 1 && !ShadowSeepnetJni.tunUp() && !activity.connectJob.isActive());
         assertEquals("Not connected", activity.getBinding().connectStatusText.getText().toString());
     }

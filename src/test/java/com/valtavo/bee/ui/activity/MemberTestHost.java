@@ -18,7 +18,7 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiConfig;
 import app.node.AccountManager;
 import databinding.ActivityLoginBinding;
-import model.Account2;
+import model.Account;
 import stubs.billing.PlayBillingClient;
 import stubs.server.BackendServer;
 
@@ -32,7 +32,7 @@ public final class MemberTestHost {
         PlayBillingClient.reset();
         BackendServer server = BackendServer.start().useAsBackend();
         ApiConfig.setDomains(java.util.Collections.emptyList());
-        AccountManager.setAccount(Account2.GUEST);
+        AccountManager.setAccount(Account.GUEST);
         return server;
     }
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -45,7 +44,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import model.Account2;
+import model.Account;
 import stubs.server.BackendServer;
 import stubs.signin.AccountPicker;
 
@@ -58,7 +57,7 @@ public class MoreActivityTest {
     public void setUp() throws Exception {
         server = BackendServer.start().useAsBackend();
         ApiConfig.setDomains(Collections.emptyList());
-        AccountManager.setAccount(Account2.GUEST);
+        AccountManager.setAccount(Account.GUEST);
     }
 
     @After
@@ -149,7 +148,7 @@ public class MoreActivityTest {
         System.setProperty(LoginActivity.SERVER_CLIENT_ID_PROPERTY, "bee-test-client");
         // The device's Google accounts, which the account picker lists.
         for (String name : new String[] {"ann@example.com", "ben@example.com"}) {
-            android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()).addAccountExplicitly(new Account(name, "com.google"), null, null);
+            android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()).addAccountExplicitly(new android.accounts.Account(name, "com.google"), null, null);
         }
         MoreActivity activity = open();
         ActivityMoreBinding b = activity.getViewBinding();

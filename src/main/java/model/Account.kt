@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * `vip_type` (1 = VIP for both), `expire_time` (seconds), `login_type` (0 device, 1 e-mail,
  * 2 Google).
  */
-data class Account2 @JvmOverloads constructor(
+data class Account @JvmOverloads constructor(
    @SerializedName("token") val token: String = "",
    @SerializedName("email") val email: String? = null,
    @SerializedName("user_name") val userName: String? = null,
@@ -44,7 +44,7 @@ data class Account2 @JvmOverloads constructor(
    fun isGoogleLogin(): Boolean = loginType == LOGIN_GOOGLE
 
    /** This account with [token] when it carries none (the backend may leave it out). */
-   fun withToken(token: String): Account2 = if (this.token.isEmpty()) copy(token = token) else this
+   fun withToken(token: String): Account = if (this.token.isEmpty()) copy(token = token) else this
 
    companion object {
       const val LOGIN_DEVICE = 0
@@ -53,12 +53,12 @@ data class Account2 @JvmOverloads constructor(
 
       /** The logged-out account. */
       @JvmField
-      val EMPTY = Account2()
+      val EMPTY = Account()
 
       @JvmField
       val GUEST = EMPTY
 
       @JvmStatic
-      fun withEmail(account: Account2, email: String): Account2 = account.copy(email = email)
+      fun withEmail(account: Account, email: String): Account = account.copy(email = email)
    }
 }
