@@ -24,7 +24,7 @@ object ReviewPrompter {
      */
     @JvmField
     val minIntervalLazy = lazy {
-        val second = AppSettings.instance.praiseConfig2?.praiseStayDuration ?: 10
+        val second = AppSettings.instance.praiseConfig?.praiseStayDuration ?: 10
         second.coerceAtLeast(5).times(1000).toLong()
     }
     @JvmField

@@ -84,7 +84,7 @@ public final class PraiseDialog extends AppCompatDialog {
             getBinding().praiseDesc1.setText(R.string.praise_to_get_vip_desc1);
             TextView textView2 = getBinding().praiseDesc2;
             // Without a praise config, the duration shown falls back to 3.
-            String string = getContext().getString(R.string.praise_to_get_vip_desc2, String.valueOf((config2 = AppSettings.instance.getPraiseConfig2()) != null ? config2.getPraiseMemberDuration() : 3));
+            String string = getContext().getString(R.string.praise_to_get_vip_desc2, String.valueOf((config2 = AppSettings.instance.getPraiseConfig()) != null ? config2.getPraiseMemberDuration() : 3));
             textView2.setText(string);
             TextView textView3 = getBinding().praiseDesc2;
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.praiseDesc2");

@@ -75,7 +75,7 @@ final public class Analytics{
                     Intrinsics.checkNotNullParameter(p, "$this$onEvent");
 
 
-                    String humanity=AppSettings.instance.getIpAddress2();
+                    String humanity=AppSettings.instance.getIpAddress();
                                                        StringBuilder builder = new StringBuilder("[");
                            builder.append(humanity);
 

@@ -34,7 +34,7 @@ object AppSettings : PrefsHolder() {
    val praiseStatus = IntPref(prefStore(), "should_praise_status", -1)
 
    @JvmField
-   val enterMemberPageCount2Delegate = IntPref(prefStore(), "enter_member_page_count", 0)
+   val enterMemberPageCountDelegate = IntPref(prefStore(), "enter_member_page_count", 0)
 
    private val privacyAgreed by BooleanPref(prefStore(), "privacy_agreed")
 
@@ -48,7 +48,7 @@ object AppSettings : PrefsHolder() {
     */
    var shouldShowPraiseStatus: Int by praiseStatus
    var praiseGiftStatus: Int by IntPref(prefStore(), "praise_gift_status", -1)
-   var enterMemberPageCount: Int by enterMemberPageCount2Delegate
+   var enterMemberPageCount: Int by enterMemberPageCountDelegate
       private set
 
    var reviewVersion by StringPref(prefStore(), "review_version")
@@ -56,7 +56,6 @@ object AppSettings : PrefsHolder() {
    /**
     * Null is stored as an empty string, and an empty string reads back as null.
     */
-   @get:JvmName("getPraiseConfigPref")
    var praiseConfig by ObjectPref(
       preferences = prefStore(),
       key = "praise_config",
@@ -78,23 +77,6 @@ object AppSettings : PrefsHolder() {
       AppSettings::shouldShowPraiseStatus, AppSettings::praiseGiftStatus,
       AppSettings::enterMemberPageCount, AppSettings::reviewVersion, AppSettings::praiseConfig
    ) as Array<KProperty<Any?>>
-
-   @JvmField
-   val delegatedProperties: Array<KProperty<Any?>> = properties
-
-   fun getIpAddress2(): String? = ipAddress
-
-   fun getPraiseConfig(): PraiseCondition? = praiseConfig
-
-   fun getPraiseConfig2(): PraiseCondition? = praiseConfig
-
-   val praiseConfig2: PraiseCondition?
-      @JvmName("praiseConfig2Value") get() = praiseConfig
-
-   val praised2: Boolean
-      get() = praised
-
-   fun getEnterMemberPageCount2(): Int = enterMemberPageCount
 
    /** The user went through the Play review flow. */
    fun onReviewed() {

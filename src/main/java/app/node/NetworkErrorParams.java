@@ -17,7 +17,7 @@ final public class NetworkErrorParams extends kotlin.jvm.internal.Lambda impleme
 
              Intrinsics.checkNotNullParameter(parameters, "$this$onEvent");
 
-            String humanity=AppSettings.instance.getIpAddress2();
+            String humanity=AppSettings.instance.getIpAddress();
             StringBuilder builder = new StringBuilder("[");
             builder.append(humanity            );
 

@@ -66,7 +66,7 @@ class InviteCodeClickListener(
                         )
                         AppHelper.showSnackbar(b.getViewBinding().root, R.string.copy_success)
                         Analytics.logSimpleEvent("invite_copy_link")
-                        val praiseConfig = AppSettings.instance.getPraiseConfig2()
+                        val praiseConfig = AppSettings.instance.praiseConfig
                         // The praise dialog is optional: it shows only when a config exists and
                         // enables prompting after an invitation.
                         if (null != praiseConfig && praiseConfig.isPraiseAfterInvitation()) {

@@ -62,8 +62,8 @@ public abstract class PraiseBaseActivity extends AppCompatActivity {
             return;
         }
         AppSettings appSettings = AppSettings.INSTANCE;
-        boolean showPraiseDialog = ((Number) AppSettings.praiseStatus.getValue(AppSettings.delegatedProperties[3])).intValue() == 1;
-        if (!showPraiseDialog || appSettings.getPraised2()) {
+        boolean showPraiseDialog = ((Number) AppSettings.praiseStatus.getValue(AppSettings.properties[3])).intValue() == 1;
+        if (!showPraiseDialog || appSettings.getPraised()) {
             return;
         }
 

@@ -17,14 +17,14 @@ import kotlin.coroutines.Continuation
 internal suspend fun LauncherActivity.regionSupportCoroutine() {
     // When no IP address is known yet, this waits in 200ms steps for up to about one second,
     // leaving early as soon as one appears.
-    if (TextUtils.isEmpty(AppSettings.instance.getIpAddress2())) {
+    if (TextUtils.isEmpty(AppSettings.instance.ipAddress)) {
         withContext(Dispatchers.IO) {
             val checkNetworkIpTimeStart = System.currentTimeMillis()
             do {
                 delay(200)
             } while (
                 System.currentTimeMillis() - checkNetworkIpTimeStart < 1000
-                && TextUtils.isEmpty(AppSettings.instance.getIpAddress2())
+                && TextUtils.isEmpty(AppSettings.instance.ipAddress)
             )
         }
     }

@@ -104,7 +104,7 @@ public class PraiseBaseActivityTest {
         Intent mail = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
-        assertTrue(AppSettings.INSTANCE.getPraised2());
+        assertTrue(AppSettings.INSTANCE.getPraised());
 
         screen.pause().resume();
         assertEquals(1, praiseDialogsShown());
@@ -162,7 +162,7 @@ public class PraiseBaseActivityTest {
         assertEquals(app.getString(R.string.praise_to_get_vip_), dialog.getBinding().praiseTitle.getText().toString());
 
         click(dialog.getBinding().praiseAction);
-        MemberTestHost.waitUntil(() -> AppSettings.INSTANCE.getPraised2());
+        MemberTestHost.waitUntil(() -> AppSettings.INSTANCE.getPraised());
         screen.pause().resume();
         assertEquals(1, praiseDialogsShown());
     }

@@ -117,10 +117,10 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
     val showPraise = AppSettings.shouldShowPraiseStatus
     // mode 3: connected
     if (showPraise == 1 &&
-        !AppSettings.praised2 &&
+        !AppSettings.praised &&
         Seepnet.mode == 3) {
       val connectedLongEnough = lastResumeTime > 0L &&
-          System.currentTimeMillis() - lastResumeTime > (AppSettings.praiseConfig2?.connectedDelayDuration
+          System.currentTimeMillis() - lastResumeTime > (AppSettings.praiseConfig?.connectedDelayDuration
               ?: 5) * 1000
       val scene = if (connectedLongEnough) {
         "scene_connected"
@@ -128,7 +128,7 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
         val installTime = System.currentTimeMillis() - installTime()
         // The default is three days in seconds, 259,200, which becomes 259,200,000 ms after the
         // multiplication.
-        if (installTime > (AppSettings.praiseConfig2?.installedDelayDuration ?: TimeUnit.DAYS.toSeconds(3)) * 1000) {
+        if (installTime > (AppSettings.praiseConfig?.installedDelayDuration ?: TimeUnit.DAYS.toSeconds(3)) * 1000) {
           "scene_member_install"
         } else {
           // When neither condition holds, onResume returns here and no praise dialog is shown.

@@ -165,7 +165,7 @@ class InviteCodeActivity : PraiseBaseActivity() {
         // The flag is cleared whether or not the dialog shows, so it fires at most once per share
         // tap.
         if (pendingPraiseCheck) {
-            if (AppSettings.getPraiseConfig()?.isPraiseAfterInvitation == true) {
+            if (AppSettings.praiseConfig?.isPraiseAfterInvitation == true) {
                 showPraiseDialog("scene_after_invite")
             }
             pendingPraiseCheck = false

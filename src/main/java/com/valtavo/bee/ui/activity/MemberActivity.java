@@ -461,9 +461,9 @@ public final class MemberActivity extends PraiseBaseActivity {
       AppSettings settings = AppSettings.instance;
       // Stops counting at Integer.MAX_VALUE, so the visit count never overflows to a negative
       // value.
-      if (settings.getEnterMemberPageCount2() < Integer.MAX_VALUE) {
-         int count = settings.getEnterMemberPageCount2() + 1;
-         AppSettings.enterMemberPageCount2Delegate.setValue(AppSettings.properties[5], count);
+      if (settings.getEnterMemberPageCount() < Integer.MAX_VALUE) {
+         int count = settings.getEnterMemberPageCount() + 1;
+         AppSettings.enterMemberPageCountDelegate.setValue(AppSettings.properties[5], count);
       }
 
       // A task on the root view runs 2 seconds after each resume. It may run more than once if the

@@ -17,9 +17,9 @@ public final class MemberPraisePrompt implements Runnable {
 
     @Override
     public final void run() {
-        PraiseCondition config = AppSettings.instance.getPraiseConfig2();
+        PraiseCondition config = AppSettings.instance.getPraiseConfig();
         if (config != null && config.getEnterMemberPageCount() > 0
-                && AppSettings.instance.getEnterMemberPageCount2() >= config.getEnterMemberPageCount()) {
+                && AppSettings.instance.getEnterMemberPageCount() >= config.getEnterMemberPageCount()) {
             activity.showPraiseDialog("scene_enter_member");
         }
     }
