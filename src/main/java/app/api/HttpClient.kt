@@ -8,7 +8,7 @@ import java.lang.reflect.Type
 object HttpClient {
     /** Executes [request] on this thread and returns the parsed, checked body. */
     @JvmStatic
-    fun execute(request: HttpRequest, type: Type): Any? = EmailValidator.invoke(request, type, arrayOf(null))
+    fun execute(request: HttpRequest, type: Type): Any? = ResponseReader.invoke(request, type, arrayOf(null))
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -19,12 +19,12 @@ object HttpClient {
 
     /** GET [url] (relative to the API domain) with callbacks on the main thread. */
     inline fun <reified T> get(url: String, noinline block: RequestBuilder.() -> Any?): HttpRequest? =
-        ErrorMapper.getAsync(url, typeOf<T>(), block)
+        ApiRequests.getAsync(url, typeOf<T>(), block)
 
     /** GET with callbacks (invite code). */
     @JvmStatic
     fun request(path: String, type: Type, block: RequestBuilder.() -> Any?): HttpRequest? =
-        ErrorMapper.getAsync(path, type, block)
+        ApiRequests.getAsync(path, type, block)
 }
 
 /** Executes the call (the member of the same name does the work). */

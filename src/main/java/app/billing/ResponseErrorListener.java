@@ -3,7 +3,7 @@ package app.billing;
 import android.util.Log;
 
 import app.node.Analytics;
-import app.api.ErrorMapper;
+import app.api.ApiRequests;
 import app.api.ApiException;
 import app.api.Callback;
 import kotlin.jvm.functions.Function1;
@@ -41,8 +41,8 @@ public final class ResponseErrorListener implements Callback {
 
                 if (function1 != null) {
 
-                    // The message comes from ErrorMapper and may be null when passed on.
-                    function1.invoke(ErrorMapper.toMessage(exception));
+                    // The message comes from ApiRequests and may be null when passed on.
+                    function1.invoke(ApiRequests.errorMessage(exception));
 
                 }
 
@@ -90,7 +90,7 @@ public final class ResponseErrorListener implements Callback {
 
                 Intrinsics.checkNotNullParameter(exception, "it");
 
-                String text = ErrorMapper.toMessage(exception);
+                String text = ApiRequests.errorMessage(exception);
 
                 if (text == null) {
 
@@ -119,7 +119,7 @@ public final class ResponseErrorListener implements Callback {
 
                 if (function1 != null) {
 
-                    String text = ErrorMapper.toMessage(exception);
+                    String text = ApiRequests.errorMessage(exception);
 
                     function1.invoke(text != null ? text : empty);
 

@@ -8,7 +8,7 @@ import app.share.PlayPraiseCallback
 import app.share.PraiseBaseActivity
 import app.share.PraiseSuccessAction
 import app.share.ToastMessageAction
-import app.api.ErrorMapper
+import app.api.ApiRequests
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -104,7 +104,7 @@ object ReviewPrompter {
      * refreshed before onDone runs, errors reach onError.
      */
     fun postReward(onDone: PraiseSuccessAction, onError: ToastMessageAction) {
-        ErrorMapper.postAsync("/app/v1/payment/spread/praise", DataResponseType().type, PostRequestBuilder(onDone, onError))
+        ApiRequests.postAsync("/app/v1/payment/spread/praise", DataResponseType().type, PostRequestBuilder(onDone, onError))
     }
 
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.api.ApiConfig;
-import app.api.ErrorMapper;
+import app.api.ApiRequests;
 
 import java.lang.reflect.Type;
 import kotlin.ResultKt;
@@ -48,7 +48,7 @@ public final class BindEmailCoroutine extends SuspendLambda implements Function2
         }
         // Returns at once; the outcome reaches onSuccess or onError through the callbacks set in
         // BindEmailRequest.
-        ErrorMapper.postAsync("/app/v1/member/email/bind", type, request);
+        ApiRequests.postAsync("/app/v1/member/email/bind", type, request);
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import app.server.UserInfoTypeToken
 import com.valtavo.bee.R
 import com.valtavo.bee.network.model.Data
 import app.api.HttpClient
-import app.api.ErrorMapper as HttpRequests
+import app.api.ApiRequests
 import app.network.RequestBuilder
 import app.api.BaseTypeToken
 import settings.LanguageSettings as EmailValidator
@@ -54,7 +54,7 @@ internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onS
             }
             val type = UserInfoTypeToken().type
                 ?: throw IllegalArgumentException("Can't get return type of ${Data::class.java}")
-            HttpRequests.request("/app/v1/member/info", type, userInfoRequest)
+            ApiRequests.postAsync("/app/v1/member/info", type, userInfoRequest)
 
             // login_success is recorded once the member info request is issued, without waiting
             // for its result.

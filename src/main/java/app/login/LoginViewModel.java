@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.api.ApiConfig;
-import app.api.ErrorMapper;
+import app.api.ApiRequests;
 
 import java.lang.reflect.Type;
 
@@ -48,7 +48,7 @@ public final class LoginViewModel extends ViewModel {
         }
         // Asynchronous: results arrive through ViewModelCallback mode 2 on success or a kind 1
         // ResponseCallback on failure.
-        ErrorMapper.postAsync(path, type, request);
+        ApiRequests.postAsync(path, type, request);
     }
 
     public final MutableLiveData<VCodeResult> getVcodeLiveData() {

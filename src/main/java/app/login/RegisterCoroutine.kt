@@ -8,7 +8,7 @@ import app.node.AccountManager
 import app.node.Analytics
 import app.server.MemberInfoRequest
 import app.api.ApiConfig
-import app.api.ErrorMapper
+import app.api.ApiRequests
 import model.Account as Account
 import com.valtavo.bee.network.model.Data
 import com.valtavo.bee.R
@@ -28,7 +28,7 @@ suspend fun LoginViewModel.register(email: String, verifyCode: String, inviteCod
     } catch (t: Throwable) {
         Log.e("BeeVPN", "email register error", t)
         if (t is ApiException) {
-            errMsg = ErrorMapper.map(t)
+            errMsg = ApiRequests.errorMessage(t)
         }
         Analytics.logNetworkError(t.message ?: "", "/app/v1/regist/email/regist")
 
@@ -45,7 +45,7 @@ suspend fun LoginViewModel.register(email: String, verifyCode: String, inviteCod
         val failureHandler = LoginFailureHandler(this)
         // The stored token is only provisional; the final login result arrives through these
         // handlers after the member info call.
-        ErrorMapper.send("/app/v1/member/info",
+        ApiRequests.send("/app/v1/member/info",
             MemberInfoRequest(token, failureHandler, successHandler))
 
         Analytics.logEvent("login_success", EmailMethodTagger)

@@ -13,7 +13,7 @@ import app.api.Callback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import model.Account;
-import app.api.ErrorMapper;
+import app.api.ApiRequests;
 import settings.LanguageSettings;
 
 /**
@@ -64,7 +64,7 @@ public final class ResponseCallback implements Callback {
                     Intrinsics.checkNotNullParameter(path, "$path");
                     Intrinsics.checkNotNullParameter(error, "it");
                     Log.e("BeeVPN", "send v code error", error);
-                    String errMsg = ErrorMapper.errorMessage(error);
+                    String errMsg = ApiRequests.errorMessage(error);
                     // Posts countDown 0 with requestComplete true; an empty or null mapped message
                     // falls back to the send_vcode_failed string.
                     viewModel.getVcodeLiveData().setValue(new VCodeResult(0, TextUtils.isEmpty(errMsg) ? LanguageSettings.getString(R.string.send_vcode_failed) : errMsg, true));

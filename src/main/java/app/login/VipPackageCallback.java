@@ -9,7 +9,7 @@ import app.node.Analytics;
 import app.api.ApiException;
 import app.api.Callback;
 import kotlin.jvm.internal.Intrinsics;
-import app.api.ErrorMapper;
+import app.api.ApiRequests;
 import vpn.config.VipPackage;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -71,7 +71,7 @@ public final class VipPackageCallback implements Callback {
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     Intrinsics.checkNotNullParameter(error, "it");
                     // The mapped message may be null or empty; no fallback text is applied here.
-                    viewModel.getResultLiveData().setValue(new VipPackageResult(ErrorMapper.errorMessage(error), false));
+                    viewModel.getResultLiveData().setValue(new VipPackageResult(ApiRequests.errorMessage(error), false));
                     kotlin.Lazy analyticsInstance = Analytics.instance;
                     String message = error.getMessage();
                     Analytics.logNetworkError(message == null ? "" : message, "/app/v1/vip_package/list");

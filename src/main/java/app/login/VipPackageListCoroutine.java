@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.api.ApiConfig;
-import app.api.ErrorMapper;
+import app.api.ApiRequests;
 import vpn.config.VipPackage;
 
 import java.lang.reflect.Type;
@@ -47,7 +47,7 @@ public final class VipPackageListCoroutine extends SuspendLambda implements Func
                 throw new IllegalArgumentException(message.toString());
             }
             // A GET with no parameters; results arrive through VipPackageCallback kinds 0 and 1.
-            ErrorMapper.getAsync("/app/v1/vip_package/list", type, request);
+            ApiRequests.getAsync("/app/v1/vip_package/list", type, request);
         }
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ import transport.Event;
 import transport.RetryPolicy;
 import transport.TransportContext;
 
-import app.api.EmailValidator;
+import app.api.ResponseReader;
 
 /**
  * Runs one of two jobs, chosen by kind. Kind 0 performs a ServiceCall request. Any other kind
@@ -48,7 +48,7 @@ public final class CallbackTask implements Runnable {
             // Unit is dispatched to the callback before the request is executed.
             ResultDispatcher.dispatch(call.scheduler, null, Unit.INSTANCE, callback);
             try {
-                Object dataWrapper = EmailValidator.invoke(future, returnType, new Object[]{null});
+                Object dataWrapper = ResponseReader.invoke(future, returnType, new Object[]{null});
                 Converter converter = call.converter;
                 if (converter != null) {
                     Object convert = converter.convert(dataWrapper);

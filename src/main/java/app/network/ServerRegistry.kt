@@ -2,7 +2,7 @@ package app.network
 
 import app.api.ApiConfig
 import app.api.ApiResult
-import app.api.ErrorMapper
+import app.api.ApiRequests
 import app.node.AppStoreLoadConfig
 
 /** The API servers (the domains of [ApiConfig]). */
@@ -17,5 +17,5 @@ class ServerRegistry private constructor() {
 
 /** Loads the system settings with up to [attempts] tries; [onResult] gets the outcome. */
 suspend fun forEachAsync(attempts: Int, block: AppStoreLoadConfig, onResult: Function1<ApiResult<Any>?, Any?>) {
-    ErrorMapper.cycle(attempts, { block() }, onResult)
+    ApiRequests.cycle(attempts, { block() }, onResult)
 }

@@ -11,7 +11,7 @@ import json.JsonMapper;
 import kotlin.coroutines.Continuation;
 import json.JsonEngine;
 import kotlin.jvm.internal.Intrinsics;
-import app.api.EmailValidator;
+import app.api.ResponseReader;
 
 /**
  * Bridges a successful node-list response into a suspended caller. The continuation is resumed
@@ -36,7 +36,7 @@ public final class NodeListSuccessCallback<T> implements Callback {
             Continuation<List<ProxyNode>> continuation = this.continuation;
             // The content arrives encoded and must be decoded before JSON parsing; parsing the raw
             // string would fail.
-            String decoded = EmailValidator.decodeContent(content);
+            String decoded = ResponseReader.decodeContent(content);
             JsonEngine engine = JsonMapper.engine;
             List nodes = (List) JsonMapper.fromJsonType(decoded, new VipListResponse());
             continuation.resumeWith(nodes);

@@ -3,7 +3,7 @@ package app.server
 import android.text.TextUtils
 import android.util.Log
 import app.api.BaseTypeToken
-import app.api.ErrorMapper
+import app.api.ApiRequests
 import android.provider.Settings
 import app.billing.ResponseErrorListener as ErrorHandler
 import app.billing.ResponseSuccessListener as SuccessHandler
@@ -39,7 +39,7 @@ object AccountService {
         )
         val type = object : BaseTypeToken<Data<Account>>() {}.type
             ?: throw IllegalArgumentException("Can't get return type of ${Data::class.java}")
-        ErrorMapper.post("/app/v1/member/info", type, callback)
+        ApiRequests.postAsync("/app/v1/member/info", type, callback)
     }
 
     /**
@@ -59,7 +59,7 @@ object AccountService {
         }
         val type = object : BaseTypeToken<Data<String>>() {}.type
             ?: throw IllegalArgumentException("Can't get return type of ${Data::class.java}")
-        ErrorMapper.postAsync("/app/v1/login/auto", type) {
+        ApiRequests.postAsync("/app/v1/login/auto", type) {
             params(LoginAutoParams(androidId, newUserId))
             onResponse(SuccessHandler(onSuccess, err, 1))
             onFailure(ErrorHandler(err, 1))

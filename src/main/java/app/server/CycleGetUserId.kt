@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.api.ApiConfig
 import app.api.ApiResult
 import app.api.BaseTypeToken
-import app.api.ErrorMapper
+import app.api.ApiRequests
 import app.node.Analytics
 import com.valtavo.bee.network.model.DataNoWrapper
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ import kotlin.coroutines.suspendCoroutine
 suspend fun cycleGetUserId(androidId: String): String = suspendCoroutine { s ->
     CoroutineScope(Dispatchers.IO).launch {
         // one attempt per configured domain
-        ErrorMapper.cycle(ApiConfig.domains().size, { LoginDeviceRequest(androidId)() }, LoginDeviceCallback(s))
+        ApiRequests.cycle(ApiConfig.domains().size, { LoginDeviceRequest(androidId)() }, LoginDeviceCallback(s))
     }
 }
 
@@ -45,6 +45,6 @@ private class LoginDeviceRequest(val androidId: String) {
     suspend operator fun invoke() = suspendCoroutine<ApiResult<String>?> {
         val type = object : BaseTypeToken<DataNoWrapper<String>>() {}.type
             ?: throw IllegalArgumentException("Can't get return type of ${DataNoWrapper::class.java}")
-        ErrorMapper.post("/app/v1/login/device", type, RetryPolicy(androidId, it))
+        ApiRequests.postAsync("/app/v1/login/device", type, RetryPolicy(androidId, it))
     }
 }

@@ -3,7 +3,7 @@ package app.server
 import android.util.Log
 import app.api.ApiConfig
 import app.api.ApiResult
-import app.api.ErrorMapper
+import app.api.ApiRequests
 
 /** The API servers the region check cycles over. */
 object ServerList {
@@ -23,7 +23,7 @@ class RegionCallbacks(private val onSupported: () -> Unit, private val onUnsuppo
 /** Runs the region check over the servers. */
 object ServerRetry {
     suspend fun run(attempts: Int, check: RegionCheckV2, callbacks: RegionCallbacks) {
-        ErrorMapper.cycle(attempts, { check() }, callbacks)
+        ApiRequests.cycle(attempts, { check() }, callbacks)
     }
 }
 

@@ -1,6 +1,6 @@
 package app.server
 
-import app.api.ErrorMapper
+import app.api.ApiRequests
 import app.vpn.utils.AppUtils
 
 class GetDomains {
@@ -16,7 +16,7 @@ class GetDomains {
          */
         @JvmStatic
         suspend fun getConfig(attempts: Int, failure: ConfigFailureTask, loaded: ConfigLoadedTask) {
-            ErrorMapper.cycle(attempts, { GetDomains()(it) }) { result ->
+            ApiRequests.cycle(attempts, { GetDomains()(it) }) { result ->
                 if (result == null || result.code != 0 || result.data.isNullOrEmpty()) failure(result)
                 loaded()
             }

@@ -3,7 +3,7 @@ package app.server
 import app.api.ApiException
 import app.api.ApiResult
 import app.api.BaseTypeToken
-import app.api.ErrorMapper
+import app.api.ApiRequests
 import app.api.TypedBlock
 import app.network.RequestBuilder
 import app.node.AccountManager
@@ -47,7 +47,7 @@ open class Callback<T>(
         })
         builder.onError(object : app.api.Callback<ApiException> {
             override fun onResult(value: ApiException) {
-                err?.invoke(ErrorMapper.errorMessage(value) ?: value.message ?: "")
+                err?.invoke(ApiRequests.errorMessage(value) ?: value.message ?: "")
             }
         })
     }
@@ -88,7 +88,7 @@ class RetryPolicy(
         })
         builder.onError(object : app.api.Callback<ApiException> {
             override fun onResult(value: ApiException) {
-                continuation.resume(ApiResult(message = ErrorMapper.errorMessage(value) ?: value.message, code = 1))
+                continuation.resume(ApiResult(message = ApiRequests.errorMessage(value) ?: value.message, code = 1))
             }
         })
     }

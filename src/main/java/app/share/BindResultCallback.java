@@ -12,7 +12,7 @@ import app.api.ApiException;
 import app.api.Callback;
 import app.login.LoginViewModel;
 import app.login.VCodeCountdownCoroutine;
-import app.api.ErrorMapper;
+import app.api.ApiRequests;
 import app.node.Analytics;
 import androidx.lifecycle.ViewModelKt;
 import app.utils.AppHelper;
@@ -61,7 +61,7 @@ public final class BindResultCallback implements Callback {
                 ConstraintLayout root2 = activity2.getViewBinding().root;
                 Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
                 // When the exception maps to no message, the generic binding_failed text is shown.
-                String string = ErrorMapper.messageOf(exception);
+                String string = ApiRequests.errorMessage(exception);
                 if (string == null) {
                     string = activity2.getString(R.string.binding_failed);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.binding_failed)");

@@ -11,7 +11,7 @@ import com.valtavo.bee.network.model.Data;
 import com.valtavo.bee.ui.activity.MoreActivity;
 
 import model.Account;
-import app.api.ErrorMapper;
+import app.api.ApiRequests;
 import app.node.AccountManager;
 import app.node.Analytics;
 import app.telemetry.EventLock;
@@ -69,7 +69,7 @@ public final class RemoveAccountCallback implements Callback {
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 // A mapped server message takes priority; the generic string resource is only a
                 // fallback when the mapper gives null.
-                String c = ErrorMapper.messageOf(apiException);
+                String c = ApiRequests.errorMessage(apiException);
                 if (c == null) {
                     c = moreActivity.getString(R.string.remove_account_failed);
                     Intrinsics.checkNotNullExpressionValue(c, "getString(R.string.remove_account_failed)");

@@ -6,7 +6,7 @@ import com.valtavo.bee.ui.activity.MoreActivity;
 import java.lang.reflect.Type;
 
 import app.api.ApiConfig;
-import app.api.ErrorMapper;
+import app.api.ApiRequests;
 import app.node.Analytics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class RemoveAccountCoroutine extends SuspendLambda implements Funct
             String message = "Can't get return type of " + Data.class;
             throw new IllegalArgumentException(message.toString());
         }
-        ErrorMapper.postAsync("/app/v1/member/destroy", type, removeAccountRequestAction);
+        ApiRequests.postAsync("/app/v1/member/destroy", type, removeAccountRequestAction);
         // Logged right after the request is queued, so the event counts attempts rather than
         // successful deletions.
         Analytics.logSimpleEvent("destroy_account");

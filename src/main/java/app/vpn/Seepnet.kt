@@ -9,7 +9,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.seepnet.SeepnetService
 import android.util.Log
-import app.api.ErrorMapper
+import app.api.ApiRequests
 import app.node.RuleConfigRequest
 import app.node.VpnRouteMode
 import app.node.RuleDataTypeToken
@@ -183,7 +183,7 @@ object Seepnet {
     }
 
     private suspend fun fetchRuleConfig(): RuleConfig? = suspendCoroutine { continuation ->
-        ErrorMapper.getAsync("/app/v1/setting/area/rule", RuleDataTypeToken().type, RuleConfigRequest(continuation))
+        ApiRequests.getAsync("/app/v1/setting/area/rule", RuleDataTypeToken().type, RuleConfigRequest(continuation))
     }
 
     private suspend fun service(): SeepnetServiceApi {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.api.ApiConfig;
 import app.api.ApiException;
 import app.api.ApiResult;
-import app.api.ErrorMapper;
+import app.api.ApiRequests;
 import app.api.Callback;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -59,7 +59,7 @@ public class AppSettingsTest {
     public void aNonZeroCodeReachesTheErrorCallbackAsApiExceptionWithTheServersMessage() throws Exception {
         server.setError("/app/v1/setting/area/rule", 3, "rules are being updated");
         AtomicReference<Object> error = new AtomicReference<>();
-        ErrorMapper.getAsync("/app/v1/setting/area/rule", new RuleDataTypeToken().getType(), builder -> {
+        ApiRequests.getAsync("/app/v1/setting/area/rule", new RuleDataTypeToken().getType(), builder -> {
             builder.onError(new Callback<ApiException>() {
                 @Override
                 public void onResult(ApiException e) {
@@ -75,7 +75,7 @@ public class AppSettingsTest {
 
         assertTrue(error.get() instanceof ApiException);
         assertEquals("rules are being updated", ((ApiException) error.get()).getMessage());
-        assertEquals("rules are being updated", ErrorMapper.errorMessage((ApiException) error.get()));
+        assertEquals("rules are being updated", ApiRequests.errorMessage((ApiException) error.get()));
 
         // the settings fetch throws it
         server.setError("/app/v1/setting/system/names", 5, "settings offline");

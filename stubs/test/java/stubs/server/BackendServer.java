@@ -254,7 +254,7 @@ public final class BackendServer {
         return out;
     }
 
-    /** Node list as {"content": Base64(JSON)} (the app's EmailValidator.decodeContent). */
+    /** Node list as {"content": Base64(JSON)} (the app's ResponseReader.decodeContent). */
     private JsonObject nodes(String vip) {
         int want = "1".equals(vip) ? 1 : 0;
         JsonArray list = new JsonArray();

@@ -20,7 +20,7 @@ interface TypedBlock : (RequestBuilder) -> Unit {
  * Asynchronous requests (callbacks on the main thread), the domain cycle, and the message of a
  * failed request.
  */
-object ErrorMapper {
+object ApiRequests {
     @JvmStatic
     fun postAsync(path: String, type: Type, block: RequestBuilder.() -> Any?): HttpRequest? =
         enqueue(HttpMethod.POST, path, type, block)
@@ -28,15 +28,6 @@ object ErrorMapper {
     @JvmStatic
     fun getAsync(path: String, type: Type, block: RequestBuilder.() -> Any?): HttpRequest? =
         enqueue(HttpMethod.GET, path, type, block)
-
-    @JvmStatic
-    fun post(path: String, type: Type, block: RequestBuilder.() -> Any?): HttpRequest? =
-        enqueue(HttpMethod.POST, path, type, block)
-
-    /** POST (member/info and other account calls). */
-    @JvmStatic
-    fun request(path: String, type: Type, block: RequestBuilder.() -> Any?): HttpRequest? =
-        enqueue(HttpMethod.POST, path, type, block)
 
     @JvmStatic
     fun send(path: String, block: TypedBlock): HttpRequest? =
@@ -97,20 +88,4 @@ object ErrorMapper {
         val response = (e as? ApiException)?.response as? CheckedResponse ?: return null
         return response.message
     }
-
-    @JvmStatic
-    fun messageOf(e: Throwable?): String? = errorMessage(e)
-
-    @JvmStatic
-    fun map(e: Throwable?): String? = errorMessage(e)
-
-    @JvmStatic
-    fun toMessage(e: Throwable?): String? = errorMessage(e)
-}
-
-/** Same as [ErrorMapper.postAsync]. */
-object ApiRequests {
-    @JvmStatic
-    fun postAsync(path: String, type: Type, block: RequestBuilder.() -> Any?): HttpRequest? =
-        ErrorMapper.postAsync(path, type, block)
 }

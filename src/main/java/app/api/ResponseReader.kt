@@ -6,11 +6,10 @@ import okhttp3.ResponseBody
 import java.lang.reflect.Type
 
 /**
- * Runs a call and converts its body ("EmailValidator" after renaming): the first converter the
- * kernel offers (built-in types, else Gson); a CheckedResponse is checked, so an error envelope
+ * Runs a call and converts its body: the first converter the kernel offers (built-in types, else Gson); a CheckedResponse is checked, so an error envelope
  * throws ApiException with the server's message. Also decodes node-list content.
  */
-object EmailValidator {
+object ResponseReader {
     @JvmStatic
     fun invoke(call: HttpRequest, type: Type, extras: Array<Any?>): Any? {
         val response = call.execute()
