@@ -46,12 +46,12 @@ public final class ResponseErrorListener implements Callback {
 
                 }
 
-                kotlin.Lazy shared = Analytics.shared;
+                kotlin.Lazy shared = Analytics.eventParams;
 
                 String message = exception.getMessage();
 
                 // A null exception message is reported as an empty string.
-                Analytics.report(message != null ? message : empty, "/app/v1/payment/spread/praise");
+                Analytics.logNetworkError(message != null ? message : empty, "/app/v1/payment/spread/praise");
 
                 return;
             }
@@ -73,11 +73,11 @@ public final class ResponseErrorListener implements Callback {
 
                 }
 
-                kotlin.Lazy shared = Analytics.shared;
+                kotlin.Lazy shared = Analytics.eventParams;
 
                 String message = exception.getMessage();
 
-                Analytics.report(message != null ? message : empty, "/app/v1/login/auto");
+                Analytics.logNetworkError(message != null ? message : empty, "/app/v1/login/auto");
 
                 return;
             }
@@ -100,11 +100,11 @@ public final class ResponseErrorListener implements Callback {
 
                 function1.invoke(text);
 
-                kotlin.Lazy shared = Analytics.shared;
+                kotlin.Lazy shared = Analytics.eventParams;
 
                 String message = exception.getMessage();
 
-                Analytics.report(message != null ? message : empty, "/app/v1/member/info");
+                Analytics.logNetworkError(message != null ? message : empty, "/app/v1/member/info");
 
                 return;
             }

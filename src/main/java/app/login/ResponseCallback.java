@@ -68,7 +68,7 @@ public final class ResponseCallback implements Callback {
                     // Posts countDown 0 with requestComplete true; an empty or null mapped message
                     // falls back to the send_vcode_failed string.
                     viewModel.getVcodeLiveData().setValue(new VCodeResult(0, TextUtils.isEmpty(errMsg) ? LanguageSettings.getString(R.string.send_vcode_failed) : errMsg, true));
-                    kotlin.Lazy analyticsInstance = Analytics.instance;
+                    kotlin.Lazy analyticsInstance = Analytics.eventParams;
                     String message = error.getMessage();
                     // A null exception message is logged as an empty string, tagged with the path
                     // that failed.

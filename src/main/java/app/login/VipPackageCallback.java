@@ -72,7 +72,7 @@ public final class VipPackageCallback implements Callback {
                     Intrinsics.checkNotNullParameter(error, "it");
                     // The mapped message may be null or empty; no fallback text is applied here.
                     viewModel.getResultLiveData().setValue(new VipPackageResult(ApiRequests.errorMessage(error), false));
-                    kotlin.Lazy analyticsInstance = Analytics.instance;
+                    kotlin.Lazy analyticsInstance = Analytics.eventParams;
                     String message = error.getMessage();
                     Analytics.logNetworkError(message == null ? "" : message, "/app/v1/vip_package/list");
                     return;

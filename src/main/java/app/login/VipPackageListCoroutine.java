@@ -36,7 +36,7 @@ public final class VipPackageListCoroutine extends SuspendLambda implements Func
             viewModel.getResultLiveData().setValue(new VipPackageResult(null, true));
         } else {
             // Logged only when a network request is actually made, not for cached hits.
-            Analytics.logEvent("request_package_list");
+            Analytics.logSimpleEvent("request_package_list");
             ApiConfig apiConfig = ApiConfig.INSTANCE;
             PackageListRequest request = new PackageListRequest(viewModel);
             // Anonymous subclass keeps DataWithList<VipPackage> for parsing; a null type throws

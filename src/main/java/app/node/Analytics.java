@@ -42,8 +42,6 @@ final public class Analytics{
                     EventLock                .log("Analytics. onEvent. param " + (String) entry.getKey() + " = " + (String) entry.getValue());
                 }
 
-      kotlin.Unit            unit       =   kotlin.Unit.INSTANCE;
-
            p.logEvent(key, b);
 
     }
@@ -75,9 +73,9 @@ final public class Analytics{
                     Intrinsics.checkNotNullParameter(p, "$this$onEvent");
 
 
-                    String humanity=AppSettings.instance.getIpAddress();
+                    String ipAddress=AppSettings.instance.getIpAddress();
                                                        StringBuilder builder = new StringBuilder("[");
-                           builder.append(humanity);
+                           builder.append(ipAddress);
 
                                   builder.append("][");
                                   builder.append(DeviceInfo.getSuffix() );
@@ -102,26 +100,12 @@ final public class Analytics{
                 logEvent("network_error",v);
     }
 
-    /** Sends an event with only the shared params (same as logSimpleEvent). */
-    final public static void logEvent(String key) {
-        logSimpleEvent(key);
-    }
-
     /** Same as logEvent(key, block). */
     final public static void onEvent(String key, kotlin.jvm.functions.Function1<? super Map<String, String>, kotlin.Unit> block) {
         logEvent(key, block);
     }
 
-    /** Same as logNetworkError. */
-    final public static void report(String errorMessage, String interfacePath) {
-        logNetworkError(errorMessage, interfacePath);
-    }
-
     final public static kotlin.Lazy eventParams;
-
-    /** The shared event params, as read by callers under these names. */
-    final public static kotlin.Lazy instance;
-    final public static kotlin.Lazy shared;
 
     final public static kotlin.Lazy analytics;
 
@@ -131,8 +115,6 @@ final public class Analytics{
         // Both values are built lazily, so config and Firebase are touched only by the first
         // event.
         eventParams = kotlin.LazyKt.lazy(analyticsParams);
-        instance = eventParams;
-        shared = eventParams;
 
         AnalyticsInitializer analyticsInitializer = AnalyticsInitializer.INSTANCE;
         analytics     = kotlin.LazyKt.lazy(analyticsInitializer);

@@ -16,7 +16,6 @@ final public class AnalyticsInitializer extends kotlin.jvm.internal.Lambda imple
 
     @Override
     final public  Object invoke() {
-        FirebaseAnalytics cached = shared;
         // lazily creates the shared FirebaseAnalytics instance
         if (shared == null) {
             // Checked again inside the lock so two threads can't both create the instance.
@@ -31,7 +30,6 @@ final public class AnalyticsInitializer extends kotlin.jvm.internal.Lambda imple
 
 
                kotlin.Pair  [] bundles = new kotlin.Pair[2];
-        LanguageSettings settings  = LanguageSettings.INSTANCE;
         ChannelConfig    config  = LanguageSettings.config;
         // Before BeeApp has set the config, the channel is BeeApp's default one.
         if (config == null) {

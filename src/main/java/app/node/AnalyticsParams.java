@@ -24,7 +24,6 @@ final public class AnalyticsParams extends kotlin.jvm.internal.Lambda implements
     final public Object invoke() {
 
        kotlin.Pair[] pairs= new kotlin.Pair[3];
-                LanguageSettings settings = LanguageSettings.INSTANCE;
                 ChannelConfig    config   = LanguageSettings.config;
                 // Before BeeApp has set the config, the channel is BeeApp's default one.
                 if (config == null) {
@@ -41,7 +40,7 @@ final public class AnalyticsParams extends kotlin.jvm.internal.Lambda implements
 
 
 
-        kotlin.Lazy humanity = LanguageSettings.country;         Object     object     = humanity.getValue();
+        kotlin.Lazy country = LanguageSettings.country;         Object     object     = country.getValue();
              Intrinsics.checkNotNullExpressionValue(object, "<get-country>(...)");
 
 

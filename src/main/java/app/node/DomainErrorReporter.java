@@ -23,7 +23,6 @@ final public class DomainErrorReporter extends kotlin.jvm.internal.Lambda implem
                     return Unit.INSTANCE;
                 }
             }
-            kotlin.Lazy eventParams = Analytics.eventParams;
             String message;
             // A null result or message is logged as an empty message.
             if (result == null || (message = result.message) == null) {

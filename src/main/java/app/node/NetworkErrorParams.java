@@ -17,9 +17,9 @@ final public class NetworkErrorParams extends kotlin.jvm.internal.Lambda impleme
 
              Intrinsics.checkNotNullParameter(parameters, "$this$onEvent");
 
-            String humanity=AppSettings.instance.getIpAddress();
+            String ipAddress=AppSettings.instance.getIpAddress();
             StringBuilder builder = new StringBuilder("[");
-            builder.append(humanity            );
+            builder.append(ipAddress            );
 
             builder.append("][");
             builder.append (DeviceInfo.getSuffix() );

@@ -2,7 +2,6 @@ package app.node;
 
 import android.util.Log;
 
-import kotlin.Lazy;
 import kotlin.collections.EmptyList;
 import vpn.config.ProxyNode;
 import app.api.ApiException;
@@ -34,7 +33,6 @@ public final class NodeListErrorCallback<T> implements Callback {
       String message = "getNodeList error isVip = " + this.isVip;
       Intrinsics.checkNotNullParameter(message, "message");
       Log.e("ProxyApp", message, it);
-      Lazy eventParams = Analytics.eventParams;
       String errorMessage = it.getMessage();
       // The analytics call takes a non-null message, so an exception without one is reported as
       // empty text.

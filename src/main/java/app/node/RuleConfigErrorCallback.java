@@ -2,7 +2,6 @@ package app.node;
 
 import android.util.Log;
 
-import kotlin.Lazy;
 import vpn.config.RuleConfig;
 import app.api.ApiException;
 import app.api.Callback;
@@ -26,7 +25,6 @@ public final class RuleConfigErrorCallback<T> implements Callback {
       Throwable it = (ApiException) o;
       Intrinsics.checkNotNullParameter(it, "it");
       Log.e("ProxyApp", "######. getRuleConfig error", it);
-      Lazy eventParams = Analytics.eventParams;
       String errorMessage = it.getMessage();
       // Guards against a null exception message before it is passed to analytics.
       if (errorMessage == null) {
