@@ -15,7 +15,7 @@ import vpn.config.ProxyNode;
 
 import app.node.AccountManager;
 import app.node.Analytics;
-import app.node.UserInfoManager;
+import app.node.ProxyManager;
 
 import app.route.RouteListFragment;
 import app.route.SwitchEventParams;
@@ -86,10 +86,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         ContextCompat.startActivity(context, new Intent(context, (Class<?>) MemberActivity.class), null);
                     } else {
-                        UserInfoManager.setUser(proxyNode);
+                        ProxyManager.setProxy(proxyNode);
                     }
                 } else {
-                    UserInfoManager.setUser(proxyNode);
+                    ProxyManager.setProxy(proxyNode);
                 }
                 kotlin.Lazy lazy = Analytics.eventParams;
                 Analytics.logEvent("switch_proxy", new SwitchEventParams(proxyNode));

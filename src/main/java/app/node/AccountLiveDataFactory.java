@@ -7,8 +7,6 @@ final public class AccountLiveDataFactory extends kotlin.jvm.internal.Lambda imp
     @Override
     final public Object invoke() {
 
-        AccountManager accountManager = AccountManager.INSTANCE;
-
         Account cached;
         cached=AccountManager.getAccount();
 

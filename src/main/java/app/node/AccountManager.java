@@ -57,7 +57,6 @@ final public class AccountManager implements UserIdHolder {
         // Only the first call loads from storage; later calls use the cached value even if it was
         // set to null. Synchronized, so a racing first call waits for the load.
         if (!initialized.getAndSet(true)) {
-            AccountStore accountStore = AccountStore.INSTANCE;
                 cachedAccount = (Account) AccountStore.storeAccountProp.get(AccountStore.delegates[0]);
 
             if (cachedAccount == null) { cachedAccount = Account.EMPTY; }
@@ -121,7 +120,6 @@ final public class AccountManager implements UserIdHolder {
      */
     final    public static void setAccount(Account account) {
         cachedAccount = account;
-        AccountStore accountStore = AccountStore.INSTANCE;
         AccountStore.storeAccountProp.set(AccountStore.delegates[0], account);
         EventLock.log("######. Accounts. set cachedAccount = " + account);
 

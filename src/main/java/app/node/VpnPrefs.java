@@ -20,7 +20,7 @@ final public class VpnPrefs extends PrefsHolder {
     }
 
     static {
-        // Delegate order is fixed: index 0 is connectTime, index 1 is proxy, which UserInfoManager
+        // Delegate order is fixed: index 0 is connectTime, index 1 is proxy, which ProxyManager
         // reads.
         delegates =
                 new kotlin.reflect.KProperty[]{

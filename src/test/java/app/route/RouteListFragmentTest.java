@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.node.UserInfoManager;
+import app.node.ProxyManager;
 import app.vpn.Seepnet;
 import stubs.engine.ShadowSeepnetJni;
 import stubs.server.BackendServer;
@@ -119,7 +119,7 @@ public class RouteListFragmentTest {
         idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Singapore", UserInfoManager.getUser().getName());
+        assertEquals("Singapore", ProxyManager.getProxy().getName());
         assertEquals("Singapore", ShadowSeepnetJni.selected());
     }
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import app.dialog.PraiseDialog;
 import app.node.AccountManager;
 import app.node.AppSettings;
-import app.node.UserInfoManager;
+import app.node.ProxyManager;
 import app.vpn.Seepnet;
 import stubs.server.BackendServer;
 import vpn.config.ProxyNode;
@@ -56,7 +56,7 @@ public class PraiseBaseActivityTest {
         AppSettings.INSTANCE.store.putInt(-1, "praise_gift_status");
         AppSettings.INSTANCE.store.putBoolean(false, "app_praised");
         // The stored node lives in memory for the process too: clear it as a new install has none.
-        UserInfoManager.setUser(null);
+        ProxyManager.setProxy(null);
     }
 
     @After
@@ -77,7 +77,7 @@ public class PraiseBaseActivityTest {
         Robolectric.buildActivity(LauncherActivity.class, launch).setup();
         MemberTestHost.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         screen = Robolectric.buildActivity(ConnectActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        UserInfoManager.setUser(new ProxyNode(0, "", "United States", "", "", 0, 0, ""));
+        ProxyManager.setProxy(new ProxyNode(0, "", "United States", "", "", 0, 0, ""));
         click(screen.get().getBinding().vpnConnectImage);
         MemberTestHost.waitUntil(() -> Seepnet.mode == 3 && screen.get().lastResumeTime > 0);
         Thread.sleep(1100);

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
-import app.node.UserInfoManager;
+import app.node.ProxyManager;
 import app.vpn.Seepnet;
 import stubs.engine.ShadowSeepnetJni;
 import stubs.engine.ShadowVpnServiceBuilder;
@@ -41,9 +41,9 @@ public final class TestHost {
     public static void bindSeepnet(Application app) {
         ShadowSeepnetJni.reset();
         ShadowVpnServiceBuilder.reset();
-        UserInfoManager.user = null;
-        UserInfoManager.initialized.set(false);
-        ((MutableLiveData<ProxyNode>) UserInfoManager.userLiveData.getValue()).setValue(null);
+        ProxyManager.proxy = null;
+        ProxyManager.initialized.set(false);
+        ((MutableLiveData<ProxyNode>) ProxyManager.proxyLiveData.getValue()).setValue(null);
         VPNProxyList.INSTANCE.setConfigLoaded(false);
         VPNProxyList.INSTANCE.getLiveData().setValue(0L);
         VPNProxyList.INSTANCE.setLastHealthCheck(0L);

@@ -8,7 +8,7 @@ import com.valtavo.bee.R
 import com.valtavo.bee.network.model.DataNoWrapper
 import app.api.HttpClient
 import app.node.NodeListRequest
-import app.node.UserInfoManager
+import app.node.ProxyManager
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.suspendCoroutine
@@ -77,7 +77,7 @@ object VPNProxyList : CoroutineScope {
         liveData.postValue(System.currentTimeMillis())
 
         // Fall back to the group's current selection when the saved proxy cannot be applied
-        if (UserInfoManager.getUser() == null || !Seepnet.setGroupNow("Proxies", UserInfoManager.getUser()!!.name)) {
+        if (ProxyManager.getProxy() == null || !Seepnet.setGroupNow("Proxies", ProxyManager.getProxy()!!.name)) {
             // An empty name means the group has no current selection, so the saved proxy is left
             // unchanged.
             val groupNow = Seepnet.getGroupNow("Proxies") ?: ""
@@ -85,7 +85,7 @@ object VPNProxyList : CoroutineScope {
                 proxyList?.let { list ->
                     val selectedNode = list.filter { proxy -> proxy is ProxyNode && proxy.name == groupNow }.getOrNull(0)
                     if (selectedNode != null) {
-                        UserInfoManager.setUser(selectedNode as ProxyNode)
+                        ProxyManager.setProxy(selectedNode as ProxyNode)
                     }
                 }
             }
@@ -118,7 +118,7 @@ object VPNProxyList : CoroutineScope {
                 liveData.postValue(System.currentTimeMillis())
 
                 // Re-applies the saved selection only when the group currently points elsewhere.
-                UserInfoManager.getUser()?.let { selectedProxy ->
+                ProxyManager.getProxy()?.let { selectedProxy ->
                     if (Seepnet.getGroupNow("Proxies") != selectedProxy.name) {
                         Seepnet.setGroupNow("Proxies", selectedProxy.name)
                     }

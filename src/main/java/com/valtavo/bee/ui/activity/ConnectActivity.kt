@@ -37,7 +37,7 @@ import app.node.AccountManager
 import app.node.Analytics
 import app.node.AppSettings
 import com.valtavo.bee.util.VPNProxyList as ConfigManager
-import app.node.UserInfoManager
+import app.node.ProxyManager
 import app.node.VpnRouteMode
 import model.Account as Account
 import app.server.AccountService
@@ -67,7 +67,7 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    (UserInfoManager.userLiveData.value as MutableLiveData<ProxyNode?>).observe(this, ::onUserChanged)
+    (ProxyManager.proxyLiveData.value as MutableLiveData<ProxyNode?>).observe(this, ::onUserChanged)
     VpnRouteMode.routeModeLiveData.value.observe(this, ::onModeChanged)
     AccountManager.observeAccount(this, ::onAccountChanged)
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import java.util.function.BooleanSupplier;
 
 import app.node.AccountManager;
-import app.node.UserInfoManager;
+import app.node.ProxyManager;
 import app.vpn.Seepnet;
 import model.Account;
 import stubs.engine.ShadowSeepnetJni;
@@ -72,7 +72,7 @@ public class ConnectVpnTest {
         // The user picks the free node "United States" (as the proxy list does); the config is not
         // loaded yet, so the button loads it from the server and then connects.
         ShadowSeepnetJni.setRates(0, 0);
-        UserInfoManager.setUser(node("United States", 0));
+        ProxyManager.setProxy(node("United States", 0));
         click(button);
         waitFor(() -> Seepnet.mode == 3 && activity.connectJob != null);
         assertTrue(ShadowSeepnetJni.tunUp());
@@ -109,7 +109,7 @@ public class ConnectVpnTest {
     @Test
     public void failedTunnelDoesNotStickThenLogoutDisconnects() throws Exception {
         ConnectActivity activity = Robolectric.buildActivity(ConnectActivity.class).setup().get();
-        UserInfoManager.setUser(node("Singapore", 0));
+        ProxyManager.setProxy(node("Singapore", 0));
         ShadowSeepnetJni.failStartTun(true);
 
         click(activity.getBinding().vpnConnectImage);
@@ -135,7 +135,7 @@ public class ConnectVpnTest {
     public void vipNodeForNonVipAccountOpensMemberScreen() throws Exception {
         ConnectActivity activity = Robolectric.buildActivity(ConnectActivity.class).setup().get();
         VPNProxyList.INSTANCE.setConfigLoaded(true);
-        UserInfoManager.setUser(node("Japan VIP", 1));
+        ProxyManager.setProxy(node("Japan VIP", 1));
         idle();
 
         click(activity.getBinding().vpnConnectImage);
