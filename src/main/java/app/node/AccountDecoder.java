@@ -2,7 +2,6 @@ package app.node;
 
 import android.text.TextUtils;
 
-import json.JsonConfig;
 import model.Account;
 import json.JsonMapper;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +17,6 @@ final public class AccountDecoder extends kotlin.jvm.internal.Lambda implements 
         Account account;
         // Empty text is what AccountEncoder writes for null, so it reads back as null.
         if (!TextUtils.isEmpty(string)) {
-              JsonConfig jsonConfig$str$arrayOfClazz = JsonMapper.mapper;
                 Intrinsics.checkNotNull(string);
             account = (Account)JsonMapper.fromJson(string, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Account.class));
         } else {

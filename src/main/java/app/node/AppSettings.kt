@@ -114,7 +114,7 @@ object AppSettings : PrefsHolder() {
             // On a parse failure the error is only logged, and the stored praiseConfig and both
             // statuses stay unchanged.
             runCatching {
-               JsonMapper.parse(praiseConfigItem.value, PraiseCondition::class.java)
+               JsonMapper.fromJson(praiseConfigItem.value, PraiseCondition::class.java)
             }.onFailure {
                Log.e("AppLog", "dispatchPraiseConfig error", it)
             }.onSuccess {

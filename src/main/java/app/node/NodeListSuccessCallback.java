@@ -9,7 +9,6 @@ import app.api.Callback;
 import java.util.List;
 import json.JsonMapper;
 import kotlin.coroutines.Continuation;
-import json.JsonEngine;
 import kotlin.jvm.internal.Intrinsics;
 import app.api.ResponseReader;
 
@@ -37,7 +36,6 @@ public final class NodeListSuccessCallback<T> implements Callback {
             // The content arrives encoded and must be decoded before JSON parsing; parsing the raw
             // string would fail.
             String decoded = ResponseReader.decodeContent(content);
-            JsonEngine engine = JsonMapper.engine;
             List nodes = (List) JsonMapper.fromJsonType(decoded, new VipListResponse());
             continuation.resumeWith(nodes);
             return;

@@ -2,7 +2,6 @@ package app.node;
 
 import android.text.TextUtils;
 
-import json.JsonConfig;
 import json.JsonMapper;
 import vpn.config.ProxyNode;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,11 +18,10 @@ final public class ProxyDecoder extends kotlin.jvm.internal.Lambda implements ko
 
         // Empty text is what ProxyEncoder writes for null, so it reads back as null.
         if (!TextUtils.isEmpty(string)) {
-            JsonConfig jsonConfig = JsonMapper.mapper;
                 Intrinsics.checkNotNull(string);
             proxyNode = (ProxyNode) JsonMapper.fromJson(string, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProxyNode.class));
         } else {
-            proxyNode = (ProxyNode) null;
+            proxyNode = null;
         }
         return proxyNode;
     }

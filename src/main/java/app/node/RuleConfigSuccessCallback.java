@@ -9,7 +9,6 @@ import vpn.config.RuleData;
 import app.api.Callback;
 import json.JsonMapper;
 import kotlin.coroutines.Continuation;
-import json.JsonEngine;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -38,8 +37,7 @@ public final class RuleConfigSuccessCallback<T> implements Callback {
          Intrinsics.checkNotNull(ruleData);
          rule = ((RuleData) ruleData).getRule();
          Continuation<RuleConfig> continuation = this.continuation;
-         JsonEngine engine = JsonMapper.engine;
-         continuation.resumeWith(JsonMapper.fromJsonClass(rule, Reflection.getOrCreateKotlinClass(RuleConfig.class)));
+         continuation.resumeWith(JsonMapper.fromJson(rule, Reflection.getOrCreateKotlinClass(RuleConfig.class)));
       } else {
          this.continuation.resumeWith(null);
       }
