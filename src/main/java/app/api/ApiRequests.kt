@@ -54,7 +54,7 @@ object ApiRequests {
             call.enqueue(type)
         } catch (t: Throwable) {
             Schedulers.MAIN.execute(ErrorTask(0, t, arrayOf(call.errorCallback)))
-            call.callbackExecutor?.let { done -> Schedulers.MAIN.execute { done.onResult(Unit) } }
+            call.completeCallback?.let { done -> Schedulers.MAIN.execute { done.onResult(Unit) } }
             null
         }
     }

@@ -39,8 +39,7 @@ public final class CallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = kind;
-        if (i == 0) {
+        if (kind == 0) {
             ServiceCall<?> call = (ServiceCall<?>) target;
             Callback<ApiException> callback = (Callback<ApiException>) this.callback;
             HttpRequest future = (HttpRequest) this.future;
@@ -58,43 +57,43 @@ public final class CallbackTask implements Runnable {
                 ResultDispatcher.dispatchResult(call.scheduler, call.successCallback, dataWrapper, call.errorCallback, callback);
             } catch (Throwable e) {
                 // Any throwable is sent to both errorCallback and callback through the scheduler.
-                // The finally block still notifies callbackExecutor if scheduling that error
+                // The finally block still notifies completeCallback if scheduling that error
                 // fails. The return prevents a second notification below.
                 try {
                     Scheduler scheduler = call.scheduler;
                     Callback[] callbacks = {call.errorCallback, callback};
                     scheduler.execute(new ErrorTask(0, e, callbacks));
                 } finally {
-                    ResultDispatcher.dispatch(call.scheduler, call.callbackExecutor, Unit.INSTANCE, callback);
+                    ResultDispatcher.dispatch(call.scheduler, call.completeCallback, Unit.INSTANCE, callback);
                 }
                 return;
             }
-            ResultDispatcher.dispatch(call.scheduler, call.callbackExecutor, Unit.INSTANCE, callback);
+            ResultDispatcher.dispatch(call.scheduler, call.completeCallback, Unit.INSTANCE, callback);
         } else {
             EventScheduler eventScheduler = (EventScheduler) target;
             TransportContext context = (TransportContext) callback;
-            SendTask callback2 = (SendTask) future;
+            SendTask sendTask = (SendTask) future;
             Event event = (Event) returnType;
             try {
                 // An unregistered backend name logs a warning, sends nothing, and completes the
                 // task with an IllegalArgumentException. Completing with null means only that the
                 // send was queued, not that it was delivered.
                 TransportBackend transportBackend = eventScheduler.backends.get(context.getBackendName());
-                Exception inivalidArgument = null;
+                Exception invalidArgument = null;
                 if (transportBackend == null) {
                     String format = String.format("Transport backend '%s' is not registered", context.getBackendName());
                     EventScheduler.logger.warning(format);
-                    inivalidArgument = new IllegalArgumentException(format);;
+                    invalidArgument = new IllegalArgumentException(format);
                 } else {
-                    RetryPolicy b2 = transportBackend.decorate(event);
-                    eventScheduler.executor.execute(new SendTask(eventScheduler, context, b2, 0));
+                    RetryPolicy decorated = transportBackend.decorate(event);
+                    eventScheduler.executor.execute(new SendTask(eventScheduler, context, decorated, 0));
                 }
-                callback2.complete(inivalidArgument);
+                sendTask.complete(invalidArgument);
             } catch (Exception e2) {
                 // A failure while scheduling completes the task with that exception instead of
                 // propagating it.
                 EventScheduler.logger.warning("Error scheduling event " + e2.getMessage());
-                callback2.complete(e2);
+                sendTask.complete(e2);
             }
         }
     }

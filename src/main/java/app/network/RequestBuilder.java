@@ -27,19 +27,19 @@ import okhttp3.RequestBody;
  */
 public final class RequestBuilder implements RequestSpec {
     public final HttpRequest.Factory dispatcher;
-    public final PlayReview.RequestOptions requestBuilder;
+    public final PlayReview.RequestOptions requestOptions;
     public String baseUrl;
 
     public String relativeUrl;
 
     public RequestBuilder() {
         this.dispatcher = ApiConfig.INSTANCE;
-        this.requestBuilder = new PlayReview.RequestOptions();
+        this.requestOptions = new PlayReview.RequestOptions();
     }
 
     @Override
     public final RequestSpec addQueryParams(Function1<? super Map<String, Object>, Unit> block) {
-        block.invoke(requestBuilder.query);
+        block.invoke(requestOptions.query);
         return this;
     }
 
@@ -47,13 +47,13 @@ public final class RequestBuilder implements RequestSpec {
     public final RequestSpec addTimeout(long timeout) {
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Timeout holds milliseconds.
-        requestBuilder.timeout = new Timeout(timeUnit.toMillis(timeout));
+        requestOptions.timeout = new Timeout(timeUnit.toMillis(timeout));
         return this;
     }
 
     @Override
     public final RequestSpec addHeaderFields(Function1<? super Map<String, Object>, Unit> block) {
-        block.invoke(requestBuilder.headers);
+        block.invoke(requestOptions.headers);
         return this;
     }
 
@@ -82,7 +82,7 @@ public final class RequestBuilder implements RequestSpec {
         }
 
         if (httpUrl == null) {
-            throw new IllegalArgumentException("BaseUrl == null".toString());
+            throw new IllegalArgumentException("BaseUrl == null");
         }
 
         HttpUrl resolvedUrl = httpUrl;
@@ -104,8 +104,8 @@ public final class RequestBuilder implements RequestSpec {
             throw new IllegalArgumentException("Malformed URL. Base: " + httpUrl + ", Relative: " + relative);
         }
 
-        requestBuilder.url = resolvedUrl;
-        return dispatcher.newCall(requestBuilder.build());
+        requestOptions.url = resolvedUrl;
+        return dispatcher.newCall(requestOptions.build());
     }
 
     // ---- request DSL used by the app's request blocks ----
@@ -149,13 +149,13 @@ public final class RequestBuilder implements RequestSpec {
     /** Adds query parameters whatever the method. */
     @SuppressWarnings("unchecked")
     public final RequestBuilder setParams(Function1<?, ?> block) {
-        ((Function1<Object, Object>) block).invoke(requestBuilder.query);
+        ((Function1<Object, Object>) block).invoke(requestOptions.query);
         return this;
     }
 
     /** Successful responses may be cached for {@code ms}. */
     public final RequestBuilder setCacheTime(long ms) {
-        requestBuilder.maxAge = TimeUnit.MILLISECONDS.toSeconds(ms);
+        requestOptions.maxAge = TimeUnit.MILLISECONDS.toSeconds(ms);
         return this;
     }
 
@@ -232,7 +232,7 @@ public final class RequestBuilder implements RequestSpec {
 
     /** Milliseconds; 0 = the client's defaults. */
     public final long getTimeout() {
-        return requestBuilder.timeout == null ? 0L : requestBuilder.timeout.millis;
+        return requestOptions.timeout == null ? 0L : requestOptions.timeout.millis;
     }
 
     public final void setTimeout(long ms) {
@@ -249,18 +249,18 @@ public final class RequestBuilder implements RequestSpec {
 
     /** Moves method, parameters and raw body into the request options. */
     private void prepare() {
-        requestBuilder.method = options.method;
+        requestOptions.method = options.method;
         if (rawBody != null) {
             String type = "string".equals(bodyType.name) ? "text/plain; charset=utf-8" : "application/json; charset=utf-8";
-            requestBuilder.body = RequestBody.create(rawBody.getBytes(StandardCharsets.UTF_8), MediaType.get(type));
+            requestOptions.body = RequestBody.create(rawBody.getBytes(StandardCharsets.UTF_8), MediaType.get(type));
         } else if (HttpMethod.permitsBody(options.method)) {
-            requestBuilder.parts.putAll(params);
-            if (requestBuilder.parts.isEmpty() && requestBuilder.headerParts.isEmpty()) {
+            requestOptions.parts.putAll(params);
+            if (requestOptions.parts.isEmpty() && requestOptions.headerParts.isEmpty()) {
                 // a bodied request without parameters still sends an (empty) form body
-                requestBuilder.body = RequestBody.create(new byte[0], MediaType.get("application/x-www-form-urlencoded"));
+                requestOptions.body = RequestBody.create(new byte[0], MediaType.get("application/x-www-form-urlencoded"));
             }
         } else {
-            requestBuilder.query.putAll(params);
+            requestOptions.query.putAll(params);
         }
         params.clear();
     }

@@ -37,7 +37,7 @@ public final class ServiceCall<T> implements CallSpec<T> {
     public Converter<T> converter;
     public Callback<T> successCallback;
     public Callback<ApiException> errorCallback;
-    public Callback<Unit> callbackExecutor;
+    public Callback<Unit> completeCallback;
 
     @Override
     public final ServiceCall<T> addHeaders(Function1<? super Map<String, Object>, Unit> block) {
@@ -67,7 +67,7 @@ public final class ServiceCall<T> implements CallSpec<T> {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
-            PlayReview.RequestOptions options = requestBuilder.requestBuilder;
+            PlayReview.RequestOptions options = requestBuilder.requestOptions;
             String text;
             // A null value, or a toString() returning null, is sent as an empty header value
             // rather than skipped.
@@ -96,7 +96,7 @@ public final class ServiceCall<T> implements CallSpec<T> {
 
     @Override
     public final ServiceCall<T> addCallbackExecutor(final Callback task) {
-        this.callbackExecutor = task;
+        this.completeCallback = task;
         return this;
     }
 

@@ -44,8 +44,8 @@ public final class BridgeInterceptor  implements Interceptor {
             PlayReview v = (PlayReview)pr;
             request = chain.request();
 
-            DownloadListener downloadListener = (DownloadListener)(DownloadListener.class.cast(((PlayReview)pr).tags.get(DownloadListener.class)));
-            UploadListener uploadListener = (UploadListener)(UploadListener.class.cast(((PlayReview)pr).tags.get(UploadListener.class)));
+            DownloadListener downloadListener = DownloadListener.class.cast(v.tags.get(DownloadListener.class));
+            UploadListener uploadListener = UploadListener.class.cast(v.tags.get(UploadListener.class));
 
             // The body is wrapped only when an upload listener exists and the request actually has
             // a body.
@@ -62,7 +62,6 @@ public final class BridgeInterceptor  implements Interceptor {
             okhttp3.Response  result;
             long maxAge;
             okhttp3.Response.Builder responseBuilder = orgRes.newBuilder();
-            v = (PlayReview)pr;
 
             // successful responses may be cached for the request's max-age
             if( 200 <= orgRes.code() && 299 >= orgRes.code() ){
@@ -93,8 +92,7 @@ public final class BridgeInterceptor  implements Interceptor {
         try {
             RealCall call = (RealCall)chain.call;
             PlayReview request = (PlayReview)chain.request;
-            okhttp3.Interceptor cacheInterceptor = CacheInterceptor.INSTANCE;
-            okhttp3.Interceptor interceptor = cacheInterceptor;
+            okhttp3.Interceptor interceptor = CacheInterceptor.INSTANCE;
             OkHttpClient.Builder clientBuilder = call.kernel.client.newBuilder();
             // The interceptor is added to a builder derived from the shared client, so each call
             // builds its own client instance.
@@ -179,7 +177,7 @@ public final class BridgeInterceptor  implements Interceptor {
                 // rejected.
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(type.type(),"multipart")) {
                     String message = "multipart != "+type;
-                    throw new IllegalArgumentException(message.toString());
+                    throw new IllegalArgumentException(message);
                 }
 
                 postBody.setType(type);
@@ -246,7 +244,7 @@ public final class BridgeInterceptor  implements Interceptor {
                 if (!request.parts.isEmpty() || !request.headerParts.isEmpty()) {
                     body = postBody.build();
                 }else {
-                    throw new IllegalStateException("Multipart body must have at least one part.".toString());
+                    throw new IllegalStateException("Multipart body must have at least one part.");
                 }
             }
         }

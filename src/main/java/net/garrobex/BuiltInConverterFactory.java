@@ -131,7 +131,7 @@ public final class BuiltInConverterFactory extends BodyConverter.Factory {
             Object any = extras[0];
             File dstFile = any instanceof File ? (File)any : null;
             if (dstFile == null) {
-                throw new IllegalArgumentException("Your must specify destination file.".toString());
+                throw new IllegalArgumentException("Your must specify destination file.");
             }
             // write into a temporary file first, then move it into place
             File tempFile = new File(dstFile.getParent(), dstFile.getName() + ".bak");
@@ -163,7 +163,7 @@ public final class BuiltInConverterFactory extends BodyConverter.Factory {
                 String dstPath = dstFile.getPath();
                 String tempPath = tempFile.getPath();
                 String message = "Can't rename destination[" + dstPath + "] from [" + tempPath + ']';
-                throw new IllegalArgumentException(message.toString());
+                throw new IllegalArgumentException(message);
             } else {
                 return dstFile;
             }

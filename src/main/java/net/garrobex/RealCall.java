@@ -26,10 +26,9 @@ public final class RealCall implements HttpRequest {
     public Response execute() {
         // The atomic flag lets only one execution happen, even under concurrent calls.
         if (!this.executed.compareAndSet(false, true)) {
-            throw new IllegalStateException("Already Executed".toString());
+            throw new IllegalStateException("Already Executed");
         } else {
-            Response response = this.m_execute();
-            return response;
+            return this.executeChain();
         }
     }
 
@@ -43,7 +42,7 @@ public final class RealCall implements HttpRequest {
 
     public volatile boolean canceled;
 
-    private Response m_execute() {
+    private Response executeChain() {
         try {
             List<Interceptor> interceptors = new ArrayList<>();
             CollectionsKt.toCollection(this.kernel.interceptors, interceptors);
