@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.node.AccountManager
 import app.node.Analytics
-import app.server.UserInfoRequest
+import app.server.MemberInfoRequest
 import app.server.UserInfoTypeToken
 import com.valtavo.bee.R
 import com.valtavo.bee.network.model.Data
@@ -43,7 +43,7 @@ internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onS
         AccountManager.setAccount(Account(token = response.data!!.getValue()!!))
         response.data!!.getValue()!!.apply {
 
-            val userInfoRequest = UserInfoRequest(this, {
+            val userInfoRequest = MemberInfoRequest(this, {
                 // An empty error message from the user info request is replaced with the generic
                 // login-failed string.
                 onError(

@@ -26,7 +26,7 @@ object AccountService {
             err?.invoke("")
             return
         }
-        val callback = Callback<Account>(
+        val callback = MemberInfoRequest(
             token,
             err = {
                 Log.e("BeeVPN", "updateMemberInfo error = $it", null)

@@ -39,12 +39,12 @@ private class LoginDeviceCallback(val s: Continuation<String>) : Function1<ApiRe
 
 private class LoginDeviceRequest(val androidId: String) {
     /**
-     * Bridges the callback-based post into a suspend call; RetryPolicy receives the continuation
+     * Bridges the callback-based post into a suspend call; LoginDeviceBlock receives the continuation
      * and resumes it.
      */
     suspend operator fun invoke() = suspendCoroutine<ApiResult<String>?> {
         val type = object : BaseTypeToken<DataNoWrapper<String>>() {}.type
             ?: throw IllegalArgumentException("Can't get return type of ${DataNoWrapper::class.java}")
-        ApiRequests.postAsync("/app/v1/login/device", type, RetryPolicy(androidId, it))
+        ApiRequests.postAsync("/app/v1/login/device", type, LoginDeviceBlock(androidId, it))
     }
 }

@@ -3,6 +3,7 @@ package app.server
 import app.api.ApiException
 import app.api.ApiResult
 import app.api.BaseTypeToken
+import app.api.Callback
 import app.api.ApiRequests
 import app.api.TypedBlock
 import app.network.RequestBuilder
@@ -22,17 +23,17 @@ class UserInfoTypeToken : BaseTypeToken<Data<Account>>()
  * [token] when the server leaves it out) and hands it to [onSuccess]; on failure [err] gets the
  * server's message ("" when there is none).
  */
-open class Callback<T>(
+class MemberInfoRequest(
     private val token: String,
     private val err: ((String) -> Unit)?,
-    private val onSuccess: (T) -> Unit
+    private val onSuccess: (Account) -> Unit
 ) : TypedBlock {
     override val responseType: Type
         get() = UserInfoTypeToken().type
 
     override fun invoke(builder: RequestBuilder) {
         builder.params(TokenParam(token))
-        builder.onSuccess(object : app.api.Callback<Data<Account>> {
+        builder.onSuccess(object : Callback<Data<Account>> {
             override fun onResult(value: Data<Account>) {
                 val account = value.data?.getValue()
                 if (account == null) {
@@ -41,20 +42,16 @@ open class Callback<T>(
                 }
                 val kept = account.withToken(token)
                 AccountManager.setAccount(kept)
-                @Suppress("UNCHECKED_CAST")
-                onSuccess(kept as T)
+                onSuccess(kept)
             }
         })
-        builder.onError(object : app.api.Callback<ApiException> {
+        builder.onError(object : Callback<ApiException> {
             override fun onResult(value: ApiException) {
                 err?.invoke(ApiRequests.errorMessage(value) ?: value.message ?: "")
             }
         })
     }
 }
-
-typealias UserInfoRequest = Callback<Account>
-typealias MemberInfoRequest = Callback<Account>
 
 /** Puts `token`. */
 class TokenParam(private val token: String) : (MutableMap<String, Any?>) -> Unit {
@@ -75,18 +72,18 @@ class LoginAutoParams(private val androidId: String, private val userId: String?
  * The `/app/v1/login/device` block: sends `android_id`; resumes [continuation] with the user id
  * (`ApiResult(data)`) or the error message (`ApiResult(message, code = 1)`).
  */
-class RetryPolicy(
+class LoginDeviceBlock(
     private val androidId: String,
     private val continuation: Continuation<ApiResult<String>?>
 ) : (RequestBuilder) -> Unit {
     override fun invoke(builder: RequestBuilder) {
         builder.params(LoginAutoParams(androidId, null))
-        builder.onSuccess(object : app.api.Callback<DataNoWrapper<String>> {
+        builder.onSuccess(object : Callback<DataNoWrapper<String>> {
             override fun onResult(value: DataNoWrapper<String>) {
                 continuation.resume(ApiResult(data = value.data, message = value.message))
             }
         })
-        builder.onError(object : app.api.Callback<ApiException> {
+        builder.onError(object : Callback<ApiException> {
             override fun onResult(value: ApiException) {
                 continuation.resume(ApiResult(message = ApiRequests.errorMessage(value) ?: value.message, code = 1))
             }
