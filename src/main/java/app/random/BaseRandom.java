@@ -13,8 +13,8 @@ public abstract class BaseRandom {
      */
     public static final class DefaultRandom extends BaseRandom implements Serializable {
         @Override
-        public final int nextInt2() {
-            return BaseRandom.sharedSource.nextInt2();
+        public final int nextInt() {
+            return BaseRandom.sharedSource.nextInt();
         }
 
         @Override
@@ -36,13 +36,13 @@ public abstract class BaseRandom {
         // those, i - rand + 100 overflows to a negative number and the draw is retried, which
         // keeps 0..100 uniform.
         do {
-            i = nextInt2() >>> 1;
+            i = nextInt() >>> 1;
             rand = i % 101;
         } while (i - rand + 100 < 0);
         return 0 + rand;
     }
 
-    public abstract int nextInt2();
+    public abstract int nextInt();
 
     /**
      * 全局默认的随机数产生器，委托给共享的随机数产生器
@@ -54,7 +54,7 @@ public abstract class BaseRandom {
     public static final BaseRandom sharedSource;
 
     static {
-        // provider is built before sharedSource is assigned. Its nextInt2 reads sharedSource on
+        // provider is built before sharedSource is assigned. Its nextInt reads sharedSource on
         // every call, so it must not be used inside this initializer.
         provider = new DefaultRandom();
         sharedSource = RandomFactory.instance.create();

@@ -9,10 +9,10 @@ public abstract class RandomProvider extends BaseRandom {
     public abstract Random getRandom();
 
     /**
-     * nextInt2 is final, so subclasses can change only the Random that getRandom returns.
+     * nextInt is final, so subclasses can change only the Random that getRandom returns.
      */
     @Override
-    public final int nextInt2() {
+    public final int nextInt() {
         return getRandom().nextInt();
     }
 }

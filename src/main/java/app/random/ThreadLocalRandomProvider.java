@@ -10,7 +10,7 @@ public final class ThreadLocalRandomProvider extends RandomProvider {
 
     @Override
     public final Random getRandom() {
-        // A value that is not a Random fails the cast; a null one makes nextInt2 throw
+        // A value that is not a Random fails the cast; a null one makes nextInt throw
         // NullPointerException.
         Object obj = randomStorage.get();
         return (Random) obj;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * xorwow 算法的伪随机数产生器：160 位状态加一个 32 位计数器。
  */
-public final class TimeStamp extends BaseRandom implements Serializable {
+public final class XorWowRandom extends BaseRandom implements Serializable {
     public int state0;
     public int state1;
     public int state2;
@@ -19,7 +19,7 @@ public final class TimeStamp extends BaseRandom implements Serializable {
      * @throws IllegalArgumentException if the seed is not valid.
      */
 
-    public TimeStamp(int seedEntropyFromClock, int seedEntropyFromNano) {
+    public XorWowRandom(int seedEntropyFromClock, int seedEntropyFromNano) {
 
         state0 = seedEntropyFromClock;
         state1 = seedEntropyFromNano;
@@ -48,11 +48,11 @@ public final class TimeStamp extends BaseRandom implements Serializable {
         this.counter = codeIdentityHashCode;
 
         // 预先丢弃前 64 个输出
-        for (int i = 0; i < 64; i++) nextInt2();
+        for (int i = 0; i < 64; i++) nextInt();
     }
 
     @Override
-    public final int nextInt2() {
+    public final int nextInt() {
         // Each call shifts state1..state4 down one word and writes a new state4. All six fields
         // change, so an instance shared across threads needs outside locking.
         int currentState = this.state0;
