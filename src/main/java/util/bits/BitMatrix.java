@@ -23,9 +23,9 @@ final public class BitMatrix  implements Cloneable  {
             for (int x = 0; x < width; x++) {
 
                 // Bit x of a row is at position x mod 32 of int x / 32 past the row offset.
-                boolean bod = (bits[(offset + (x / 32))] >>> (x & 0x1F) & 1) != 0;
+                boolean isSet = (bits[(offset + (x / 32))] >>> (x & 0x1F) & 1) != 0;
 
-                result.append(bod ? "X " : "  ");
+                result.append(isSet ? "X " : "  ");
             }
             result.append("\n");
         }
@@ -60,15 +60,15 @@ final public class BitMatrix  implements Cloneable  {
 
     @Override
     final public Object clone() {
-        return new BitMatrix(width, height, rowSize, (int[])bits.clone() );
+        return new BitMatrix(width, height, rowSize, bits.clone());
     }
 
     @Override
-    final public boolean equals(Object thy) {
+    final public boolean equals(Object other) {
 
-        if (!(thy instanceof BitMatrix )) { return false; }
+        if (!(other instanceof BitMatrix )) { return false; }
 
-        BitMatrix that = (BitMatrix) thy;
+        BitMatrix that = (BitMatrix) other;
 
         return (width == that.width) && (height == that.height) && (rowSize == that.rowSize) && Arrays.equals(this.bits, that.bits);
     }

@@ -9,7 +9,7 @@ final public class BitSet implements Cloneable{
 
     //UTIL
 
-    final public static int[]EMPTY_BITS = (int[]) new int[0];
+    final public static int[]EMPTY_BITS = new int[0];
 
     //PUBLIC
 
@@ -74,13 +74,13 @@ final public class BitSet implements Cloneable{
     }
 
     @Override
-    final public boolean equals(Object thy) {
-        if (!(thy instanceof BitSet)) {
+    final public boolean equals(Object other) {
+        if (!(other instanceof BitSet)) {
             return false;
         }
         // Equality needs equal arrays too, so the same bits with different spare capacity compare
         // unequal.
-        return (size == ((BitSet) thy).size) && Arrays.equals(bits, ((BitSet) thy).bits);
+        return (size == ((BitSet) other).size) && Arrays.equals(bits, ((BitSet) other).bits);
     }
 
     @Override
@@ -111,7 +111,7 @@ final public class BitSet implements Cloneable{
     final public void ensureCapacity(int size) {
 
         if (size > (bits.length * 32)) {
-            int[] newBits= (int[])new int[(((int)Math.ceil( (size / 0.75f) + 31) / 32))];
+            int[] newBits= new int[(((int)Math.ceil( (size / 0.75f) + 31) / 32))];
 
             System.arraycopy(bits,0,newBits,0,bits.length);
 
