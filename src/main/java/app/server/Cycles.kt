@@ -22,7 +22,7 @@ class RegionCallbacks(private val onSupported: () -> Unit, private val onUnsuppo
 
 /** Runs the region check over the servers. */
 object ServerRetry {
-    suspend fun run(attempts: Int, check: RegionCheckV2, callbacks: RegionCallbacks) {
+    suspend fun run(attempts: Int, check: RegionCheck, callbacks: RegionCallbacks) {
         ApiRequests.cycle(attempts, { check() }, callbacks)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import app.server.ServerList
 import app.server.ServerRetry
 import app.server.RegionCallbacks
-import app.server.RegionCheckV2
+import app.server.RegionCheck
 
 class LauncherRegionCheck(private val activity: LauncherActivity) {
 
@@ -15,7 +15,7 @@ class LauncherRegionCheck(private val activity: LauncherActivity) {
     suspend operator fun invoke() {
         // The retry count equals the number of servers in the list, so an empty list gives a count
         // of zero.
-        ServerRetry.run(ServerList.servers().size, RegionCheckV2(null), RegionCallbacks(LauncherStartAction(activity),LauncherUnsupportedAction(activity)))
+        ServerRetry.run(ServerList.servers().size, RegionCheck(null), RegionCallbacks(LauncherStartAction(activity),LauncherUnsupportedAction(activity)))
     }
 
 

@@ -2,7 +2,7 @@ package app.server
 
 import app.vpn.utils.AppUtils
 
-class RegionCheckV2() {
+class RegionCheck() {
     /** The argument is not used (callers pass null). */
     constructor(@Suppress("UNUSED_PARAMETER") unused: Any?) : this()
 
