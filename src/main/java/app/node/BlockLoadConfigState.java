@@ -3,7 +3,7 @@ package app.node;
 import kotlin.coroutines.Continuation;
 
 /**
- * Resume state for AppStore.blockLoadConfig, keeping the result and step between suspensions.
+ * Resume state for AppSettings.blockLoadConfig, keeping the result and step between suspensions.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valtavo.bee.util.AppStore", f = "DataStore.kt", l = 205, m = "blockLoadConfig")
 final public class BlockLoadConfigState extends kotlin.coroutines.jvm.internal.ContinuationImpl {

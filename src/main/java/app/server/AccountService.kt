@@ -77,7 +77,7 @@ object AccountService {
         (err as? Function1<Any?, *>)?.invoke(message)
     }
 
-    /** Refreshes the current account's member info ([mask] is unused: defaults of the old form). */
+    /** Refreshes the current account's member info ([mask] is unused). */
     @JvmStatic
     fun refresh(onSuccess: Any?, err: Any?, @Suppress("UNUSED_PARAMETER") mask: Int) {
         updateMemberInfo(AccountManager.getUserId(), { done(onSuccess) }, { fail(err, it) })

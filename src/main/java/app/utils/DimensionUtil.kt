@@ -6,7 +6,6 @@ import settings.LanguageSettings
 
 /**
  * The one display util: unit conversion over the app's display metrics and the screen size.
- * (Stands for `app.display.ScreenSize`, `display.DisplayUnits.dpToPx` and `app.ext.dpToPx`.)
  */
 object DimensionUtil {
 
