@@ -36,7 +36,7 @@ public final class NodeListSuccessCallback<T> implements Callback {
             // The content arrives encoded and must be decoded before JSON parsing; parsing the raw
             // string would fail.
             String decoded = ResponseReader.decodeContent(content);
-            List nodes = (List) JsonMapper.fromJsonType(decoded, new VipListResponse());
+            List nodes = (List) JsonMapper.fromJsonType(decoded, new NodeListTypeToken());
             continuation.resumeWith(nodes);
             return;
          }

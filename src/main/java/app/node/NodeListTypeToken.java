@@ -9,4 +9,4 @@ import java.util.List;
 /**
  * Type token for a response that is a plain list of proxy nodes.
  */
-final public class VipListResponse extends BaseTypeToken<List<? extends  ProxyNode>> {};
+final public class NodeListTypeToken extends BaseTypeToken<List<? extends  ProxyNode>> {};
