@@ -10,11 +10,11 @@ import kotlin.sequences.Sequence;
 /**
  * Skips the first count elements of the source; for example, count 2 over a, b, c yields only c.
  */
-public final class LimitedSequence<T> implements Sequence<T>, DropTakeSequence<T> {
+public final class DropSequence<T> implements Sequence<T>, DropTakeSequence<T> {
    public final Sequence<T> source;
    public final int count;
 
-   public LimitedSequence(Sequence<? extends T> sequence, int count) {
+   public DropSequence(Sequence<? extends T> sequence, int count) {
       super();
       Intrinsics.checkNotNullParameter(sequence, "sequence");
       this.source = (Sequence<T>) sequence;
@@ -24,30 +24,30 @@ public final class LimitedSequence<T> implements Sequence<T>, DropTakeSequence<T
       boolean valid = this.count >= 0;
       if (!valid) {
          String message = "count must be non-negative, but was " + this.count + '.';
-         throw new IllegalArgumentException(message.toString());
+         throw new IllegalArgumentException(message);
       }
    }
 
    @Override
-   public final LimitedSequence<T> drop(int n) {
+   public final DropSequence<T> drop(int n) {
       // Consecutive drops merge into one skip count, for example drop 2 then drop 3 skips 5.
       int count = this.count + n;
       // A negative sum means the int overflowed, so wrap this sequence instead.
       if (count < 0) {
          // Wrapping keeps both counts non-negative, so the skips still apply in sequence.
-         return new LimitedSequence<T>((Sequence) this, n);
+         return new DropSequence<T>((Sequence) this, n);
       } else {
-         return new LimitedSequence<T>(this.source, count);
+         return new DropSequence<T>(this.source, count);
       }
    }
 
    @Override
    public final Iterator<T> iterator() {
-      class LimitedIterator implements Iterator<T>, KMappedMarker {
+      class DropIterator implements Iterator<T>, KMappedMarker {
          public final Iterator<T> delegate;
          public int remaining;
 
-         LimitedIterator(LimitedSequence<T> owner) {
+         DropIterator(DropSequence<T> owner) {
             super();
             this.delegate = owner.source.iterator();
             this.remaining = owner.count;
@@ -82,7 +82,7 @@ public final class LimitedSequence<T> implements Sequence<T>, DropTakeSequence<T
             throw new UnsupportedOperationException("Operation is not supported for read-only collection");
          }
       }
-      return new LimitedIterator(this);
+      return new DropIterator(this);
    }
 
    @Override
