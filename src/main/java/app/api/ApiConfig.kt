@@ -72,9 +72,9 @@ object ApiConfig : HttpRequest.Factory {
         return HttpClient.execute(builder.build(), type)
     }
 
-    /** Loads the API domain list from bootstrap host [u]; on success the next requests use it. */
-    suspend fun loadDomains(u: Int): ApiResult<List<String>> = withContext(Dispatchers.IO) {
-        val host = hosts.getOrNull(u) ?: return@withContext ApiResult(message = "no host $u", code = 1)
+    /** Loads the API domain list from bootstrap host [hostIndex]; on success the next requests use it. */
+    suspend fun loadDomains(hostIndex: Int): ApiResult<List<String>> = withContext(Dispatchers.IO) {
+        val host = hosts.getOrNull(hostIndex) ?: return@withContext ApiResult(message = "no host $hostIndex", code = 1)
         try {
             val builder = RequestBuilder()
             builder.setBaseUrl(host)

@@ -5,9 +5,9 @@ import app.vpn.utils.AppUtils
 
 class GetDomains {
     /**
-     * Delegates to AppUtils with u unchanged.
+     * Delegates to AppUtils with hostIndex unchanged.
      */
-    suspend operator fun invoke(u: Int) = AppUtils.instance.getDomains(u)
+    suspend operator fun invoke(hostIndex: Int) = AppUtils.instance.getDomains(hostIndex)
 
     companion object {
         /**

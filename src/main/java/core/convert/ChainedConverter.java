@@ -1,7 +1,7 @@
 package core.convert;
 
 /**
- * Extends the raw Valued type, unlike Converter, so the value type is unchecked here.
+ * A Converter that is also Valued with the same value type V.
  */
 public interface ChainedConverter<T,V> extends Converter<T,V> , Valued<V>{
 }
