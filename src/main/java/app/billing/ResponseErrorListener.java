@@ -3,7 +3,7 @@ package app.billing;
 import android.util.Log;
 
 import app.node.Analytics;
-import app.api.ErrorMapper;
+import app.api.ApiRequests;
 import app.api.ApiException;
 import app.api.Callback;
 import kotlin.jvm.functions.Function1;
@@ -41,15 +41,15 @@ public final class ResponseErrorListener implements Callback {
 
                 if (function1 != null) {
 
-                    // The message comes from ErrorMapper and may be null when passed on.
-                    function1.invoke(ErrorMapper.toMessage(exception));
+                    // The message comes from ApiRequests and may be null when passed on.
+                    function1.invoke(ApiRequests.errorMessage(exception));
 
                 }
 
                 String message = exception.getMessage();
 
                 // A null exception message is reported as an empty string.
-                Analytics.report(message != null ? message : empty, "/app/v1/payment/spread/praise");
+                Analytics.logNetworkError(message != null ? message : empty, "/app/v1/payment/spread/praise");
 
                 return;
             }
@@ -73,7 +73,7 @@ public final class ResponseErrorListener implements Callback {
 
                 String message = exception.getMessage();
 
-                Analytics.report(message != null ? message : empty, "/app/v1/login/auto");
+                Analytics.logNetworkError(message != null ? message : empty, "/app/v1/login/auto");
 
                 return;
             }
@@ -86,7 +86,7 @@ public final class ResponseErrorListener implements Callback {
 
                 Intrinsics.checkNotNullParameter(exception, "it");
 
-                String text = ErrorMapper.toMessage(exception);
+                String text = ApiRequests.errorMessage(exception);
 
                 if (text == null) {
 
@@ -98,7 +98,7 @@ public final class ResponseErrorListener implements Callback {
 
                 String message = exception.getMessage();
 
-                Analytics.report(message != null ? message : empty, "/app/v1/member/info");
+                Analytics.logNetworkError(message != null ? message : empty, "/app/v1/member/info");
 
                 return;
             }
@@ -113,7 +113,7 @@ public final class ResponseErrorListener implements Callback {
 
                 if (function1 != null) {
 
-                    String text = ErrorMapper.toMessage(exception);
+                    String text = ApiRequests.errorMessage(exception);
 
                     function1.invoke(text != null ? text : empty);
 

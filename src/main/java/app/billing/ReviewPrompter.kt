@@ -8,7 +8,7 @@ import app.share.PlayPraiseCallback
 import app.share.PraiseBaseActivity
 import app.share.PraiseSuccessAction
 import app.share.ToastMessageAction
-import app.api.ErrorMapper
+import app.api.ApiRequests
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -24,7 +24,7 @@ object ReviewPrompter {
      */
     @JvmField
     val minIntervalLazy = lazy {
-        val second = AppSettings.instance.praiseConfig2?.praiseStayDuration ?: 10
+        val second = AppSettings.instance.praiseConfig?.praiseStayDuration ?: 10
         second.coerceAtLeast(5).times(1000).toLong()
     }
     @JvmField
@@ -104,7 +104,7 @@ object ReviewPrompter {
      * refreshed before onDone runs, errors reach onError.
      */
     fun postReward(onDone: PraiseSuccessAction, onError: ToastMessageAction) {
-        ErrorMapper.postAsync("/app/v1/payment/spread/praise", DataResponseType().type, PostRequestBuilder(onDone, onError))
+        ApiRequests.postAsync("/app/v1/payment/spread/praise", DataResponseType().type, PostRequestBuilder(onDone, onError))
     }
 
 }

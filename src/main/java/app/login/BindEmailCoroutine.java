@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.api.ErrorMapper;
+import app.api.ApiRequests;
 
 import java.lang.reflect.Type;
 import kotlin.ResultKt;
@@ -46,7 +46,7 @@ public final class BindEmailCoroutine extends SuspendLambda implements Function2
         }
         // Returns at once; the outcome reaches onSuccess or onError through the callbacks set in
         // BindEmailRequest.
-        ErrorMapper.postAsync("/app/v1/member/email/bind", type, request);
+        ApiRequests.postAsync("/app/v1/member/email/bind", type, request);
         return Unit.INSTANCE;
     }
 

@@ -1,23 +1,23 @@
 package app.login
 
-import model.Account2
+import model.Account
 import android.text.TextUtils
 import android.util.Log
 import app.node.AccountManager
 import app.node.Analytics
-import app.server.UserInfoRequest
+import app.server.MemberInfoRequest
 import app.server.UserInfoTypeToken
 import com.valtavo.bee.R
 import com.valtavo.bee.network.model.Data
 import app.api.HttpClient
-import app.api.ErrorMapper as HttpRequests
+import app.api.ApiRequests
 import app.network.RequestBuilder
 import app.api.BaseTypeToken
 import settings.LanguageSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onSuccess: (Account2) -> Unit) {
+internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onSuccess: (Account) -> Unit) {
     // Any failure is logged, reported, and turned into a null response, so the else branch below
     // handles network errors and server rejections the same way.
     val response = runCatching<Data<String>> {
@@ -40,10 +40,10 @@ internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onS
 
         // The account is stored with the token before the member info request runs, because that
         // request is made on behalf of this token.
-        AccountManager.setAccount(Account2(token = response.data!!.getValue()!!))
+        AccountManager.setAccount(Account(token = response.data!!.getValue()!!))
         response.data!!.getValue()!!.apply {
 
-            val userInfoRequest = UserInfoRequest(this, {
+            val userInfoRequest = MemberInfoRequest(this, {
                 // An empty error message from the user info request is replaced with the generic
                 // login-failed string.
                 onError(
@@ -54,7 +54,7 @@ internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onS
             }
             val type = UserInfoTypeToken().type
                 ?: throw IllegalArgumentException("Can't get return type of ${Data::class.java}")
-            HttpRequests.request("/app/v1/member/info", type, userInfoRequest)
+            ApiRequests.postAsync("/app/v1/member/info", type, userInfoRequest)
 
             // login_success is recorded once the member info request is issued, without waiting
             // for its result.
@@ -76,7 +76,7 @@ internal suspend fun googleLogin(onError: (String) -> Unit, idToken: String, onS
 class GoogleLoginCoroutine(
     private val onError: (String) -> Unit,
     private val idToken: String,
-    private val onSuccess: (Account2) -> Unit,
+    private val onSuccess: (Account) -> Unit,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = googleLogin(onError, idToken, onSuccess)

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.api.ErrorMapper;
+import app.api.ApiRequests;
 
 import java.lang.reflect.Type;
 
@@ -44,7 +44,7 @@ public final class LoginViewModel extends ViewModel {
         }
         // Asynchronous: results arrive through a kind 2 BindResultCallback on success or a kind 1
         // ResponseCallback on failure.
-        ErrorMapper.postAsync(path, type, request);
+        ApiRequests.postAsync(path, type, request);
     }
 
     public final MutableLiveData<VCodeResult> getVcodeLiveData() {

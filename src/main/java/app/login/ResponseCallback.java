@@ -12,8 +12,8 @@ import app.api.ApiException;
 import app.api.Callback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import model.Account2;
-import app.api.ErrorMapper;
+import model.Account;
+import app.api.ApiRequests;
 import settings.LanguageSettings;
 
 /**
@@ -47,7 +47,7 @@ public final class ResponseCallback implements Callback {
                     Intrinsics.checkNotNullParameter(wrapper, "it");
                     // Replaces the stored account with a copy carrying the new email before
                     // onSuccess runs, so the callback sees the updated account.
-                    AccountManager.setAccount(Account2.withEmail(AccountManager.getAccount(), email));
+                    AccountManager.setAccount(Account.withEmail(AccountManager.getAccount(), email));
                     // onSuccess may be null; the account update still happens.
                     if (onSuccess != null) {
                         onSuccess.invoke();
@@ -63,7 +63,7 @@ public final class ResponseCallback implements Callback {
                     Intrinsics.checkNotNullParameter(path, "$path");
                     Intrinsics.checkNotNullParameter(error, "it");
                     Log.e("BeeVPN", "send v code error", error);
-                    String errMsg = ErrorMapper.errorMessage(error);
+                    String errMsg = ApiRequests.errorMessage(error);
                     // Posts countDown 0 with requestComplete true; an empty or null mapped message
                     // falls back to the send_vcode_failed string.
                     viewModel.getVcodeLiveData().setValue(new VCodeResult(0, TextUtils.isEmpty(errMsg) ? LanguageSettings.getString(R.string.send_vcode_failed) : errMsg, true));

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.api.ErrorMapper;
+import app.api.ApiRequests;
 import vpn.config.VipPackage;
 
 import java.lang.reflect.Type;
@@ -35,7 +35,7 @@ public final class VipPackageListCoroutine extends SuspendLambda implements Func
             viewModel.getResultLiveData().setValue(new VipPackageResult(null, true));
         } else {
             // Logged only when a network request is actually made, not for cached hits.
-            Analytics.logEvent("request_package_list");
+            Analytics.logSimpleEvent("request_package_list");
             PackageListRequest request = new PackageListRequest(viewModel);
             // Anonymous subclass keeps DataWithList<VipPackage> for parsing; a null type throws
             // before the request.
@@ -45,7 +45,7 @@ public final class VipPackageListCoroutine extends SuspendLambda implements Func
                 throw new IllegalArgumentException(message.toString());
             }
             // A GET with no parameters; results arrive through VipPackageCallback kinds 0 and 1.
-            ErrorMapper.getAsync("/app/v1/vip_package/list", type, request);
+            ApiRequests.getAsync("/app/v1/vip_package/list", type, request);
         }
         return Unit.INSTANCE;
     }

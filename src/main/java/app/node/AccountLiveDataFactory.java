@@ -1,15 +1,13 @@
 package app.node;
 
-import model.Account2;
+import model.Account;
 
 final public class AccountLiveDataFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     @Override
     final public Object invoke() {
 
-        AccountManager accountManager = AccountManager.INSTANCE;
-
-        Account2 cached;
+        Account cached;
         cached=AccountManager.getAccount();
 
         return new androidx.lifecycle.MutableLiveData<>(cached);

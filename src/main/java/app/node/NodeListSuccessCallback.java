@@ -9,9 +9,8 @@ import app.api.Callback;
 import java.util.List;
 import json.JsonMapper;
 import kotlin.coroutines.Continuation;
-import json.JsonEngine;
 import kotlin.jvm.internal.Intrinsics;
-import app.api.EmailValidator;
+import app.api.ResponseReader;
 
 /**
  * Bridges a successful node-list response into a suspended caller. The continuation is resumed
@@ -36,9 +35,8 @@ public final class NodeListSuccessCallback<T> implements Callback {
             Continuation<List<ProxyNode>> continuation = this.continuation;
             // The content arrives encoded and must be decoded before JSON parsing; parsing the raw
             // string would fail.
-            String decoded = EmailValidator.decodeContent(content);
-            JsonEngine engine = JsonMapper.engine;
-            List nodes = (List) JsonMapper.fromJsonType(decoded, new VipListResponse());
+            String decoded = ResponseReader.decodeContent(content);
+            List nodes = (List) JsonMapper.fromJsonType(decoded, new NodeListTypeToken());
             continuation.resumeWith(nodes);
             return;
          }

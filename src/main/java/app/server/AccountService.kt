@@ -3,12 +3,12 @@ package app.server
 import android.text.TextUtils
 import android.util.Log
 import app.api.BaseTypeToken
-import app.api.ErrorMapper
+import app.api.ApiRequests
 import android.provider.Settings
 import app.billing.ResponseErrorListener as ErrorHandler
 import app.billing.ResponseSuccessListener as SuccessHandler
 import settings.LanguageSettings
-import model.Account2
+import model.Account
 import app.node.AccountManager
 import com.valtavo.bee.network.model.Data
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ object AccountService {
             err?.invoke("")
             return
         }
-        val callback = Callback<Account2>(
+        val callback = MemberInfoRequest(
             token,
             err = {
                 Log.e("BeeVPN", "updateMemberInfo error = $it", null)
@@ -37,9 +37,9 @@ object AccountService {
                 onSuccess?.invoke()
             }
         )
-        val type = object : BaseTypeToken<Data<Account2>>() {}.type
+        val type = object : BaseTypeToken<Data<Account>>() {}.type
             ?: throw IllegalArgumentException("Can't get return type of ${Data::class.java}")
-        ErrorMapper.post("/app/v1/member/info", type, callback)
+        ApiRequests.postAsync("/app/v1/member/info", type, callback)
     }
 
     /**
@@ -59,7 +59,7 @@ object AccountService {
         }
         val type = object : BaseTypeToken<Data<String>>() {}.type
             ?: throw IllegalArgumentException("Can't get return type of ${Data::class.java}")
-        ErrorMapper.postAsync("/app/v1/login/auto", type) {
+        ApiRequests.postAsync("/app/v1/login/auto", type) {
             params(LoginAutoParams(androidId, newUserId))
             onResponse(SuccessHandler(onSuccess, err, 1))
             onFailure(ErrorHandler(err, 1))
@@ -77,7 +77,7 @@ object AccountService {
         (err as? Function1<Any?, *>)?.invoke(message)
     }
 
-    /** Refreshes the current account's member info ([mask] is unused: defaults of the old form). */
+    /** Refreshes the current account's member info ([mask] is unused). */
     @JvmStatic
     fun refresh(onSuccess: Any?, err: Any?, @Suppress("UNUSED_PARAMETER") mask: Int) {
         updateMemberInfo(AccountManager.getUserId(), { done(onSuccess) }, { fail(err, it) })
@@ -94,7 +94,7 @@ object AccountService {
     /** A new token (login or register): store it, then load its member info. */
     @JvmStatic
     fun processResult(token: String, onSuccess: Any?, err: Any?) {
-        AccountManager.setAccount(Account2(token = token))
+        AccountManager.setAccount(Account(token = token))
         updateMemberInfo(token, { done(onSuccess) }, { fail(err, it) })
     }
 

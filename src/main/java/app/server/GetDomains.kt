@@ -1,13 +1,13 @@
 package app.server
 
-import app.api.ErrorMapper
+import app.api.ApiRequests
 import app.vpn.utils.AppUtils
 
 class GetDomains {
     /**
-     * Delegates to AppUtils with u unchanged.
+     * Delegates to AppUtils with hostIndex unchanged.
      */
-    suspend operator fun invoke(u: Int) = AppUtils.instance.getDomains(u)
+    suspend operator fun invoke(hostIndex: Int) = AppUtils.instance.getDomains(hostIndex)
 
     companion object {
         /**
@@ -16,7 +16,7 @@ class GetDomains {
          */
         @JvmStatic
         suspend fun getConfig(attempts: Int, failure: ConfigFailureTask, loaded: ConfigLoadedTask) {
-            ErrorMapper.cycle(attempts, { GetDomains()(it) }) { result ->
+            ApiRequests.cycle(attempts, { GetDomains()(it) }) { result ->
                 if (result == null || result.code != 0 || result.data.isNullOrEmpty()) failure(result)
                 loaded()
             }

@@ -10,8 +10,8 @@ import com.valtavo.bee.R;
 import com.valtavo.bee.network.model.Data;
 import com.valtavo.bee.ui.activity.MoreActivity;
 
-import model.Account2;
-import app.api.ErrorMapper;
+import model.Account;
+import app.api.ApiRequests;
 import app.node.AccountManager;
 import app.node.Analytics;
 import app.telemetry.EventLock;
@@ -51,11 +51,11 @@ public final class RemoveAccountCallback implements Callback {
                     // The default sign-in options with the email scope; signs out of Google
                     GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
                     GoogleSignIn.getClient(moreActivity, googleSignInOptions).signOut();
-                    AccountManager.setAccount(Account2.EMPTY);
+                    AccountManager.setAccount(Account.EMPTY);
                 }
                 // The local account is cleared on every success, whatever the login kind; the
                 // earlier call in the Google branch makes it run twice there.
-                AccountManager.setAccount(Account2.EMPTY);
+                AccountManager.setAccount(Account.EMPTY);
                 return;
             }
             default: {
@@ -68,7 +68,7 @@ public final class RemoveAccountCallback implements Callback {
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 // A mapped server message takes priority; the generic string resource is only a
                 // fallback when the mapper gives null.
-                String text = ErrorMapper.messageOf(apiException);
+                String text = ApiRequests.errorMessage(apiException);
                 if (text == null) {
                     text = moreActivity.getString(R.string.remove_account_failed);
                     Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.remove_account_failed)");

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import app.dialog.PraiseDialog;
 import app.node.AccountManager;
 import app.node.AppSettings;
-import app.node.UserInfoManager;
+import app.node.ProxyManager;
 import app.vpn.Seepnet;
 import stubs.server.BackendServer;
 import vpn.config.ProxyNode;
@@ -56,7 +56,7 @@ public class PraiseBaseActivityTest {
         AppSettings.INSTANCE.store.putInt(-1, "praise_gift_status");
         AppSettings.INSTANCE.store.putBoolean(false, "app_praised");
         // The stored node lives in memory for the process too: clear it as a new install has none.
-        UserInfoManager.setUser(null);
+        ProxyManager.setProxy(null);
     }
 
     @After
@@ -77,7 +77,7 @@ public class PraiseBaseActivityTest {
         Robolectric.buildActivity(LauncherActivity.class, launch).setup();
         MemberTestHost.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         screen = Robolectric.buildActivity(ConnectActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        UserInfoManager.setUser(new ProxyNode(0, "", "United States", "", "", 0, 0, ""));
+        ProxyManager.setProxy(new ProxyNode(0, "", "United States", "", "", 0, 0, ""));
         click(screen.get().getBinding().vpnConnectImage);
         MemberTestHost.waitUntil(() -> Seepnet.mode == 3 && screen.get().lastResumeTime > 0);
         Thread.sleep(1100);
@@ -104,7 +104,7 @@ public class PraiseBaseActivityTest {
         Intent mail = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
-        assertTrue(AppSettings.INSTANCE.getPraised2());
+        assertTrue(AppSettings.INSTANCE.getPraised());
 
         screen.pause().resume();
         assertEquals(1, praiseDialogsShown());
@@ -162,7 +162,7 @@ public class PraiseBaseActivityTest {
         assertEquals(app.getString(R.string.praise_to_get_vip_), dialog.getBinding().praiseTitle.getText().toString());
 
         click(dialog.getBinding().praiseAction);
-        MemberTestHost.waitUntil(() -> AppSettings.INSTANCE.getPraised2());
+        MemberTestHost.waitUntil(() -> AppSettings.INSTANCE.getPraised());
         screen.pause().resume();
         assertEquals(1, praiseDialogsShown());
     }

@@ -254,7 +254,7 @@ public final class BackendServer {
         return out;
     }
 
-    /** Node list as {"content": Base64(JSON)} (the app's EmailValidator.decodeContent). */
+    /** Node list as {"content": Base64(JSON)} (the app's ResponseReader.decodeContent). */
     private JsonObject nodes(String vip) {
         int want = "1".equals(vip) ? 1 : 0;
         JsonArray list = new JsonArray();
@@ -433,7 +433,7 @@ public final class BackendServer {
         a.expireTime = Math.max(a.expireTime, now) + days * DAY;
     }
 
-    /** The account as the app reads it (model.Account2 keys). */
+    /** The account as the app reads it (model.Account keys). */
     private JsonObject accountJson(Account a, String token) {
         JsonObject o = new JsonObject();
         o.addProperty("token", token);

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.Account2;
+import model.Account;
 import app.billing.GoogleBilling;
 import com.android.billingclient.api.ProductDetails;
 import com.valtavo.bee.ui.widget.EmptyLayout;
@@ -368,7 +368,7 @@ public final class MemberActivity extends PraiseBaseActivity {
       final class OnAccountChanged extends Lambda implements Function1 {
          @Override
          public final Object invoke(Object o) {
-            Account2 account = (Account2) o;
+            Account account = (Account) o;
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MemberActivity.this), EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT, new AccountRefreshCoroutine(MemberActivity.this, account, null));
             return Unit.INSTANCE;
@@ -461,9 +461,9 @@ public final class MemberActivity extends PraiseBaseActivity {
       AppSettings settings = AppSettings.instance;
       // Stops counting at Integer.MAX_VALUE, so the visit count never overflows to a negative
       // value.
-      if (settings.getEnterMemberPageCount2() < Integer.MAX_VALUE) {
-         int count = settings.getEnterMemberPageCount2() + 1;
-         AppSettings.enterMemberPageCount2Delegate.setValue(AppSettings.properties[5], count);
+      if (settings.getEnterMemberPageCount() < Integer.MAX_VALUE) {
+         int count = settings.getEnterMemberPageCount() + 1;
+         AppSettings.enterMemberPageCountDelegate.setValue(AppSettings.properties[5], count);
       }
 
       // A task on the root view runs 2 seconds after each resume. It may run more than once if the
