@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.vpn.utils.AppUtils;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Confirmation bottom sheet. configure runs on each dialog creation and may set message,
@@ -57,16 +57,16 @@ public final class ConfirmDialog extends BaseBottomSheetDialog {
         // missing.
         View inflate = layoutInflater.inflate(R.layout.dialog_prompt, null, false);
         int i = R.id.content;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.content);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.content);
         if (textView != null) {
             i = R.id.negative_button;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.negative_button);
+            AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(inflate, R.id.negative_button);
             if (appCompatTextView != null) {
                 i = R.id.positive_button;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.positive_button);
+                AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(inflate, R.id.positive_button);
                 if (appCompatTextView2 != null) {
                     i = R.id.title;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
+                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.title);
                     if (textView2 != null) {
                         return new DialogPromptBinding((ConstraintLayout) inflate, textView, appCompatTextView, appCompatTextView2, textView2);
                     }

@@ -12,7 +12,7 @@ import app.databinding.DialogLoadingBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lazily inflates the loading layout for its owning dialog.
@@ -31,10 +31,10 @@ public final class LoadingViewInflater extends Lambda<DialogLoadingBinding> impl
         int i = R.id.loading_text;
         // i follows each lookup, so the error names the missing view. The progress bar is required
         // to be present but is not kept in the binding.
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.loading_text);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.loading_text);
         if (textView != null) {
             i = R.id.progress_bar;
-            ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
+            ContentLoadingProgressBar contentLoadingProgressBar = ViewBindings.findChildViewById(inflate, R.id.progress_bar);
             if (contentLoadingProgressBar != null) {
                 return new DialogLoadingBinding((FrameLayout) inflate, textView);
             }

@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -13,7 +12,7 @@ import app.databinding.DialogPraisePromptBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lazily inflates the praise prompt layout.
@@ -31,23 +30,23 @@ public final class PraiseViewInflater extends Lambda<DialogPraisePromptBinding> 
         View inflate = this.owner.getLayoutInflater().inflate(R.layout.dialog_praise_prompt, null, false);
         // i tracks the id being checked, so the exception names the first missing view.
         int i = R.id.complain_action;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.complain_action);
+        AppCompatButton appCompatButton = ViewBindings.findChildViewById(inflate, R.id.complain_action);
         if (appCompatButton != null) {
             i = R.id.praise_action;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.praise_action);
+            AppCompatButton appCompatButton2 = ViewBindings.findChildViewById(inflate, R.id.praise_action);
             if (appCompatButton2 != null) {
                 i = R.id.praise_desc_1;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.praise_desc_1);
+                TextView textView = ViewBindings.findChildViewById(inflate, R.id.praise_desc_1);
                 if (textView != null) {
                     i = R.id.praise_desc_2;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.praise_desc_2);
+                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.praise_desc_2);
                     if (textView2 != null) {
                         i = R.id.praise_title;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.praise_title);
+                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.praise_title);
                         if (textView3 != null) {
                             i = R.id.star_view;
                             // The star image must exist, but it is not stored in the binding.
-                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.star_view)) != null) {
+                            if (ViewBindings.findChildViewById(inflate, R.id.star_view) != null) {
                                 return new DialogPraisePromptBinding((ConstraintLayout) inflate, appCompatButton, appCompatButton2, textView, textView2, textView3);
                             }
                         }

@@ -12,7 +12,7 @@ import app.databinding.DialogRouteModeBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lazily inflates the route mode layout. It reuses the owner's cached inflater, as
@@ -33,13 +33,13 @@ public final class RouteModeViewInflater extends Lambda<DialogRouteModeBinding> 
         View inflate = layoutInflater.inflate(R.layout.dialog_route_mode, null, false);
         // i records each id before its lookup, so the exception reports the missing view by name.
         int i = R.id.cancel_button;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.cancel_button);
+        AppCompatButton appCompatButton = ViewBindings.findChildViewById(inflate, R.id.cancel_button);
         if (appCompatButton != null) {
             i = R.id.intelligent_mode_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.intelligent_mode_layout);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.intelligent_mode_layout);
             if (linearLayout != null) {
                 i = R.id.standard_mode_layout;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.standard_mode_layout);
+                LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, R.id.standard_mode_layout);
                 if (linearLayout2 != null) {
                     // The root must be a LinearLayout, or this cast fails.
                     return new DialogRouteModeBinding((LinearLayout) inflate, appCompatButton, linearLayout, linearLayout2);

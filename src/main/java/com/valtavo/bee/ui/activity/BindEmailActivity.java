@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BindEmailActivity extends PraiseBaseActivity {
 
@@ -62,32 +62,32 @@ public final class BindEmailActivity extends PraiseBaseActivity {
                 // id always names the last view looked up, so the exception reports the first
                 // missing one.
                 int id = R.id.back_icon;
-                ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.back_icon);
+                ImageView backIcon = ViewBindings.findChildViewById(view, R.id.back_icon);
                 if (backIcon != null) {
                     id = R.id.bind_email;
-                    AppCompatButton bindEmail = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.bind_email);
+                    AppCompatButton bindEmail = ViewBindings.findChildViewById(view, R.id.bind_email);
                     if (bindEmail != null) {
                         id = R.id.countdown_text;
-                        AppCompatTextView countdownText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.countdown_text);
+                        AppCompatTextView countdownText = ViewBindings.findChildViewById(view, R.id.countdown_text);
                         if (countdownText != null) {
                             id = R.id.login_email;
-                            EditText loginEmail = (EditText) ViewBindings.findChildViewById(view, R.id.login_email);
+                            EditText loginEmail = ViewBindings.findChildViewById(view, R.id.login_email);
                             if (loginEmail != null) {
                                 id = R.id.login_label;
                                 // The label views are checked for presence only and are not kept
                                 // in the binding.
-                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.login_label) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.login_label) != null) {
                                     id = R.id.next_step;
-                                    AppCompatButton nextStep = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.next_step);
+                                    AppCompatButton nextStep = ViewBindings.findChildViewById(view, R.id.next_step);
                                     if (nextStep != null) {
                                         id = R.id.verification_code;
-                                        EditText verificationCode = (EditText) ViewBindings.findChildViewById(view, R.id.verification_code);
+                                        EditText verificationCode = ViewBindings.findChildViewById(view, R.id.verification_code);
                                         if (verificationCode != null) {
                                             id = R.id.verification_code_label;
-                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view,
+                                            if (ViewBindings.findChildViewById(view,
                                                     R.id.verification_code_label) != null) {
                                                 id = R.id.view_switcher;
-                                                ViewSwitcher viewSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(view,
+                                                ViewSwitcher viewSwitcher = ViewBindings.findChildViewById(view,
                                                         R.id.view_switcher);
                                                 if (viewSwitcher != null) {
                                                     return new ActivityBindEmailBinding((ConstraintLayout) view,

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,7 +22,7 @@ import app.share.BindInviteCodeClickListener;
 import app.share.PraiseBaseActivity;
 import app.vpn.utils.AppUtils;
 import kotlin.jvm.functions.Function1;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BindInviteCodeActivity extends PraiseBaseActivity {
 
@@ -44,19 +43,19 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
                         .inflate(R.layout.activity_bind_invite_code, null, false);
                 // id tracks the view currently being looked up so the error names the missing one.
                 int id = R.id.back_icon;
-                ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.back_icon);
+                ImageView backIcon = ViewBindings.findChildViewById(view, R.id.back_icon);
                 if (backIcon != null) {
                     id = R.id.code_label;
                     // Label and image are checked for presence only and are not kept in the
                     // binding.
-                    if ((TextView) ViewBindings.findChildViewById(view, R.id.code_label) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.code_label) != null) {
                         id = R.id.complete;
-                        AppCompatButton complete = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.complete);
+                        AppCompatButton complete = ViewBindings.findChildViewById(view, R.id.complete);
                         if (complete != null) {
                             id = R.id.image;
-                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.image) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.image) != null) {
                                 id = R.id.invite_code;
-                                EditText inviteCode = (EditText) ViewBindings.findChildViewById(view, R.id.invite_code);
+                                EditText inviteCode = ViewBindings.findChildViewById(view, R.id.invite_code);
                                 if (inviteCode != null) {
                                     // Only the root, back icon, complete button and invite code
                                     // field are kept.

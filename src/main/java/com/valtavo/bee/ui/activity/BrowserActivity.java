@@ -24,7 +24,7 @@ import databinding.ActivityBrowserBinding;
 import app.share.MultiClickListener;
 import app.share.PraiseBaseActivity;
 import app.vpn.utils.AppUtils;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BrowserActivity extends PraiseBaseActivity {
 
@@ -45,13 +45,13 @@ public final class BrowserActivity extends PraiseBaseActivity {
                 View view = BrowserActivity.this.getLayoutInflater()
                         .inflate(R.layout.activity_browser, null, false);
                 int id = R.id.progress;
-                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
+                ProgressBar progress = ViewBindings.findChildViewById(view, R.id.progress);
                 if (progress != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                    Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         id = R.id.web_view;
-                        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
+                        WebView webView = ViewBindings.findChildViewById(view, R.id.web_view);
                         if (webView != null) {
                             return new ActivityBrowserBinding((ConstraintLayout) view, progress, toolbar, webView);
                         }

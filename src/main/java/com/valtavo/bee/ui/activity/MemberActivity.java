@@ -1,11 +1,10 @@
 package com.valtavo.bee.ui.activity;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -22,7 +21,6 @@ import model.Account2;
 import app.billing.GoogleBilling;
 import com.android.billingclient.api.ProductDetails;
 import com.valtavo.bee.ui.widget.EmptyLayout;
-import com.valtavo.bee.ui.widget.NestedScrollableHost;
 import vpn.config.PurchaseResult;
 import vpn.config.VipPackage;
 import databinding.ActivityMemberBinding;
@@ -83,72 +81,72 @@ public final class MemberActivity extends PraiseBaseActivity {
             lookup:
             {
                id = com.valtavo.bee.R.id.buy_action;
-               AppCompatButton buyAction = (AppCompatButton) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.buy_action);
+               AppCompatButton buyAction = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.buy_action);
                if (buyAction == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.content_layout;
-               ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.content_layout);
+               ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.content_layout);
                if (contentLayout == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.discount_icon;
-               if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.discount_icon) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.discount_icon) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.discount_value;
-               TextView discountValue = (TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.discount_value);
+               TextView discountValue = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.discount_value);
                if (discountValue == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.empty_layout;
-               EmptyLayout emptyLayout = (EmptyLayout) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.empty_layout);
+               EmptyLayout emptyLayout = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.empty_layout);
                if (emptyLayout == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_bg;
-               if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_bg) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_bg) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_desc;
-               if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_desc) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_desc) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_description_label;
-               if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_description_label) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_description_label) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_expire;
-               TextView memberExpire = (TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_expire);
+               TextView memberExpire = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_expire);
                if (memberExpire == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_high_speed_icon;
-               if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_high_speed_icon) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_high_speed_icon) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_high_speed_text;
-               if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_high_speed_text) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_high_speed_text) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_more_server_icon;
-               if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_more_server_icon) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_more_server_icon) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_more_server_text;
-               if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_more_server_text) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_more_server_text) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_overseas_icon;
-               if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_overseas_icon) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_overseas_icon) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_overseas_text;
-               if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_overseas_text) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_overseas_text) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_package_label;
-               if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_package_label) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_package_label) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_sale_bg;
@@ -156,39 +154,39 @@ public final class MemberActivity extends PraiseBaseActivity {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_title;
-               if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_title) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_title) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_unlimited_icon;
-               if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_unlimited_icon) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_unlimited_icon) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_unlimited_text;
-               if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_unlimited_text) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_unlimited_text) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.purchase_layout;
-               ConstraintLayout purchaseLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.purchase_layout);
+               ConstraintLayout purchaseLayout = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.purchase_layout);
                if (purchaseLayout == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.recovery;
-               TextView recovery = (TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.recovery);
+               TextView recovery = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.recovery);
                if (recovery == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.recycler_view;
-               RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.recycler_view);
+               RecyclerView recyclerView = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.recycler_view);
                if (recyclerView == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.toolbar;
-               Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.toolbar);
+               Toolbar toolbar = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.toolbar);
                if (toolbar == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.vip_package_layout;
-               if ((NestedScrollableHost) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.vip_package_layout) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.vip_package_layout) == null) {
                   break lookup;
                }
                // Only the views stored here can be reached through the binding. The other lookups

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen for the account area, route mode and info links; all views come from a binding
@@ -79,79 +79,79 @@ public final class MoreActivity extends PraiseBaseActivity {
                 int missingId = com.valtavo.bee.R.id.account_layout;
                 // account_layout, member_layout, privacy_layout and share_layout are checked for
                 // presence only and are not passed to the binding.
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.account_layout) != null) {
+                if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.account_layout) != null) {
                     missingId = com.valtavo.bee.R.id.bind_email;
-                    AppCompatTextView bindEmail = (AppCompatTextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.bind_email);
+                    AppCompatTextView bindEmail = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.bind_email);
                     if (bindEmail != null) {
                         missingId = com.valtavo.bee.R.id.bind_icode;
-                        AppCompatTextView bindIcode = (AppCompatTextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.bind_icode);
+                        AppCompatTextView bindIcode = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.bind_icode);
                         if (bindIcode != null) {
                             missingId = com.valtavo.bee.R.id.contact_us;
-                            AppCompatTextView contactUs = (AppCompatTextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.contact_us);
+                            AppCompatTextView contactUs = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.contact_us);
                             if (contactUs != null) {
                                 missingId = com.valtavo.bee.R.id.content_layout;
-                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
+                                ConstraintLayout contentLayout = ViewBindings.findChildViewById(view,
                                         com.valtavo.bee.R.id.content_layout);
                                 if (contentLayout != null) {
                                     missingId = com.valtavo.bee.R.id.login_action;
-                                    AppCompatButton loginAction = (AppCompatButton) ViewBindings.findChildViewById(view,
+                                    AppCompatButton loginAction = ViewBindings.findChildViewById(view,
                                             com.valtavo.bee.R.id.login_action);
                                     if (loginAction != null) {
                                         missingId = com.valtavo.bee.R.id.login_tip;
-                                        AppCompatTextView loginTip = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                        AppCompatTextView loginTip = ViewBindings.findChildViewById(view,
                                                 com.valtavo.bee.R.id.login_tip);
                                         if (loginTip != null) {
                                             missingId = com.valtavo.bee.R.id.logout;
-                                            AppCompatTextView logout = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                            AppCompatTextView logout = ViewBindings.findChildViewById(view,
                                                     com.valtavo.bee.R.id.logout);
                                             if (logout != null) {
                                                 missingId = com.valtavo.bee.R.id.logout_layout;
-                                                LinearLayout logoutLayout = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                LinearLayout logoutLayout = ViewBindings.findChildViewById(view,
                                                         com.valtavo.bee.R.id.logout_layout);
                                                 if (logoutLayout != null) {
                                                     missingId = com.valtavo.bee.R.id.member_layout;
-                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_layout)
+                                                    if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_layout)
                                                             != null) {
                                                         missingId = com.valtavo.bee.R.id.member_services;
-                                                        AppCompatTextView memberServices = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                        AppCompatTextView memberServices = ViewBindings.findChildViewById(view,
                                                                 com.valtavo.bee.R.id.member_services);
                                                         if (memberServices != null) {
                                                             missingId = com.valtavo.bee.R.id.privacy;
-                                                            AppCompatTextView privacy = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                            AppCompatTextView privacy = ViewBindings.findChildViewById(view,
                                                                     com.valtavo.bee.R.id.privacy);
                                                             if (privacy != null) {
                                                                 missingId = com.valtavo.bee.R.id.privacy_layout;
-                                                                if ((LinearLayout) ViewBindings.findChildViewById(view,
+                                                                if (ViewBindings.findChildViewById(view,
                                                                         com.valtavo.bee.R.id.privacy_layout) != null) {
                                                                     missingId = com.valtavo.bee.R.id.remove_account;
-                                                                    AppCompatTextView removeAccount = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                    AppCompatTextView removeAccount = ViewBindings.findChildViewById(view,
                                                                             com.valtavo.bee.R.id.remove_account);
                                                                     if (removeAccount != null) {
                                                                         missingId = com.valtavo.bee.R.id.route_mode;
-                                                                        AppCompatTextView routeMode = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                        AppCompatTextView routeMode = ViewBindings.findChildViewById(view,
                                                                                 com.valtavo.bee.R.id.route_mode);
                                                                         if (routeMode != null) {
                                                                             missingId = com.valtavo.bee.R.id.share;
-                                                                            AppCompatTextView share = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                            AppCompatTextView share = ViewBindings.findChildViewById(view,
                                                                                     com.valtavo.bee.R.id.share);
                                                                             if (share != null) {
                                                                                 missingId = com.valtavo.bee.R.id.share_layout;
-                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view,
+                                                                                if (ViewBindings.findChildViewById(view,
                                                                                         com.valtavo.bee.R.id.share_layout) != null) {
                                                                                     missingId = com.valtavo.bee.R.id.toolbar;
-                                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view,
+                                                                                    Toolbar toolbar = ViewBindings.findChildViewById(view,
                                                                                             com.valtavo.bee.R.id.toolbar);
                                                                                     if (toolbar != null) {
                                                                                         missingId = com.valtavo.bee.R.id.usage;
-                                                                                        AppCompatTextView usage = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                                        AppCompatTextView usage = ViewBindings.findChildViewById(view,
                                                                                                 com.valtavo.bee.R.id.usage);
                                                                                         if (usage != null) {
                                                                                             missingId = com.valtavo.bee.R.id.user_avatar;
-                                                                                            ImageView userAvatar = (ImageView) ViewBindings.findChildViewById(view,
+                                                                                            ImageView userAvatar = ViewBindings.findChildViewById(view,
                                                                                                     com.valtavo.bee.R.id.user_avatar);
                                                                                             if (userAvatar != null) {
                                                                                                 missingId = com.valtavo.bee.R.id.user_name;
-                                                                                                AppCompatTextView userName = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                                                AppCompatTextView userName = ViewBindings.findChildViewById(view,
                                                                                                         com.valtavo.bee.R.id.user_name);
                                                                                                 if (userName != null) {
                                                                                                     // The root is cast to ConstraintLayout, so the

@@ -6,15 +6,13 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import databinding.ActivityUnsupportedRegionBinding;
 
 import app.share.PraiseBaseActivity;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen with no logic; it only displays its layout.
@@ -37,11 +35,11 @@ public final class UnsupportedRegionActivity extends PraiseBaseActivity {
                 int missingId = com.valtavo.bee.R.id.desc_view;
                 // All three children are checked for presence only; the binding keeps just the
                 // root.
-                if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.desc_view) != null) {
+                if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.desc_view) != null) {
                     missingId = com.valtavo.bee.R.id.image_view;
-                    if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.image_view) != null) {
+                    if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.image_view) != null) {
                         missingId = com.valtavo.bee.R.id.title_view;
-                        if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.title_view) != null) {
+                        if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.title_view) != null) {
                             // The layout's root has to remain a ConstraintLayout, or this cast
                             // fails.
                             return new ActivityUnsupportedRegionBinding((ConstraintLayout) view);

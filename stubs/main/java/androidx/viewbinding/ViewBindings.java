@@ -1,8 +1,9 @@
-package viewbinding;
+// Stand-in: androidx.viewbinding is not served here; this is its ViewBindings helper that the
+// app's inflaters call, as a plain findViewById on the inflated root.
+package androidx.viewbinding;
 
 import android.view.View;
 
-/** viewbinding's ViewBindings helper (the library is not served): a plain findViewById. */
 public final class ViewBindings {
     private ViewBindings() {
     }
