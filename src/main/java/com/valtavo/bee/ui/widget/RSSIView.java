@@ -6,12 +6,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d9.BadColorSource;
-import d9.DpSource;
-import d9.NiceColorSource;
-import d9.PaintSource;
-import d9.TerribleColorSource;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 

@@ -1,4 +1,4 @@
-package d9;
+package com.valtavo.bee.ui.widget;
 
 import android.content.Context;
 import android.util.TypedValue;

@@ -1,4 +1,4 @@
-package d9;
+package com.valtavo.bee.ui.widget;
 
 import android.content.Context;
 
@@ -9,17 +9,17 @@ import com.valtavo.bee.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-/** Lazy source of RSSIView's colour for a nice delay (R.color.signal_nice). */
-public final class NiceColorSource extends Lambda<Integer> implements Function0<Integer> {
+/** Lazy source of RSSIView's colour for a bad delay (R.color.signal_bad). */
+public final class BadColorSource extends Lambda<Integer> implements Function0<Integer> {
     public final Context context;
 
-    public NiceColorSource(Context context) {
+    public BadColorSource(Context context) {
         super(0);
         this.context = context;
     }
 
     @Override
     public final Integer invoke() {
-        return ContextCompat.getColor(context, R.color.signal_nice);
+        return ContextCompat.getColor(context, R.color.signal_bad);
     }
 }
