@@ -15,30 +15,31 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Each activity gets one headless fragment that holds its bar delegate. c and d track fragments
- * that have been added but cannot yet be found by tag, keyed by their manager.
+ * Each activity gets one headless fragment that holds its bar delegate. pendingFragments and
+ * pendingSupportFragments track fragments that have been added but cannot yet be found by tag, keyed
+ * by their manager.
  */
-public final class m_2 implements Handler.Callback {
-    public final String a = ImmersionBar.class.getName() + ".";
-    public final HashMap c = new HashMap();
-    public final HashMap d = new HashMap();
-    public final HashMap e = new HashMap();
-    public final HashMap f = new HashMap();
-    public final Handler b = new Handler(Looper.getMainLooper(), this);
+public final class ImmersionBarRetriever implements Handler.Callback {
+    public final String tagPrefix = ImmersionBar.class.getName() + ".";
+    public final HashMap pendingFragments = new HashMap();
+    public final HashMap pendingSupportFragments = new HashMap();
+    public final HashMap pendingRemoveFragments = new HashMap();
+    public final HashMap pendingSupportRemoveFragments = new HashMap();
+    public final Handler handler = new Handler(Looper.getMainLooper(), this);
 
-    public static final class a_2 {
+    public static final class Holder {
         /**
-         * Single shared instance, created the first time a_2 is accessed.
+         * Single shared instance, created the first time Holder is accessed.
          */
-        public static final m_2 a = new m_2();
+        public static final ImmersionBarRetriever INSTANCE = new ImmersionBarRetriever();
     }
 
-    public final ImmersionBar a(Activity activity) {
+    public final ImmersionBar get(Activity activity) {
         if (activity == null) {
             throw new NullPointerException("activity is null");
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(this.a);
+        sb.append(this.tagPrefix);
         sb.append(activity.getClass().getName());
         // identityHashCode makes the tag distinct for each activity instance, so two instances of
         // the same class never share a fragment.
@@ -48,44 +49,44 @@ public final class m_2 implements Handler.Callback {
         if (activity instanceof FragmentActivity) {
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
             androidx.fragment.app.FragmentManager supportManager = fragmentActivity.getSupportFragmentManager();
-            n_2 supportFragment = (n_2) supportManager.findFragmentByTag(tag);
+            SupportBarDelegateFragment supportFragment = (SupportBarDelegateFragment) supportManager.findFragmentByTag(tag);
             if (supportFragment == null) {
                 // A transaction that was just committed may not have run yet, so a lookup by tag
                 // still misses it. The pending map stops a second fragment from being added in
                 // that window.
-                supportFragment = (n_2) this.d.get(supportManager);
+                supportFragment = (SupportBarDelegateFragment) this.pendingSupportFragments.get(supportManager);
                 if (supportFragment == null) {
                     // Remove bar fragments that were left behind without a unique tag.
                     for (androidx.fragment.app.Fragment existing : supportManager.getFragments()) {
                         // Untagged fragments and fragments carrying another instance's tag are
-                        // removed before adding, so only one n_2 stays attached to this manager.
-                        if ((existing instanceof n_2) && (existing.getTag() == null || existing.getTag().contains(".tag.notOnly."))) {
+                        // removed before adding, so only one SupportBarDelegateFragment stays attached to this manager.
+                        if ((existing instanceof SupportBarDelegateFragment) && (existing.getTag() == null || existing.getTag().contains(".tag.notOnly."))) {
                             FragmentTransaction removal = supportManager.beginTransaction();
                             removal.remove(existing);
                             removal.commitAllowingStateLoss();
                         }
                     }
-                    supportFragment = new n_2();
-                    this.d.put(supportManager, supportFragment);
+                    supportFragment = new SupportBarDelegateFragment();
+                    this.pendingSupportFragments.put(supportManager, supportFragment);
                     FragmentTransaction addition = supportManager.beginTransaction();
                     addition.add(supportFragment, tag);
                     addition.commitAllowingStateLoss();
                     // This is handled after the queued commit on the main looper. It clears the
                     // pending entry once the lookup by tag can find the fragment.
-                    this.b.obtainMessage(2, supportManager).sendToTarget();
+                    this.handler.obtainMessage(2, supportManager).sendToTarget();
                 }
             }
-            // The delegate is made lazily and kept for the fragment's life. n_2 drops it in C(),
-            // so a later call builds a fresh one.
-            if (supportFragment.j0 == null) {
-                supportFragment.j0 = new ImmersionDelegate(activity);
+            // The delegate is made lazily and kept for the fragment's life. The fragment drops it in
+            // onDestroyView, so a later call builds a fresh one.
+            if (supportFragment.delegate == null) {
+                supportFragment.delegate = new ImmersionDelegate(activity);
             }
-            return supportFragment.j0.get();
+            return supportFragment.delegate.get();
         }
         FragmentManager fragmentManager = activity.getFragmentManager();
         RequestBarManagerFragment requestFragment = (RequestBarManagerFragment) fragmentManager.findFragmentByTag(tag);
         if (requestFragment == null) {
-            requestFragment = (RequestBarManagerFragment) this.c.get(fragmentManager);
+            requestFragment = (RequestBarManagerFragment) this.pendingFragments.get(fragmentManager);
             if (requestFragment == null) {
                 // FragmentManager.getFragments() exists only from API 26, so below that stale
                 // fragments are left in place.
@@ -100,9 +101,9 @@ public final class m_2 implements Handler.Callback {
                     }
                 }
                 requestFragment = new RequestBarManagerFragment();
-                this.c.put(fragmentManager, requestFragment);
+                this.pendingFragments.put(fragmentManager, requestFragment);
                 fragmentManager.beginTransaction().add(requestFragment, tag).commitAllowingStateLoss();
-                this.b.obtainMessage(1, fragmentManager).sendToTarget();
+                this.handler.obtainMessage(1, fragmentManager).sendToTarget();
             }
         }
         // The library fragment keeps its delegate private and builds it on first get.
@@ -111,22 +112,23 @@ public final class m_2 implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message message) {
-        // Codes 1 to 4 clear pending entries from c, d, e and f. Any other code returns false so
-        // the Handler's own handleMessage sees it.
+        // Codes 1 to 4 clear pending entries from pendingFragments, pendingSupportFragments,
+        // pendingRemoveFragments and pendingSupportRemoveFragments. Any other code returns false
+        // so the Handler's own handleMessage sees it.
         int what = message.what;
         if (what == 1) {
-            this.c.remove((FragmentManager) message.obj);
+            this.pendingFragments.remove((FragmentManager) message.obj);
             return true;
         } else if (what == 2) {
-            this.d.remove((androidx.fragment.app.FragmentManager) message.obj);
+            this.pendingSupportFragments.remove((androidx.fragment.app.FragmentManager) message.obj);
             return true;
         } else if (what == 3) {
-            this.e.remove((String) message.obj);
+            this.pendingRemoveFragments.remove((String) message.obj);
             return true;
         } else if (what != 4) {
             return false;
         } else {
-            this.f.remove((String) message.obj);
+            this.pendingSupportRemoveFragments.remove((String) message.obj);
             return true;
         }
     }

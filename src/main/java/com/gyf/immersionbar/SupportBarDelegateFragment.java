@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment;
  * Forwards lifecycle calls: each callback runs the Fragment's own handler, then passes the call on
  * only while a delegate is attached.
  */
-public final class n_2 extends Fragment {
-    public ImmersionDelegate j0;
+public final class SupportBarDelegateFragment extends Fragment {
+    public ImmersionDelegate delegate;
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        ImmersionDelegate delegate = this.j0;
+        ImmersionDelegate delegate = this.delegate;
         if (delegate != null) {
             delegate.onConfigurationChanged(configuration);
         }
@@ -25,19 +25,20 @@ public final class n_2 extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ImmersionDelegate delegate = this.j0;
+        ImmersionDelegate delegate = this.delegate;
         if (delegate != null) {
             // Notify the delegate, then drop it.
             delegate.onDestroy();
-            // Cleared so that m_2.a builds a new delegate if this fragment is reached again.
-            this.j0 = null;
+            // Cleared so that ImmersionBarRetriever.get builds a new delegate if this fragment is
+            // reached again.
+            this.delegate = null;
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ImmersionDelegate delegate = this.j0;
+        ImmersionDelegate delegate = this.delegate;
         if (delegate != null) {
             delegate.onResume();
         }
@@ -46,7 +47,7 @@ public final class n_2 extends Fragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ImmersionDelegate delegate = this.j0;
+        ImmersionDelegate delegate = this.delegate;
         if (delegate != null) {
             Configuration configuration = requireContext().getResources().getConfiguration();
             delegate.onActivityCreated(configuration);
