@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.android.billingclient.api.ProductDetails;
 import com.valtavo.bee.ui.activity.MemberActivity;
-import com.valtavo.bee.ui.activity.MemberActivity$LoginEventParams;
-import com.valtavo.bee.ui.activity.MemberActivity$onCreate$4$1$2;
+import com.valtavo.bee.ui.activity.MemberLoginEventParams;
+import com.valtavo.bee.ui.activity.MemberPurchaseAction;
 
 import app.valvanor.ItemList;
 import app.node.Analytics;
@@ -59,8 +59,8 @@ public final class MemberClickListener implements View.OnClickListener {
                 }
                 if (product2 != null) {
                     // The purchase event is logged before the purchase coroutine starts.
-                    Analytics.logEvent("purchase", MemberActivity$LoginEventParams.INSTANCE);
-                    ActionRunner.run(activity, new MemberActivity$onCreate$4$1$2(activity, product2, null));
+                    Analytics.logEvent("purchase", MemberLoginEventParams.INSTANCE);
+                    ActionRunner.run(activity, new MemberPurchaseAction(activity, product2, null));
                 }
                 return;
             default:

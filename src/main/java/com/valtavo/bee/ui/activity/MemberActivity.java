@@ -208,11 +208,11 @@ public final class MemberActivity extends PraiseBaseActivity {
       // The layout is inflated on the first getViewBinding() call, not in the constructor. The
       // activity's layout inflater is only used at that point.
       this.bindingLazy = LazyKt.lazy(bindingFactory);
-      MemberActivity$FactoryProducer factoryProducer = new MemberActivity$FactoryProducer(this);
+      MemberFactoryProducer factoryProducer = new MemberFactoryProducer(this);
       // The ViewModel is scoped to this activity's ViewModelStore, so it survives configuration
       // changes while the activity instance is recreated.
       this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MemberViewModel.class),
-              new MemberActivity$StoreProducer(this), factoryProducer, new MemberActivity$ExtrasProducer(this));
+              new MemberStoreProducer(this), factoryProducer, new MemberExtrasProducer(this));
       Reflection.getOrCreateKotlinClass(LoginViewModel.class);
       final class ItemDelegateFactory extends Lambda implements Function0 {
          public ItemDelegateFactory() {

@@ -8,20 +8,20 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default creation extras to the ViewModel factory.
  */
-public final class MemberActivity$ExtrasProducer extends Lambda
+public final class MemberExtrasProducer extends Lambda
         implements Function0
 {
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
-    public MemberActivity$ExtrasProducer(ComponentActivity componentactivity)
+    public MemberExtrasProducer(ComponentActivity activity)
     {
         super(0);
-        $this_viewModels = componentactivity;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke()
     {
-        return $this_viewModels.getDefaultViewModelCreationExtras();
+        return activity.getDefaultViewModelCreationExtras();
     }
 }

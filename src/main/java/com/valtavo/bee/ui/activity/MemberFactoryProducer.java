@@ -11,22 +11,22 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the ViewModel factory lazily, so the activity's default factory is only read when the
  * ViewModel is first requested.
  */
-public final class MemberActivity$FactoryProducer extends Lambda
+public final class MemberFactoryProducer extends Lambda
         implements Function0
 {
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
-    public MemberActivity$FactoryProducer(ComponentActivity componentactivity)
+    public MemberFactoryProducer(ComponentActivity activity)
     {
         super(0);
-        $this_viewModels = componentactivity;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke()
     {
         // The default factory is used, so MemberViewModel must be creatable through it.
-        ViewModelProvider.Factory factory = $this_viewModels.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }

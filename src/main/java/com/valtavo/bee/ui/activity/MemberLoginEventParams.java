@@ -8,26 +8,25 @@ import kotlin.jvm.internal.Lambda;
 import app.node.AccountManager;
 import kotlin.Unit;
 
-public final class MemberActivity$LoginEventParams extends Lambda
+public final class MemberLoginEventParams extends Lambda
         implements Function1 {
     /**
      * Stateless singleton that adds login state to an analytics event's parameter map.
      */
-    public static final MemberActivity$LoginEventParams INSTANCE = new MemberActivity$LoginEventParams();
+    public static final MemberLoginEventParams INSTANCE = new MemberLoginEventParams();
 
     @Override
     public final Object invoke(Object obj)
     {
         Map map = (Map) obj;
         Intrinsics.checkNotNullParameter(map, "$this$onEvent");
-        AccountManager accountManager = AccountManager.INSTANCE;
         // Stored as the string "true" or "false", read from the current account when the event
         // fires.
         map.put("is_login", String.valueOf(AccountManager.getAccount().isLoggedIn()));
         return Unit.INSTANCE;
     }
 
-    public MemberActivity$LoginEventParams()
+    public MemberLoginEventParams()
     {
         super(1);
     }

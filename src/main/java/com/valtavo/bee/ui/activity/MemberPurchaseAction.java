@@ -15,11 +15,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "com.valtavo.bee.ui.activity.MemberActivity$onCreate$4$1$2", f = "MemberActivity.kt", l = {}, m = "invokeSuspend")
-public final class MemberActivity$onCreate$4$1$2 extends SuspendLambda
+public final class MemberPurchaseAction extends SuspendLambda
         implements Function1<Object, Object>
 {
-    public final MemberActivity this$0;
-    public final ProductDetails $item;
+    public final MemberActivity activity;
+    public final ProductDetails product;
 
     @Override
     public final Object invoke(Object obj)
@@ -27,34 +27,30 @@ public final class MemberActivity$onCreate$4$1$2 extends SuspendLambda
         Continuation continuation = (Continuation) obj;
         // Each invocation makes a fresh instance with the given continuation and runs it at once,
         // with no suspension point.
-        return new MemberActivity$onCreate$4$1$2(this$0, $item, continuation).invokeSuspend(Unit.INSTANCE);
+        return new MemberPurchaseAction(activity, product, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Continuation<?> continuation)
     {
-        return (Continuation<Unit>) (Continuation) new MemberActivity$onCreate$4$1$2(this$0, $item, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new MemberPurchaseAction(activity, product, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj)
     {
         ResultKt.throwOnFailure(obj);
-        MemberActivity activity = this$0;
-        ProductDetails product = $item;
-        int initialPosition = MemberActivity.INITIAL_POSITION;
-        activity.getClass();
         // Starts the billing flow for this product in the activity's lifecycleScope. The flow is
         // cancelled if the activity is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingFlowCoroutine(activity, product, null));
         return Unit.INSTANCE;
     }
 
-    public MemberActivity$onCreate$4$1$2(MemberActivity activity, ProductDetails product,
-            Continuation<? super MemberActivity$onCreate$4$1$2> continuation)
+    public MemberPurchaseAction(MemberActivity activity, ProductDetails product,
+            Continuation<? super MemberPurchaseAction> continuation)
     {
         super(1, (Continuation) continuation);
-        this$0 = activity;
-        $item = product;
+        this.activity = activity;
+        this.product = product;
     }
 }

@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Lambda;
  * Supplies this activity's ViewModelStore. This ties the ViewModel's lifetime to the activity
  * across recreation.
  */
-public final class MemberActivity$StoreProducer extends Lambda
+public final class MemberStoreProducer extends Lambda
         implements Function0
 {
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
-    public MemberActivity$StoreProducer(ComponentActivity componentactivity)
+    public MemberStoreProducer(ComponentActivity activity)
     {
         super(0);
-        $this_viewModels = componentactivity;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke()
     {
-        ViewModelStore store = $this_viewModels.getViewModelStore();
+        ViewModelStore store = activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
