@@ -15,9 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Each activity gets one headless fragment that holds its bar delegate. pendingFragments and
- * pendingSupportFragments track fragments that have been added but cannot yet be found by tag, keyed
- * by their manager.
+ * Each activity gets one headless fragment that holds its bar delegate. The pending maps track
+ * fragments that have been added but cannot yet be found by tag, keyed by their manager.
  */
 public final class ImmersionBarRetriever implements Handler.Callback {
     public final String tagPrefix = ImmersionBar.class.getName() + ".";
@@ -76,8 +75,8 @@ public final class ImmersionBarRetriever implements Handler.Callback {
                     this.handler.obtainMessage(2, supportManager).sendToTarget();
                 }
             }
-            // The delegate is made lazily and kept for the fragment's life. The fragment drops it in
-            // onDestroyView, so a later call builds a fresh one.
+            // The delegate is made lazily and kept for the fragment's life. It is dropped in onDestroyView,
+            // so a later call builds a fresh one.
             if (supportFragment.delegate == null) {
                 supportFragment.delegate = new ImmersionDelegate(activity);
             }
@@ -112,9 +111,8 @@ public final class ImmersionBarRetriever implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message message) {
-        // Codes 1 to 4 clear pending entries from pendingFragments, pendingSupportFragments,
-        // pendingRemoveFragments and pendingSupportRemoveFragments. Any other code returns false
-        // so the Handler's own handleMessage sees it.
+        // Codes 1 to 4 clear entries from the four pending maps. Any other code returns false so
+        // the Handler's own handleMessage sees it.
         int what = message.what;
         if (what == 1) {
             this.pendingFragments.remove((FragmentManager) message.obj);
