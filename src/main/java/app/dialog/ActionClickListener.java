@@ -84,14 +84,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (host == null) {
                             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                         }
-                        ContextCompat.startActivity(context, new Intent(context, (Class<?>) MemberActivity.class), null);
+                        ContextCompat.startActivity(context, new Intent(context, MemberActivity.class), null);
                     } else {
                         UserInfoManager.setUser(proxyNode);
                     }
                 } else {
                     UserInfoManager.setUser(proxyNode);
                 }
-                kotlin.Lazy lazy = Analytics.eventParams;
                 Analytics.logEvent("switch_proxy", new SwitchEventParams(proxyNode));
                 fragment.dismiss();
                 return;

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import app.databinding.DialogPraisePromptBinding;
 
@@ -54,17 +53,14 @@ public final class PraiseDialog extends AppCompatDialog {
         PraiseCondition config2;
         super.onCreate(bundle);
         setContentView(getBinding().rootView);
-        AppSettings.instance.getClass();
         ChannelConfig appConfig = LanguageSettings.config;
         // The config must be initialised before this dialog is created, or the check throws.
         if (appConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
-        KProperty<Object>[] properties = AppSettings.properties;
         // The account check applies only when the config version equals the stored version.
         if (Intrinsics.areEqual(appConfig.version, AppSettings.instance.getReviewVersion())) {
-            AccountManager accountManager = AccountManager.INSTANCE;
             z = Intrinsics.areEqual(AccountManager.getAccount().getEmail(), "helpdesk@mail.example");
         } else {
             z = false;

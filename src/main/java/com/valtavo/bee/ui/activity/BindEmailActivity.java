@@ -125,7 +125,6 @@ public final class BindEmailActivity extends PraiseBaseActivity {
         // Surrounding whitespace is trimmed before sending, so the address sent matches the one
         // that enabled the button.
         String string = StringsKt.trim((CharSequence) getViewBinding().loginEmail.getText().toString()).toString();
-        loginViewModel.getClass();
         Intrinsics.checkNotNullParameter(string, "email");
         loginViewModel.sendVCode(string, "/app/v1/member/email/vcode");
     }

@@ -291,7 +291,6 @@ public final class MemberActivity extends PraiseBaseActivity {
       super.onCreate(bundle);
       this.getViewBinding().toolbar.setNavigationOnClickListener(new MemberClickListener(this, 0));
       RecyclerView recyclerView = this.getViewBinding().recyclerView;
-      recyclerView.getContext();
       // Orientation 0 is horizontal, so the packages scroll sideways.
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
       // Keeps to one spacing decoration, so offsets are never added twice.
@@ -327,7 +326,6 @@ public final class MemberActivity extends PraiseBaseActivity {
                left = this.edgeSpacing;
             } else {
                MemberActivity activity = MemberActivity.this;
-               int initialPosition = MemberActivity.INITIAL_POSITION;
                // The last item only gets the edge spacing on its right side
                if (position == activity.getDelegateAdapter().getItemCount() - 1) {
                   outRect.set(0, 0, this.edgeSpacing, 0);
@@ -362,7 +360,6 @@ public final class MemberActivity extends PraiseBaseActivity {
       Intrinsics.checkNotNullExpressionValue(buyAction, "binding.buyAction");
       // Buy button click, wrapped with the press-alpha effect.
       AppUtils.setClickWithAlpha(buyAction, new MemberClickListener(this, 2));
-      AccountManager accountManager = AccountManager.INSTANCE;
       final class OnAccountChanged extends Lambda implements Function1 {
          @Override
          public final Object invoke(Object o) {
@@ -386,7 +383,6 @@ public final class MemberActivity extends PraiseBaseActivity {
          public final Object invoke(Object o) {
             VipPackageResult result = (VipPackageResult) o;
             MemberActivity activity = MemberActivity.this;
-            int initialPosition = MemberActivity.INITIAL_POSITION;
             // Replaces all rows with the ViewModel's current packages. The VipPackageResult value
             // itself is not read.
             activity.getDelegateAdapter().setItems(MemberActivity.this.getViewModel().packages);
@@ -422,7 +418,6 @@ public final class MemberActivity extends PraiseBaseActivity {
       }
       OnPackagesLoaded onPackagesLoaded = new OnPackagesLoaded();
       resultLiveData.observe(this, new ActivityCallbackForwarder(onPackagesLoaded, 8));
-      GoogleBilling.INSTANCE.getClass();
       // Shared purchase stream from GoogleBilling. Observed with this lifecycle, so it stops when
       // the activity is destroyed.
       LiveData purchaseLiveData = (MutableLiveData) GoogleBilling.purchaseLiveData.getValue();
@@ -480,7 +475,6 @@ public final class MemberActivity extends PraiseBaseActivity {
          ProductDetails product = (ProductDetails) item;
          Intrinsics.checkNotNullParameter(product, "item");
          MemberActivity activity = MemberActivity.this;
-         int initialPosition = MemberActivity.INITIAL_POSITION;
          // Same discount rule as the badge: only 1..99 is kept, anything else becomes 100.
          VipPackage vipPackage = activity.getViewModel().packageMap.get(product.getProductId());
          int discount;
@@ -578,7 +572,6 @@ public final class MemberActivity extends PraiseBaseActivity {
       public final void notifyEmptyChanged() {
          Function1<Boolean, Unit> listener = this.emptyListener;
          MemberActivity activity = MemberActivity.this;
-         int initialPosition = MemberActivity.INITIAL_POSITION;
          // Reads the count from the activity's adapter, not from the event arguments, so each kind
          // of change gives the same result.
          listener.invoke(activity.getDelegateAdapter().getItemCount() == 0);

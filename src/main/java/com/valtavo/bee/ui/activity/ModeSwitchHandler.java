@@ -26,9 +26,7 @@ public final class ModeSwitchHandler extends Lambda implements Function1 {
         MoreActivity moreActivity = activity;
         // Choosing the mode that is already set changes nothing and logs no event.
         if (moreActivity.mode != intValue) {
-            VpnRouteMode.INSTANCE.getClass();
             VpnRouteMode.setRouteMode(intValue);
-            kotlin.Lazy lazy = Analytics.eventParams;
             Analytics.logEvent("switch_mode", new SwitchModeEventMapper(intValue));
         }
         return Unit.INSTANCE;

@@ -227,7 +227,6 @@ public final class MoreActivity extends PraiseBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AccountManager accountManager = AccountManager.INSTANCE;
         // Refreshes the account section whenever the account changes.
         final class AccountObserver extends Lambda implements Function1 {
             @Override
@@ -235,8 +234,6 @@ public final class MoreActivity extends PraiseBaseActivity {
                 Account2 account = (Account2) o;
                 MoreActivity activity = MoreActivity.this;
                 Intrinsics.checkNotNullExpressionValue(account, "it");
-                int stable = MoreActivity.STABLE;
-                activity.getClass();
                 AppCompatTextView bindEmail;
                 // Logged in: shows the avatar, name and description; activate-member shows only
                 // for non-members; logout and remove-account are available.
@@ -279,7 +276,6 @@ public final class MoreActivity extends PraiseBaseActivity {
                     AppCompatTextView logout = activity.getViewBinding().logout;
                     Intrinsics.checkNotNullExpressionValue(logout, "binding.logout");
                     AppUtils.setClickListener(logout, new MoreClickListener(activity, 10));
-                    AccountManager accountManager = AccountManager.INSTANCE;
                     // Reads the email from AccountManager's current account, not from the emitted
                     // value; bind-email shows only when that email is empty.
                     if (TextUtils.isEmpty(AccountManager.getCurrentAccount().getEmail())) {
@@ -322,7 +318,6 @@ public final class MoreActivity extends PraiseBaseActivity {
         AccountObserver accountObserver = new AccountObserver();
         // Bound to this activity as lifecycle owner, so updates stop along with the activity.
         AccountManager.observeAccount(this, new ActivityCallbackForwarder(accountObserver, 10));
-        VpnRouteMode.INSTANCE.getClass();
         // The current mode is cached before the display loads, so the first LiveData emission of
         // the same value does not set off a second load.
         mode = VpnRouteMode.routeMode;
@@ -344,7 +339,6 @@ public final class MoreActivity extends PraiseBaseActivity {
                     // emissions see the new value.
                     activity.mode = integer;
                     MoreActivity self = MoreActivity.this;
-                    self.getClass();
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(self), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoreRouteModeCoroutine(self, null));
                 }
                 return Unit.INSTANCE;

@@ -40,15 +40,15 @@ public final class Inflater extends Lambda implements Function0 {
         // Each lookup stores its id in i before searching, so the failure path can name the first
         // missing view.
         int i = R.id.action;
-        AppCompatButton appCompatButton = (AppCompatButton) rootView.findViewById(i);
+        AppCompatButton appCompatButton = rootView.findViewById(i);
         if (appCompatButton == null) {
         } else {
             i = R.id.loading;
-            ProgressBar progressBar = (ProgressBar) rootView.findViewById(i);
+            ProgressBar progressBar = rootView.findViewById(i);
             if (progressBar == null) {
             } else {
                 i = R.id.message;
-                TextView textView = (TextView) rootView.findViewById(i);
+                TextView textView = rootView.findViewById(i);
                 if (textView == null) {
                 } else {
                     return new EmptyLayoutBinding((LinearLayout) rootView, appCompatButton, progressBar,

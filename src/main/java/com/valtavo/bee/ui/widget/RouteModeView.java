@@ -25,7 +25,7 @@ public final class RouteModeView extends LinearLayout {
     public RouteModeView(Context context) {
         // The flag values mirror default-argument masks; only bit 2 is tested, and it clears the
         // attribute set.
-        this(context, (AttributeSet) null, 14);
+        this(context, null, 14);
     }
 
     public RouteModeView(Context context, AttributeSet attributeSet) {
@@ -42,11 +42,11 @@ public final class RouteModeView extends LinearLayout {
         );
         LayoutInflater.from(context).inflate(R.layout.layout_route_mode, this);
         int i = R.id.route_icon;
-        ImageView imageView = (ImageView) this.findViewById(i);
+        ImageView imageView = this.findViewById(i);
         if (imageView == null) {
         } else {
             i = R.id.route_title;
-            TextView textView = (TextView) this.findViewById(i);
+            TextView textView = this.findViewById(i);
             if (textView != null) {
                 this.binding = new RouteModeBinding(this, imageView, textView);
                 // The background is set only after every child view is found; a missing child

@@ -33,25 +33,25 @@ public final class VpnRouteItem extends LinearLayout {
         this.setOrientation(LinearLayout.HORIZONTAL);
         LayoutInflater.from(context).inflate(R.layout.layout_route_item, this);
         int i = R.id.vpn_delay;
-        TextView textView = (TextView) this.findViewById(i);
+        TextView textView = this.findViewById(i);
         if (textView == null) {
         } else {
             i = R.id.vpn_icon;
-            ImageView imageView = (ImageView) this.findViewById(i);
+            ImageView imageView = this.findViewById(i);
 
             if (imageView == null) {
             } else {
                 i = R.id.vpn_signal_view;
-                RSSIView rssiView = (RSSIView) this.findViewById(i);
+                RSSIView rssiView = this.findViewById(i);
 
                 if (rssiView == null) {
                 } else {
                     i = R.id.vpn_title;
-                    TextView textView2 = (TextView) this.findViewById(i);
+                    TextView textView2 = this.findViewById(i);
 
                     if (textView2 == null) {
                     } else {
-                        this.binding = new VpnRouteItemBinding((LinearLayout) this, textView,
+                        this.binding = new VpnRouteItemBinding(this, textView,
                                 imageView, rssiView, textView2);
                         return;
                     }
@@ -82,7 +82,7 @@ public final class VpnRouteItem extends LinearLayout {
 
             // Only delays from 1 to Short.MAX_VALUE show as milliseconds; zero or negative shows
             // "--".
-            binding.delay.setText(((1 <= i && i <= Short.MAX_VALUE) ? true : false) ? (i + "ms")
+            binding.delay.setText((1 <= i && i <= Short.MAX_VALUE) ? (i + "ms")
                     : "--");
         }
     }
