@@ -66,7 +66,7 @@ public final class BarrierHelper extends HelperWidget {
             // Strength 5 applies only when no stretching widget was found and this barrier has a
             // connection on its own axis. Otherwise strength 4 is used.
             boolean strongerStrength = !hasMatchConstraintWidgets && ((barrierType == 0 && horizontalConnected) || ((barrierType == 2 && verticalConnected) || ((barrierType == 1 && horizontalConnected) || (barrierType == 3 && verticalConnected))));
-            int strength = strongerStrength ? 5 : 4;
+            int strength = strongerStrength ? SolverVariable.STRENGTH_EQUALITY : SolverVariable.STRENGTH_HIGHEST;
             for (int widgetIndex = 0; widgetIndex < mWidgetsCount; widgetIndex++) {
                 ConstraintWidget widget = mWidgets[widgetIndex];
                 if (allowsUnconnected || widget.allowedInBarrier()) {
@@ -91,13 +91,13 @@ public final class BarrierHelper extends HelperWidget {
                     if (anchorType != 0 && anchorType != 2) {
                         ArrayRow row = system.createRow();
                         SolverVariable slack = system.createSlackVariable();
-                        slack.strength = 0;
+                        slack.strength = SolverVariable.STRENGTH_NONE;
                         row.createRowGreaterThan(barrierAnchor.getSolverVariable(), widgetVariable, slack, margin + anchorMargin);
                         system.addConstraint(row);
                     } else {
                         ArrayRow row = system.createRow();
                         SolverVariable slack = system.createSlackVariable();
-                        slack.strength = 0;
+                        slack.strength = SolverVariable.STRENGTH_NONE;
                         row.createRowLowerThan(barrierAnchor.getSolverVariable(), widgetVariable, slack, margin - anchorMargin);
                         system.addConstraint(row);
                     }
@@ -110,21 +110,21 @@ public final class BarrierHelper extends HelperWidget {
             // The opposite anchor is tied to the barrier anchor at strength 8, which gives the
             // barrier zero size. It is then weakly pulled toward the parent edges.
             if (finalType == 0) {
-                system.addEquality(mRight.getSolverVariable(), mLeft.getSolverVariable(), 0, 8);
-                system.addEquality(mLeft.getSolverVariable(), mParent.mRight.getSolverVariable(), 0, 4);
-                system.addEquality(mLeft.getSolverVariable(), mParent.mLeft.getSolverVariable(), 0, 0);
+                system.addEquality(mRight.getSolverVariable(), mLeft.getSolverVariable(), 0, SolverVariable.STRENGTH_FIXED);
+                system.addEquality(mLeft.getSolverVariable(), mParent.mRight.getSolverVariable(), 0, SolverVariable.STRENGTH_HIGHEST);
+                system.addEquality(mLeft.getSolverVariable(), mParent.mLeft.getSolverVariable(), 0, SolverVariable.STRENGTH_NONE);
             } else if (finalType == 1) {
-                system.addEquality(mLeft.getSolverVariable(), mRight.getSolverVariable(), 0, 8);
-                system.addEquality(mLeft.getSolverVariable(), mParent.mLeft.getSolverVariable(), 0, 4);
-                system.addEquality(mLeft.getSolverVariable(), mParent.mRight.getSolverVariable(), 0, 0);
+                system.addEquality(mLeft.getSolverVariable(), mRight.getSolverVariable(), 0, SolverVariable.STRENGTH_FIXED);
+                system.addEquality(mLeft.getSolverVariable(), mParent.mLeft.getSolverVariable(), 0, SolverVariable.STRENGTH_HIGHEST);
+                system.addEquality(mLeft.getSolverVariable(), mParent.mRight.getSolverVariable(), 0, SolverVariable.STRENGTH_NONE);
             } else if (finalType == 2) {
-                system.addEquality(mBottom.getSolverVariable(), mTop.getSolverVariable(), 0, 8);
-                system.addEquality(mTop.getSolverVariable(), mParent.mBottom.getSolverVariable(), 0, 4);
-                system.addEquality(mTop.getSolverVariable(), mParent.mTop.getSolverVariable(), 0, 0);
+                system.addEquality(mBottom.getSolverVariable(), mTop.getSolverVariable(), 0, SolverVariable.STRENGTH_FIXED);
+                system.addEquality(mTop.getSolverVariable(), mParent.mBottom.getSolverVariable(), 0, SolverVariable.STRENGTH_HIGHEST);
+                system.addEquality(mTop.getSolverVariable(), mParent.mTop.getSolverVariable(), 0, SolverVariable.STRENGTH_NONE);
             } else if (finalType == 3) {
-                system.addEquality(mTop.getSolverVariable(), mBottom.getSolverVariable(), 0, 8);
-                system.addEquality(mTop.getSolverVariable(), mParent.mTop.getSolverVariable(), 0, 4);
-                system.addEquality(mTop.getSolverVariable(), mParent.mBottom.getSolverVariable(), 0, 0);
+                system.addEquality(mTop.getSolverVariable(), mBottom.getSolverVariable(), 0, SolverVariable.STRENGTH_FIXED);
+                system.addEquality(mTop.getSolverVariable(), mParent.mTop.getSolverVariable(), 0, SolverVariable.STRENGTH_HIGHEST);
+                system.addEquality(mTop.getSolverVariable(), mParent.mBottom.getSolverVariable(), 0, SolverVariable.STRENGTH_NONE);
             }
         }
     }
