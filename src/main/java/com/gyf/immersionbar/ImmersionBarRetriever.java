@@ -89,7 +89,7 @@ public final class ImmersionBarRetriever implements Handler.Callback {
             if (requestFragment == null) {
                 // FragmentManager.getFragments() exists only from API 26, so below that stale
                 // fragments are left in place.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     for (Fragment existing : fragmentManager.getFragments()) {
                         if (existing instanceof RequestBarManagerFragment) {
                             String existingTag = existing.getTag();

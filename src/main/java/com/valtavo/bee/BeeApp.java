@@ -45,7 +45,7 @@ public final class BeeApp extends Application {
         String processName;
         super.attachBaseContext(base);
         // Application.getProcessName exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
         } else {
             // Older releases fall back to the package name.

@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.valtavo.bee.R;
 
 import databinding.ActivityBindEmailBinding;
@@ -215,7 +216,7 @@ public final class BindEmailActivity extends PraiseBaseActivity {
                     String str = vCodeResult.errMsg;
                     // Cannot fail here because the isEmpty check above already ruled out null.
                     Intrinsics.checkNotNull(str);
-                    AppHelper.showSnackbar(constraintLayout, str, -1);
+                    AppHelper.showSnackbar(constraintLayout, str, Snackbar.LENGTH_SHORT);
                 }
                 int i = vCodeResult.countDown;
                 // countdown just started: show the verification step

@@ -101,14 +101,14 @@ public final class BrowserActivity extends PraiseBaseActivity {
         settings.setDatabaseEnabled(false);
         settings.setLoadWithOverviewMode(true);
         // Mode 1 never allows mixed content: a secure page loads no resources over plain HTTP.
-        settings.setMixedContentMode(1);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setBlockNetworkImage(false);
         settings.setBlockNetworkLoads(false);
         settings.setSupportZoom(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setDefaultTextEncodingName(Charsets.UTF_8.name());
-        // -1 is LOAD_DEFAULT, which uses the cache according to normal HTTP rules.
-        settings.setCacheMode(-1);
+        // LOAD_DEFAULT uses the cache according to normal HTTP rules.
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         getViewBinding().webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public final void onProgressChanged(WebView view, int newProgress) {

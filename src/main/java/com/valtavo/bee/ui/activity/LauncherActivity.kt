@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.util.Log
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -93,11 +94,11 @@ class LauncherActivity : PraiseBaseActivity() {
             // Shared flag across launches; a second onCreate logs and skips re-initialising the
             // SDK.
             if (AgentImpl.initialized.get()) {
-                Logger.log(2, "Invalid call to Init. Flurry is already initialized")
+                Logger.log(Log.VERBOSE, "Invalid call to Init. Flurry is already initialized")
             } else {
-                Logger.log(2, "Initializing Flurry SDK")
+                Logger.log(Log.VERBOSE, "Initializing Flurry SDK")
                 if (AgentImpl.initialized.get()) {
-                    Logger.log(2, "Overridden call to register. Flurry is already initialized")
+                    Logger.log(Log.VERBOSE, "Overridden call to register. Flurry is already initialized")
                 }
                 AgentImpl.streamingManager()
                 agent.runAsync(AgentImpl.registerModules(application, modules))
@@ -137,7 +138,7 @@ class LauncherActivity : PraiseBaseActivity() {
                 // Location reporting is turned off here, which is why the warning below is logged.
                 locationProvider.reportEnabled = false
                 Logger.log(
-                    5,
+                    Log.WARN,
                     "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics."
                 )
                 locationProvider.enqueue(LocationTask(locationProvider))
@@ -148,7 +149,7 @@ class LauncherActivity : PraiseBaseActivity() {
                 } else {
                     Logger.quiet = true
                 }
-                Logger.level = 5
+                Logger.level = Log.WARN
                 agent.runAsync(AgentImpl.appInfoTask())
                 agent.runAsync(AgentImpl.startupInfoTask())
                 agent.runAsync(AgentImpl.timeZoneTask(application))

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.valtavo.bee.R;
 
 import app.dialog.ConfirmDialog;
@@ -138,7 +139,7 @@ public final class LoginActivity extends PraiseBaseActivity {
             dismissLoadingDialog();
         }
         if (!TextUtils.isEmpty(result.errMsg)) {
-            AppHelper.showSnackbar(getViewBinding().root, result.errMsg, -1);
+            AppHelper.showSnackbar(getViewBinding().root, result.errMsg, Snackbar.LENGTH_SHORT);
         }
         int countDown = result.countDown;
         if (countDown == 89) {

@@ -2,6 +2,7 @@ package com.valtavo.bee.ui.activity;
 
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
@@ -291,8 +292,8 @@ public final class MemberActivity extends PraiseBaseActivity {
       super.onCreate(bundle);
       this.getViewBinding().toolbar.setNavigationOnClickListener(new MemberClickListener(this, 0));
       RecyclerView recyclerView = this.getViewBinding().recyclerView;
-      // Orientation 0 is horizontal, so the packages scroll sideways.
-      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+      // The packages scroll sideways.
+      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
       // Keeps to one spacing decoration, so offsets are never added twice.
       if (recyclerView.getItemDecorationCount() > 0) {
          recyclerView.removeItemDecorationAt(0);
@@ -510,9 +511,8 @@ public final class MemberActivity extends PraiseBaseActivity {
                         // Undiscounted price in cents, derived from the micros amount and the discount percent
                         int marketPrice = (int) (phase.getPriceAmountMicros() * 0.01F / discount);
                         TextView marketPriceView = (TextView) viewHolder.requireViewById(com.valtavo.bee.R.id.vip_market_price);
-                        // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG. It replaces any other paint
-                        // flags on this view.
-                        marketPriceView.getPaint().setFlags(16);
+                        // Strike-through replaces any other paint flags on this view.
+                        marketPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         String formattedPrice = phase.getFormattedPrice();
                         Intrinsics.checkNotNullExpressionValue(formattedPrice, "formattedPrice");
                         String number;

@@ -1,5 +1,7 @@
 package com.valtavo.bee.ui.activity;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.utils.AppHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +20,7 @@ public final class OnErrorMessage extends Lambda implements Function1 {
     public final Object invoke(Object message) {
         activity.runOnUiThread(() -> {
             activity.dismissLoadingDialog();
-            AppHelper.showSnackbar(activity.getViewBinding().root, String.valueOf(message), -1);
+            AppHelper.showSnackbar(activity.getViewBinding().root, String.valueOf(message), Snackbar.LENGTH_SHORT);
         });
         return Unit.INSTANCE;
     }

@@ -49,11 +49,11 @@ public final class NestedScrollableHost extends FrameLayout {
         // Orientation 0 is horizontal and 1 is vertical, matching the pager's orientation values;
         // anything else throws.
         switch (orientation) {
-            case 0: {
+            case ViewPager2.ORIENTATION_HORIZONTAL: {
                 View child = this.getChild();
                 return child != null && child.canScrollHorizontally(sign);
             }
-            case 1: {
+            case ViewPager2.ORIENTATION_VERTICAL: {
                 View child = this.getChild();
                 return child != null && child.canScrollVertically(sign);
             }
@@ -72,7 +72,7 @@ public final class NestedScrollableHost extends FrameLayout {
             // and the pager keeps normal control.
             if (canScrollInDirection(orientation, -1.0f) || canScrollInDirection(orientation, 1.0f)) {
 
-                if (e.getAction() == 0) {
+                if (e.getAction() == MotionEvent.ACTION_DOWN) {
                     this.lastX = e.getX();
                     this.lastY = e.getY();
                     // On ACTION_DOWN the parent is blocked from intercepting at first, so the
@@ -81,7 +81,7 @@ public final class NestedScrollableHost extends FrameLayout {
                 } else if (e.getAction() == MotionEvent.ACTION_MOVE) {
                     float dx = e.getX() - this.lastX;
                     float dy = e.getY() - this.lastY;
-                    boolean isVpHorizontal = orientation == 0;
+                    boolean isVpHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL;
                     // Movement along the pager's axis is halved, so the child only claims the
                     // gesture when the drag is clearly along that axis.
                     float scale = isVpHorizontal ? 0.5f : 1.0f;
