@@ -36,7 +36,7 @@ import app.telemetry.EventLock
 import app.node.AccountManager
 import app.node.Analytics
 import app.node.AppSettings
-import com.valtavo.bee.util.VPNProxyList as ConfigManager
+import com.valtavo.bee.util.VPNProxyList
 import app.node.UserInfoManager
 import app.node.VpnRouteMode
 import model.Account2 as Account
@@ -282,7 +282,7 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
         private fun click2Connect(activity: ConnectActivity) {
             if (activity.selectedProxy == null) {
                 activity.binding.root.showSnackbar(R.string.select_proxy_first)
-            } else if (!ConfigManager.configLoaded) {
+            } else if (!VPNProxyList.configLoaded) {
                 activity.lifecycleScope.launch {
                     TryLoadConfigCoroutine(activity)
                 }

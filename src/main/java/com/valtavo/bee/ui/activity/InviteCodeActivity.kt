@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.api.HttpClient as ApiClient
+import app.api.HttpClient
 import app.share.InviteCodeAction
 import app.share.InviteCodeClickListener
 import app.share.InviteCodeTypeToken
@@ -23,14 +23,14 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.valtavo.bee.R
 import com.valtavo.bee.network.model.DataNoWrapper
-import app.utils.setClickWithAlpha as setSafeOnClickListener
+import app.utils.setClickWithAlpha
 import app.node.AppSettings
 import databinding.ActivityInviteCodeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import qrcode.BitmapMerge
-import app.config.UrlSettings as ShareConfig
+import app.config.UrlSettings
 import app.vpn.utils.AppUtils
 
 /**
@@ -58,15 +58,15 @@ class InviteCodeActivity : PraiseBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.backIcon.setSafeOnClickListener {
+        binding.backIcon.setClickWithAlpha {
             InviteCodeClickListener(0, this).onClick(it)
         }
 
-        binding.copyLink.setSafeOnClickListener {
+        binding.copyLink.setClickWithAlpha {
             InviteCodeClickListener(1, this).onClick(it)
         }
 
-        binding.share.setSafeOnClickListener {
+        binding.share.setClickWithAlpha {
             // 点击分享
             InviteCodeClickListener(2, this).onClick(it)
         }
@@ -76,7 +76,7 @@ class InviteCodeActivity : PraiseBaseActivity() {
         // resolved there is no way to parse the reply, so creation fails here.
         val type = InviteCodeTypeToken().type
             ?: throw IllegalArgumentException("Can't get return type of " + DataNoWrapper::class.java)
-        ApiClient.request(
+        HttpClient.request(
             "/app/v1/member/invite/code",
             type,
             InviteCodeAction(this)
@@ -85,14 +85,14 @@ class InviteCodeActivity : PraiseBaseActivity() {
         lifecycleScope.launch {
             // With no share URL there is nothing to encode, so the QR image view is left
             // untouched.
-            if (!TextUtils.isEmpty(ShareConfig.shareUrl)) {
+            if (!TextUtils.isEmpty(UrlSettings.shareUrl)) {
                 // Decoding the logo and encoding the matrix run off the main thread; only the
                 // finished bitmap is set on the view.
                 val qrImage: Bitmap? = withContext(Dispatchers.IO) {
                     val logo =
                         BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
 
-                    val mTargetStr = ShareConfig.shareUrl
+                    val mTargetStr = UrlSettings.shareUrl
 
                     // 位图的宽度
                     val widthInt = AppUtils.qrSize / 2
@@ -153,7 +153,7 @@ class InviteCodeActivity : PraiseBaseActivity() {
     fun buildShareText(): String = buildString(1024) {
         append(getString(R.string.app_name))
         append(":")
-        append(ShareConfig.shareUrl)
+        append(UrlSettings.shareUrl)
         append(";")
         append(getString(R.string.invitation_code))
         append(":")
