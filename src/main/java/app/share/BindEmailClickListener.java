@@ -57,7 +57,7 @@ public final class BindEmailClickListener implements View.OnClickListener {
                 // Both inputs are trimmed, so surrounding spaces never reach the bind request.
                 String email = StringsKt.trim(activity.getViewBinding().loginEmail.getText()).toString();
                 String vCode = StringsKt.trim(activity.getViewBinding().verificationCode.getText()).toString();
-                LoginViewModel viewModel = (LoginViewModel) activity.viewModel$delegate.getValue();
+                LoginViewModel viewModel = (LoginViewModel) activity.viewModelLazy.getValue();
                 Function0 finishAction = new BindEmailFinishAction(activity);
                 Function1 errorHandler = new BindEmailErrorHandler(activity);
                 viewModel.getClass();

@@ -26,7 +26,7 @@ public final class BindInviteCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BindInviteCodeActivity activity = this.activity;
-        int i = BindInviteCodeActivity.DEFAULT_VALUE2;
+        int i = BindInviteCodeActivity.DEFAULT_VALUE;
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

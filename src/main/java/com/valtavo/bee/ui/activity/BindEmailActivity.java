@@ -44,9 +44,9 @@ public final class BindEmailActivity extends PraiseBaseActivity {
     public static final int STABILITY = 0;
     public static final int DEFAULT_STATE = 0;
 
-    public final Lazy binding$delegate;
+    public final Lazy bindingLazy;
 
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
 
     public BindEmailActivity() {
         // Inflates the layout lazily on first getValue and fails fast if a required view is
@@ -110,10 +110,10 @@ public final class BindEmailActivity extends PraiseBaseActivity {
             }
         }
         InflateBinding inflate = new InflateBinding();
-        this.binding$delegate = LazyKt.lazy(inflate);
+        this.bindingLazy = LazyKt.lazy(inflate);
         // The view model is created on first getValue from this activity's store, default factory
         // and saved state.
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new SavedStateGetter(this));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new SavedStateGetter(this));
     }
 
     /**
@@ -122,7 +122,7 @@ public final class BindEmailActivity extends PraiseBaseActivity {
      */
     public final void sendVerificationCode() {
         showLoadingDialog();
-        LoginViewModel loginViewModel = (LoginViewModel) this.viewModel$delegate.getValue();
+        LoginViewModel loginViewModel = (LoginViewModel) this.viewModelLazy.getValue();
         // Surrounding whitespace is trimmed before sending, so the address sent matches the one
         // that enabled the button.
         String string = StringsKt.trim((CharSequence) getViewBinding().loginEmail.getText().toString()).toString();
@@ -139,7 +139,7 @@ public final class BindEmailActivity extends PraiseBaseActivity {
 
     @Override
     public final ActivityBindEmailBinding getViewBinding() {
-        return (ActivityBindEmailBinding) this.binding$delegate.getValue();
+        return (ActivityBindEmailBinding) this.bindingLazy.getValue();
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class BindEmailActivity extends PraiseBaseActivity {
         AppCompatButton bindEmail = getViewBinding().bindEmail;
         Intrinsics.checkNotNullExpressionValue(bindEmail, "binding.bindEmail");
         AppUtils.setClickWithAlpha(bindEmail, new BindEmailClickListener(this, 2));
-        LiveData<VCodeResult> vcodeLiveData = ((LoginViewModel) this.viewModel$delegate.getValue()).getVcodeLiveData();
+        LiveData<VCodeResult> vcodeLiveData = ((LoginViewModel) this.viewModelLazy.getValue()).getVcodeLiveData();
         final class CountdownObserver extends Lambda implements Function1 {
             public CountdownObserver() {
                 super(1);

@@ -27,9 +27,9 @@ import androidx.viewbinding.ViewBindings;
 public final class BindInviteCodeActivity extends PraiseBaseActivity {
 
     public static final int STABILITY = 0;
-    public static final int DEFAULT_VALUE2 = 0;
+    public static final int DEFAULT_VALUE = 0;
 
-    public final Lazy binding$delegate;
+    public final Lazy bindingLazy;
 
     public BindInviteCodeActivity() {
         final class InflateBinding extends Lambda implements Function0 {
@@ -71,7 +71,7 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
             }
         }
         InflateBinding inflate = new InflateBinding();
-        this.binding$delegate = LazyKt.lazy(inflate);
+        this.bindingLazy = LazyKt.lazy(inflate);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
 
     @Override
     public final ActivityBindInviteCodeBinding getViewBinding() {
-        return (ActivityBindInviteCodeBinding) this.binding$delegate.getValue();
+        return (ActivityBindInviteCodeBinding) this.bindingLazy.getValue();
     }
 
     @Override

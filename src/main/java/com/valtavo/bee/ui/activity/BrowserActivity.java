@@ -31,7 +31,7 @@ public final class BrowserActivity extends PraiseBaseActivity {
     public static final int STABILITY = 0;
     public static final int DEFAULT_VALUE = 0;
 
-    public final Lazy binding$delegate;
+    public final Lazy bindingLazy;
 
     public BrowserActivity() {
         final class InflateBinding extends Lambda implements Function0 {
@@ -63,7 +63,7 @@ public final class BrowserActivity extends PraiseBaseActivity {
             }
         }
         InflateBinding inflate = new InflateBinding();
-        this.binding$delegate = LazyKt.lazy(inflate);
+        this.bindingLazy = LazyKt.lazy(inflate);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class BrowserActivity extends PraiseBaseActivity {
 
     @Override
     public final ActivityBrowserBinding getViewBinding() {
-        return (ActivityBrowserBinding) this.binding$delegate.getValue();
+        return (ActivityBrowserBinding) this.bindingLazy.getValue();
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class LoginActivity extends PraiseBaseActivity {
     /** System property holding the Google server client id (a setting; none ships in the app). */
     public static final String SERVER_CLIENT_ID_PROPERTY = "bee.google.server_client_id";
 
-    public final Lazy binding$delegate;
+    public final Lazy bindingLazy;
 
     public final Lazy<LoginViewModel> viewModel;
 
@@ -60,7 +60,7 @@ public final class LoginActivity extends PraiseBaseActivity {
     public final ActivityResultLauncher<IntentSenderRequest> intentSenderLauncher;
 
     public LoginActivity() {
-        this.binding$delegate = LazyKt.lazy(() -> ActivityLoginBinding.inflate(getLayoutInflater()));
+        this.bindingLazy = LazyKt.lazy(() -> ActivityLoginBinding.inflate(getLayoutInflater()));
         this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LoginViewModel.class),
                 new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new SavedStateGetter(this));
         this.intentSenderLauncher = registerForActivityResult(
@@ -69,7 +69,7 @@ public final class LoginActivity extends PraiseBaseActivity {
 
     @Override
     public final ActivityLoginBinding getViewBinding() {
-        return (ActivityLoginBinding) this.binding$delegate.getValue();
+        return (ActivityLoginBinding) this.bindingLazy.getValue();
     }
 
     @Override

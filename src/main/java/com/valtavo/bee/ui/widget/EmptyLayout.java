@@ -35,7 +35,7 @@ public final class EmptyLayout extends FrameLayout {
 
     public final Observer observer;
 
-    public final Lazy binding$delegate;
+    public final Lazy bindingLazy;
 
     public EmptyLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,7 +43,7 @@ public final class EmptyLayout extends FrameLayout {
 
         // The binding is created lazily through the delegate, so the layout is inflated and added
         // as a child on the first getBinding call, which here is the icon setup below.
-        binding$delegate = LazyKt.lazy(new Inflater(context, this));
+        bindingLazy = LazyKt.lazy(new Inflater(context, this));
         observer = new Observer();
         TypedArray ta =
                 context.obtainStyledAttributes(attrs, Styleable.EmptyLayout);
@@ -76,7 +76,7 @@ public final class EmptyLayout extends FrameLayout {
     }
 
     private final EmptyLayoutBinding getBinding() {
-        return (EmptyLayoutBinding) this.binding$delegate.getValue();
+        return (EmptyLayoutBinding) this.bindingLazy.getValue();
     }
 
     public final void clearIcon() {
