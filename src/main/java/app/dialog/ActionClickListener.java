@@ -34,10 +34,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;
     public final View.OnCreateContextMenuListener target;
 
-    public ActionClickListener(Object obj, View.OnCreateContextMenuListener onCreateContextMenuListener, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.target = onCreateContextMenuListener;
+    public ActionClickListener(Object owner, View.OnCreateContextMenuListener target, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override

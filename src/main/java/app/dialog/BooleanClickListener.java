@@ -13,10 +13,10 @@ public final class BooleanClickListener implements View.OnClickListener {
     public final PraiseDialog owner;
     public final boolean value;
 
-    public BooleanClickListener(PraiseDialog obj, boolean z, int kind) {
+    public BooleanClickListener(PraiseDialog owner, boolean value, int kind) {
         this.kind = kind;
-        this.owner = obj;
-        this.value = z;
+        this.owner = owner;
+        this.value = value;
     }
 
     @Override

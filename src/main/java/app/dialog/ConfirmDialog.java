@@ -38,10 +38,10 @@ public final class ConfirmDialog extends BaseBottomSheetDialog {
     public String positiveText;
     public Function0<Unit> positiveAction;
 
-    public ConfirmDialog(Context context, Function1<? super ConfirmDialog, Unit> function1) {
+    public ConfirmDialog(Context context, Function1<? super ConfirmDialog, Unit> configure) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.configure = (Function1<ConfirmDialog, Unit>) function1;
+        this.configure = (Function1<ConfirmDialog, Unit>) configure;
     }
 
     /** Used only by the fragment manager when it recreates the sheet (which then closes). */
@@ -57,18 +57,18 @@ public final class ConfirmDialog extends BaseBottomSheetDialog {
         // missing.
         View inflate = layoutInflater.inflate(R.layout.dialog_prompt, null, false);
         int i = R.id.content;
-        TextView textView = ViewBindings.findChildViewById(inflate, R.id.content);
-        if (textView != null) {
+        TextView content = ViewBindings.findChildViewById(inflate, R.id.content);
+        if (content != null) {
             i = R.id.negative_button;
-            AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(inflate, R.id.negative_button);
-            if (appCompatTextView != null) {
+            AppCompatTextView negativeButton = ViewBindings.findChildViewById(inflate, R.id.negative_button);
+            if (negativeButton != null) {
                 i = R.id.positive_button;
-                AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(inflate, R.id.positive_button);
-                if (appCompatTextView2 != null) {
+                AppCompatTextView positiveButton = ViewBindings.findChildViewById(inflate, R.id.positive_button);
+                if (positiveButton != null) {
                     i = R.id.title;
-                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.title);
-                    if (textView2 != null) {
-                        return new DialogPromptBinding((ConstraintLayout) inflate, textView, appCompatTextView, appCompatTextView2, textView2);
+                    TextView title = ViewBindings.findChildViewById(inflate, R.id.title);
+                    if (title != null) {
+                        return new DialogPromptBinding((ConstraintLayout) inflate, content, negativeButton, positiveButton, title);
                     }
                 }
             }
@@ -87,22 +87,22 @@ public final class ConfirmDialog extends BaseBottomSheetDialog {
         // configure must run before the fields below are read, or its values would not reach the
         // views.
         this.configure.invoke(this);
-        TextView textView = getBinding().title;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
+        TextView title = getBinding().title;
+        Intrinsics.checkNotNullExpressionValue(title, "binding.title");
         // The title is always hidden in this dialog.
-        AppUtils.setGone(textView);
+        AppUtils.setGone(title);
         getBinding().content.setText(this.message);
         String str = this.positiveText;
         // With no positiveText, the button keeps the text from the layout.
         if (str != null) {
             getBinding().positiveButton.setText(str);
         }
-        AppCompatTextView appCompatTextView = getBinding().negativeButton;
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.negativeButton");
-        AppUtils.setClickWithAlpha(appCompatTextView, new ActionClickListener(this, dialog, 0));
-        AppCompatTextView appCompatTextView2 = getBinding().positiveButton;
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.positiveButton");
-        AppUtils.setClickWithAlpha(appCompatTextView2, new ActionClickListener(this, dialog, 1));
+        AppCompatTextView negativeButton = getBinding().negativeButton;
+        Intrinsics.checkNotNullExpressionValue(negativeButton, "binding.negativeButton");
+        AppUtils.setClickWithAlpha(negativeButton, new ActionClickListener(this, dialog, 0));
+        AppCompatTextView positiveButton = getBinding().positiveButton;
+        Intrinsics.checkNotNullExpressionValue(positiveButton, "binding.positiveButton");
+        AppUtils.setClickWithAlpha(positiveButton, new ActionClickListener(this, dialog, 1));
         return dialog;
     }
 

@@ -31,14 +31,14 @@ public final class LoadingDialog extends AppCompatDialog {
         // An empty text hides the label and clears any text the layout set.
         if (text.length() > 0) {
             ((DialogLoadingBinding) bindingLazy.getValue()).loadingText.setText(text);
-            TextView textView = ((DialogLoadingBinding) bindingLazy.getValue()).loadingText;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.loadingText");
-            AppUtils.setVisible(textView);
+            TextView loadingText = ((DialogLoadingBinding) bindingLazy.getValue()).loadingText;
+            Intrinsics.checkNotNullExpressionValue(loadingText, "binding.loadingText");
+            AppUtils.setVisible(loadingText);
         } else {
             ((DialogLoadingBinding) bindingLazy.getValue()).loadingText.setText("");
-            TextView textView2 = ((DialogLoadingBinding) bindingLazy.getValue()).loadingText;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.loadingText");
-            AppUtils.setGone(textView2);
+            TextView loadingText = ((DialogLoadingBinding) bindingLazy.getValue()).loadingText;
+            Intrinsics.checkNotNullExpressionValue(loadingText, "binding.loadingText");
+            AppUtils.setGone(loadingText);
         }
     }
 }

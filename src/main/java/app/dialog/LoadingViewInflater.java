@@ -31,12 +31,12 @@ public final class LoadingViewInflater extends Lambda<DialogLoadingBinding> impl
         int i = R.id.loading_text;
         // i follows each lookup, so the error names the missing view. The progress bar is required
         // to be present but is not kept in the binding.
-        TextView textView = ViewBindings.findChildViewById(inflate, R.id.loading_text);
-        if (textView != null) {
+        TextView loadingText = ViewBindings.findChildViewById(inflate, R.id.loading_text);
+        if (loadingText != null) {
             i = R.id.progress_bar;
-            ContentLoadingProgressBar contentLoadingProgressBar = ViewBindings.findChildViewById(inflate, R.id.progress_bar);
-            if (contentLoadingProgressBar != null) {
-                return new DialogLoadingBinding((FrameLayout) inflate, textView);
+            ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(inflate, R.id.progress_bar);
+            if (progressBar != null) {
+                return new DialogLoadingBinding((FrameLayout) inflate, loadingText);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));

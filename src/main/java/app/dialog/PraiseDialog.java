@@ -34,11 +34,11 @@ public final class PraiseDialog extends AppCompatDialog {
     public final Function1<Boolean, Unit> onComplain;
     public final kotlin.Lazy bindingLazy;
 
-    public PraiseDialog(Context context, Function1<Boolean, Unit> function1, Function1<Boolean, Unit> function12) {
+    public PraiseDialog(Context context, Function1<Boolean, Unit> onPraise, Function1<Boolean, Unit> onComplain) {
         super(context, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.onPraise = function1;
-        this.onComplain = function12;
+        this.onPraise = onPraise;
+        this.onComplain = onComplain;
         this.bindingLazy = kotlin.LazyKt.lazy(new PraiseViewInflater(this));
     }
 
@@ -48,9 +48,9 @@ public final class PraiseDialog extends AppCompatDialog {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        boolean z;
-        boolean z2;
-        PraiseCondition config2;
+        boolean reviewAccount;
+        boolean withoutReward;
+        PraiseCondition config;
         super.onCreate(bundle);
         setContentView(getBinding().rootView);
         ChannelConfig appConfig = LanguageSettings.config;
@@ -61,37 +61,38 @@ public final class PraiseDialog extends AppCompatDialog {
         }
         // The account check applies only when the config version equals the stored version.
         if (Intrinsics.areEqual(appConfig.version, AppSettings.instance.getReviewVersion())) {
-            z = Intrinsics.areEqual(AccountManager.getAccount().getEmail(), "helpdesk@mail.example");
+            reviewAccount = Intrinsics.areEqual(AccountManager.getAccount().getEmail(), "helpdesk@mail.example");
         } else {
-            z = false;
+            reviewAccount = false;
         }
         // The reward texts are shown only when the praise gift is on and this is not the review account.
-        z2 = z || AppSettings.instance.getPraiseGiftStatus() != 1;
-        // When z2 is true, the alternate texts are shown and the second description is hidden.
+        withoutReward = reviewAccount || AppSettings.instance.getPraiseGiftStatus() != 1;
+        // When withoutReward is true, the alternate texts are shown and the second description is
+        // hidden.
         // Otherwise, the reward duration is filled in.
-        if (z2) {
+        if (withoutReward) {
             getBinding().praiseTitle.setText(R.string.praise_to_get_vip_);
             getBinding().praiseDesc1.setText(R.string.praise_to_get_vip_desc1_);
-            TextView textView = getBinding().praiseDesc2;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.praiseDesc2");
-            AppUtils.setGone(textView);
+            TextView hiddenDesc2 = getBinding().praiseDesc2;
+            Intrinsics.checkNotNullExpressionValue(hiddenDesc2, "binding.praiseDesc2");
+            AppUtils.setGone(hiddenDesc2);
         } else {
             getBinding().praiseTitle.setText(R.string.praise_to_get_vip);
             getBinding().praiseDesc1.setText(R.string.praise_to_get_vip_desc1);
-            TextView textView2 = getBinding().praiseDesc2;
+            TextView desc2 = getBinding().praiseDesc2;
             // Without a praise config, the duration shown falls back to 3.
-            String string = getContext().getString(R.string.praise_to_get_vip_desc2, String.valueOf((config2 = AppSettings.instance.getPraiseConfig2()) != null ? config2.getPraiseMemberDuration() : 3));
-            textView2.setText(string);
-            TextView textView3 = getBinding().praiseDesc2;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.praiseDesc2");
-            AppUtils.setVisible(textView3);
+            String string = getContext().getString(R.string.praise_to_get_vip_desc2, String.valueOf((config = AppSettings.instance.getPraiseConfig2()) != null ? config.getPraiseMemberDuration() : 3));
+            desc2.setText(string);
+            TextView shownDesc2 = getBinding().praiseDesc2;
+            Intrinsics.checkNotNullExpressionValue(shownDesc2, "binding.praiseDesc2");
+            AppUtils.setVisible(shownDesc2);
         }
-        AppCompatButton appCompatButton = getBinding().praiseAction;
-        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.praiseAction");
-        // z2 is passed so the callbacks know which variant the user saw.
-        AppUtils.setClickWithAlpha(appCompatButton, new BooleanClickListener(this, z2, 0));
-        AppCompatButton appCompatButton2 = getBinding().complainAction;
-        Intrinsics.checkNotNullExpressionValue(appCompatButton2, "binding.complainAction");
-        AppUtils.setClickWithAlpha(appCompatButton2, new BooleanClickListener(this, z2, 1));
+        AppCompatButton praiseAction = getBinding().praiseAction;
+        Intrinsics.checkNotNullExpressionValue(praiseAction, "binding.praiseAction");
+        // withoutReward is passed so the callbacks know which variant the user saw.
+        AppUtils.setClickWithAlpha(praiseAction, new BooleanClickListener(this, withoutReward, 0));
+        AppCompatButton complainAction = getBinding().complainAction;
+        Intrinsics.checkNotNullExpressionValue(complainAction, "binding.complainAction");
+        AppUtils.setClickWithAlpha(complainAction, new BooleanClickListener(this, withoutReward, 1));
     }
 }

@@ -30,24 +30,24 @@ public final class PraiseViewInflater extends Lambda<DialogPraisePromptBinding> 
         View inflate = this.owner.getLayoutInflater().inflate(R.layout.dialog_praise_prompt, null, false);
         // i tracks the id being checked, so the exception names the first missing view.
         int i = R.id.complain_action;
-        AppCompatButton appCompatButton = ViewBindings.findChildViewById(inflate, R.id.complain_action);
-        if (appCompatButton != null) {
+        AppCompatButton complainAction = ViewBindings.findChildViewById(inflate, R.id.complain_action);
+        if (complainAction != null) {
             i = R.id.praise_action;
-            AppCompatButton appCompatButton2 = ViewBindings.findChildViewById(inflate, R.id.praise_action);
-            if (appCompatButton2 != null) {
+            AppCompatButton praiseAction = ViewBindings.findChildViewById(inflate, R.id.praise_action);
+            if (praiseAction != null) {
                 i = R.id.praise_desc_1;
-                TextView textView = ViewBindings.findChildViewById(inflate, R.id.praise_desc_1);
-                if (textView != null) {
+                TextView desc1 = ViewBindings.findChildViewById(inflate, R.id.praise_desc_1);
+                if (desc1 != null) {
                     i = R.id.praise_desc_2;
-                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.praise_desc_2);
-                    if (textView2 != null) {
+                    TextView desc2 = ViewBindings.findChildViewById(inflate, R.id.praise_desc_2);
+                    if (desc2 != null) {
                         i = R.id.praise_title;
-                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.praise_title);
-                        if (textView3 != null) {
+                        TextView title = ViewBindings.findChildViewById(inflate, R.id.praise_title);
+                        if (title != null) {
                             i = R.id.star_view;
                             // The star image must exist, but it is not stored in the binding.
                             if (ViewBindings.findChildViewById(inflate, R.id.star_view) != null) {
-                                return new DialogPraisePromptBinding((ConstraintLayout) inflate, appCompatButton, appCompatButton2, textView, textView2, textView3);
+                                return new DialogPraisePromptBinding((ConstraintLayout) inflate, complainAction, praiseAction, desc1, desc2, title);
                             }
                         }
                     }

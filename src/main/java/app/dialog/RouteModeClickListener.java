@@ -16,10 +16,10 @@ public final class RouteModeClickListener implements View.OnClickListener {
     public final RouteModeDialog owner;
     public final Dialog dialog;
 
-    public RouteModeClickListener(RouteModeDialog routeModeDialog, BottomSheetDialog bottomSheetDialog, int i) {
-        this.kind = i;
-        this.owner = routeModeDialog;
-        this.dialog = bottomSheetDialog;
+    public RouteModeClickListener(RouteModeDialog owner, BottomSheetDialog dialog, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override

@@ -29,10 +29,10 @@ public final class RouteModeDialog extends BaseBottomSheetDialog {
     public final Function1<Integer, Unit> onModeChange;
     public final kotlin.Lazy bindingLazy;
 
-    public RouteModeDialog(PraiseBaseActivity context, int i, Function1 function1) {
+    public RouteModeDialog(PraiseBaseActivity context, int mode, Function1 onModeChange) {
         super(context);
-        this.mode = i;
-        this.onModeChange = function1;
+        this.mode = mode;
+        this.onModeChange = onModeChange;
         // The binding is lazy, so it inflates on first getBinding, after the fragment can supply
         // an inflater.
         this.bindingLazy = kotlin.LazyKt.lazy(new RouteModeViewInflater(this));
@@ -56,19 +56,19 @@ public final class RouteModeDialog extends BaseBottomSheetDialog {
         Dialog dialog = super.onCreateDialog(bundle);
         // Exactly one layout starts selected. The click listeners compare against this state to
         // skip redundant callbacks.
-        boolean z = this.mode == 1;
-        getBinding().intelligentModeLayout.setSelected(z);
-        getBinding().standardModeLayout.setSelected(!z);
-        LinearLayout linearLayout = getBinding().standardModeLayout;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.standardModeLayout");
+        boolean intelligent = this.mode == 1;
+        getBinding().intelligentModeLayout.setSelected(intelligent);
+        getBinding().standardModeLayout.setSelected(!intelligent);
+        LinearLayout standardModeLayout = getBinding().standardModeLayout;
+        Intrinsics.checkNotNullExpressionValue(standardModeLayout, "binding.standardModeLayout");
         // The cast holds because the base class returns a BottomSheetDialog.
-        AppUtils.setClickWithAlpha(linearLayout, new RouteModeClickListener(this, (BottomSheetDialog) dialog, 0));
-        LinearLayout linearLayout2 = getBinding().intelligentModeLayout;
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.intelligentModeLayout");
-        AppUtils.setClickWithAlpha(linearLayout2, new RouteModeClickListener(this, (BottomSheetDialog) dialog, 1));
-        AppCompatButton appCompatButton = getBinding().cancelButton;
-        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.cancelButton");
-        AppUtils.setClickWithAlpha(appCompatButton, new MultiClickListener(dialog, 1));
+        AppUtils.setClickWithAlpha(standardModeLayout, new RouteModeClickListener(this, (BottomSheetDialog) dialog, 0));
+        LinearLayout intelligentModeLayout = getBinding().intelligentModeLayout;
+        Intrinsics.checkNotNullExpressionValue(intelligentModeLayout, "binding.intelligentModeLayout");
+        AppUtils.setClickWithAlpha(intelligentModeLayout, new RouteModeClickListener(this, (BottomSheetDialog) dialog, 1));
+        AppCompatButton cancelButton = getBinding().cancelButton;
+        Intrinsics.checkNotNullExpressionValue(cancelButton, "binding.cancelButton");
+        AppUtils.setClickWithAlpha(cancelButton, new MultiClickListener(dialog, 1));
         return dialog;
     }
 

@@ -33,16 +33,16 @@ public final class RouteModeViewInflater extends Lambda<DialogRouteModeBinding> 
         View inflate = layoutInflater.inflate(R.layout.dialog_route_mode, null, false);
         // i records each id before its lookup, so the exception reports the missing view by name.
         int i = R.id.cancel_button;
-        AppCompatButton appCompatButton = ViewBindings.findChildViewById(inflate, R.id.cancel_button);
-        if (appCompatButton != null) {
+        AppCompatButton cancelButton = ViewBindings.findChildViewById(inflate, R.id.cancel_button);
+        if (cancelButton != null) {
             i = R.id.intelligent_mode_layout;
-            LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.intelligent_mode_layout);
-            if (linearLayout != null) {
+            LinearLayout intelligentModeLayout = ViewBindings.findChildViewById(inflate, R.id.intelligent_mode_layout);
+            if (intelligentModeLayout != null) {
                 i = R.id.standard_mode_layout;
-                LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, R.id.standard_mode_layout);
-                if (linearLayout2 != null) {
+                LinearLayout standardModeLayout = ViewBindings.findChildViewById(inflate, R.id.standard_mode_layout);
+                if (standardModeLayout != null) {
                     // The root must be a LinearLayout, or this cast fails.
-                    return new DialogRouteModeBinding((LinearLayout) inflate, appCompatButton, linearLayout, linearLayout2);
+                    return new DialogRouteModeBinding((LinearLayout) inflate, cancelButton, intelligentModeLayout, standardModeLayout);
                 }
             }
         }

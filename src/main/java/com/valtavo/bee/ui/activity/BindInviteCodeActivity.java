@@ -99,8 +99,8 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
         ImageView backIcon = getViewBinding().backIcon;
         Intrinsics.checkNotNullExpressionValue(backIcon, "binding.backIcon");
         AppUtils.setClickWithAlpha(backIcon, new BindInviteCodeClickListener(this, 0));
-        EditText editText = getViewBinding().inviteCode;
-        Intrinsics.checkNotNullExpressionValue(editText, "binding.inviteCode");
+        EditText inviteCode = getViewBinding().inviteCode;
+        Intrinsics.checkNotNullExpressionValue(inviteCode, "binding.inviteCode");
         final class CodeChangedListener extends Lambda implements Function1 {
             public CodeChangedListener() {
                 super(1);
@@ -113,9 +113,9 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        AppUtils.setOnTextChanged(editText, new CodeChangedListener());
-        AppCompatButton appCompatButton = getViewBinding().complete;
-        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.complete");
-        AppUtils.setClickWithAlpha(appCompatButton, new BindInviteCodeClickListener(this, 1));
+        AppUtils.setOnTextChanged(inviteCode, new CodeChangedListener());
+        AppCompatButton complete = getViewBinding().complete;
+        Intrinsics.checkNotNullExpressionValue(complete, "binding.complete");
+        AppUtils.setClickWithAlpha(complete, new BindInviteCodeClickListener(this, 1));
     }
 }

@@ -33,13 +33,13 @@ public final class VpnRouteItem extends LinearLayout {
         this.setOrientation(LinearLayout.HORIZONTAL);
         LayoutInflater.from(context).inflate(R.layout.layout_route_item, this);
         int i = R.id.vpn_delay;
-        TextView textView = this.findViewById(i);
-        if (textView == null) {
+        TextView delayView = this.findViewById(i);
+        if (delayView == null) {
         } else {
             i = R.id.vpn_icon;
-            ImageView imageView = this.findViewById(i);
+            ImageView iconView = this.findViewById(i);
 
-            if (imageView == null) {
+            if (iconView == null) {
             } else {
                 i = R.id.vpn_signal_view;
                 RSSIView rssiView = this.findViewById(i);
@@ -47,12 +47,12 @@ public final class VpnRouteItem extends LinearLayout {
                 if (rssiView == null) {
                 } else {
                     i = R.id.vpn_title;
-                    TextView textView2 = this.findViewById(i);
+                    TextView titleView = this.findViewById(i);
 
-                    if (textView2 == null) {
+                    if (titleView == null) {
                     } else {
-                        this.binding = new VpnRouteItemBinding(this, textView,
-                                imageView, rssiView, textView2);
+                        this.binding = new VpnRouteItemBinding(this, delayView,
+                                iconView, rssiView, titleView);
                         return;
                     }
                 }
