@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ViewAnimator;
 import android.widget.ViewSwitcher;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -23,8 +22,6 @@ public final class ActivityBindEmailBinding implements ViewBinding {
     public final AppCompatButton nextStep;
     public final EditText verificationCode;
     public final ViewSwitcher viewSwitcher;
-    /** Same view as viewSwitcher. */
-    public final ViewAnimator viewFlipper;
 
     public ActivityBindEmailBinding(ConstraintLayout root, ImageView backIcon, AppCompatButton bindEmail, AppCompatTextView countdownText, EditText loginEmail, AppCompatButton nextStep, EditText verificationCode, ViewSwitcher viewSwitcher) {
         this.root = root;
@@ -35,7 +32,6 @@ public final class ActivityBindEmailBinding implements ViewBinding {
         this.nextStep = nextStep;
         this.verificationCode = verificationCode;
         this.viewSwitcher = viewSwitcher;
-        this.viewFlipper = viewSwitcher;
     }
 
     @Override

@@ -27,18 +27,6 @@ public final class ActivityConnectBinding implements ViewBinding {
     public final ImageView vpnConnectImage;
     public final FrameLayout vpnRouteLayout;
     public final VpnRouteItem vpnRouteView;
-    /** Same view as connectStatusText. */
-    public final TextView tvStatus;
-    /** Same view as vpnConnectImage. */
-    public final ImageView imgRocket;
-    /** Same view as downloadSpeed. */
-    public final TextView tvSpeedDown;
-    /** Same view as downloadSpeed. */
-    public final TextView downloadSpeedText;
-    /** Same view as uploadSpeed. */
-    public final TextView tvSpeedUp;
-    /** Same view as uploadSpeed. */
-    public final TextView uploadSpeedText;
 
     public ActivityConnectBinding(ConstraintLayout root, TextView connectStatusText, TextView connectTimeText, ConstraintLayout contentLayout, TextView downloadSpeed, RouteModeView routeModeView, Toolbar toolbar, TextView tvConnect, TextView uploadSpeed, ImageView vpnConnectImage, FrameLayout vpnRouteLayout, VpnRouteItem vpnRouteView) {
         this.root = root;
@@ -53,12 +41,6 @@ public final class ActivityConnectBinding implements ViewBinding {
         this.vpnConnectImage = vpnConnectImage;
         this.vpnRouteLayout = vpnRouteLayout;
         this.vpnRouteView = vpnRouteView;
-        this.tvStatus = connectStatusText;
-        this.imgRocket = vpnConnectImage;
-        this.tvSpeedDown = downloadSpeed;
-        this.downloadSpeedText = downloadSpeed;
-        this.tvSpeedUp = uploadSpeed;
-        this.uploadSpeedText = uploadSpeed;
     }
 
     @Override

@@ -24,14 +24,6 @@ public final class ActivityMemberBinding implements ViewBinding {
     public final TextView recovery;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
-    /** Same view as buyAction. */
-    public final AppCompatButton actionButton;
-    /** Same view as discountValue. */
-    public final TextView discountText;
-    /** Same view as memberExpire. */
-    public final TextView vipStatus;
-    /** Same view as emptyLayout. */
-    public final EmptyLayout refreshLayout;
 
     public ActivityMemberBinding(ConstraintLayout root, AppCompatButton buyAction, ConstraintLayout contentLayout, TextView discountValue, EmptyLayout emptyLayout, TextView memberExpire, ConstraintLayout purchaseLayout, TextView recovery, RecyclerView recyclerView, Toolbar toolbar) {
         this.root = root;
@@ -44,10 +36,6 @@ public final class ActivityMemberBinding implements ViewBinding {
         this.recovery = recovery;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
-        this.actionButton = buyAction;
-        this.discountText = discountValue;
-        this.vipStatus = memberExpire;
-        this.refreshLayout = emptyLayout;
     }
 
     @Override

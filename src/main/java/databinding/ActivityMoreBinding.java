@@ -32,8 +32,6 @@ public final class ActivityMoreBinding implements ViewBinding {
     public final AppCompatTextView usage;
     public final ImageView userAvatar;
     public final AppCompatTextView userName;
-    /** Same view as routeMode. */
-    public final AppCompatTextView routeModeText;
 
     public ActivityMoreBinding(ConstraintLayout root, AppCompatTextView bindEmail, AppCompatTextView bindIcode, AppCompatTextView contactUs, ConstraintLayout contentLayout, AppCompatButton loginAction, AppCompatTextView loginTip, AppCompatTextView logout, LinearLayout logoutLayout, AppCompatTextView memberServices, AppCompatTextView privacy, AppCompatTextView removeAccount, AppCompatTextView routeMode, AppCompatTextView share, Toolbar toolbar, AppCompatTextView usage, ImageView userAvatar, AppCompatTextView userName) {
         this.root = root;
@@ -54,7 +52,6 @@ public final class ActivityMoreBinding implements ViewBinding {
         this.usage = usage;
         this.userAvatar = userAvatar;
         this.userName = userName;
-        this.routeModeText = routeMode;
     }
 
     @Override

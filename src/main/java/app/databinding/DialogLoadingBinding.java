@@ -11,12 +11,10 @@ import com.valtavo.bee.R;
 /** View binding of layout dialog_loading.xml: the root and the views the code reads, found by id. */
 public final class DialogLoadingBinding implements ViewBinding {
     public final FrameLayout root;
-    public final FrameLayout rootView;
     public final TextView loadingText;
 
     public DialogLoadingBinding(FrameLayout root, TextView loadingText) {
         this.root = root;
-        this.rootView = root;
         this.loadingText = loadingText;
     }
 

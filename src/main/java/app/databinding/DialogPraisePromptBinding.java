@@ -12,7 +12,6 @@ import com.valtavo.bee.R;
 /** View binding of layout dialog_praise_prompt.xml: the root and the views the code reads, found by id. */
 public final class DialogPraisePromptBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ConstraintLayout rootView;
     public final AppCompatButton complainAction;
     public final AppCompatButton praiseAction;
     public final TextView praiseDesc1;
@@ -21,7 +20,6 @@ public final class DialogPraisePromptBinding implements ViewBinding {
 
     public DialogPraisePromptBinding(ConstraintLayout root, AppCompatButton complainAction, AppCompatButton praiseAction, TextView praiseDesc1, TextView praiseDesc2, TextView praiseTitle) {
         this.root = root;
-        this.rootView = root;
         this.complainAction = complainAction;
         this.praiseAction = praiseAction;
         this.praiseDesc1 = praiseDesc1;

@@ -27,7 +27,7 @@ public final class LoadingDialog extends AppCompatDialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         // Setting the content view forces the binding to inflate inside the constructor.
-        setContentView(((DialogLoadingBinding) bindingLazy.getValue()).rootView);
+        setContentView(((DialogLoadingBinding) bindingLazy.getValue()).root);
         // An empty text hides the label and clears any text the layout set.
         if (text.length() > 0) {
             ((DialogLoadingBinding) bindingLazy.getValue()).loadingText.setText(text);

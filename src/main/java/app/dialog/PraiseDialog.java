@@ -52,7 +52,7 @@ public final class PraiseDialog extends AppCompatDialog {
         boolean withoutReward;
         PraiseCondition config;
         super.onCreate(bundle);
-        setContentView(getBinding().rootView);
+        setContentView(getBinding().root);
         ChannelConfig appConfig = LanguageSettings.config;
         // The config must be initialised before this dialog is created, or the check throws.
         if (appConfig == null) {

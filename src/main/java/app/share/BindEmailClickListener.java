@@ -37,8 +37,8 @@ public final class BindEmailClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // On the second flipper page, back returns to the first page instead of closing
                 // the activity.
-                if (activity.getViewBinding().viewFlipper.getDisplayedChild() == 1) {
-                    activity.getViewBinding().viewFlipper.showPrevious();
+                if (activity.getViewBinding().viewSwitcher.getDisplayedChild() == 1) {
+                    activity.getViewBinding().viewSwitcher.showPrevious();
                     return;
                 } else {
                     activity.finish();

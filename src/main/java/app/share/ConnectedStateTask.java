@@ -56,7 +56,7 @@ public final class ConnectedStateTask extends SuspendLambda implements Function2
         // This value drives the elapsed connection time shown on screen.
         this.activity.lastResumeTime = lastActiveTime;
 
-        this.activity.getViewBinding().imgRocket.setImageResource(R.mipmap.img_home_connect_rocket_close);
+        this.activity.getViewBinding().vpnConnectImage.setImageResource(R.mipmap.img_home_connect_rocket_close);
 
         LanguageSettings.INSTANCE.getClass();
         String language = LanguageSettings.getLanguage();
@@ -71,12 +71,12 @@ public final class ConnectedStateTask extends SuspendLambda implements Function2
             }
         }
         if (containsChina) {
-            this.activity.getViewBinding().tvStatus.setText(R.string.you_are_home);
+            this.activity.getViewBinding().connectStatusText.setText(R.string.you_are_home);
         } else {
-            this.activity.getViewBinding().tvStatus.setText(R.string.connect_status_yes);
+            this.activity.getViewBinding().connectStatusText.setText(R.string.connect_status_yes);
         }
         // Selected state makes the status text marquee or change style.
-        this.activity.getViewBinding().tvStatus.setSelected(true);
+        this.activity.getViewBinding().connectStatusText.setSelected(true);
         ConnectActivity connectActivity = this.activity;
         Job job = connectActivity.connectJob;
         // The speed monitor is started only if no job is active, so repeated connect events never

@@ -50,11 +50,11 @@ public final class DisconnectedStateTask extends SuspendLambda implements Functi
             return Unit.INSTANCE;
         }
 
-        this.activity.getViewBinding().imgRocket.setImageResource(R.mipmap.img_home_connect_rocket);
+        this.activity.getViewBinding().vpnConnectImage.setImageResource(R.mipmap.img_home_connect_rocket);
 
-        TextView textView = this.activity.getViewBinding().tvStatus;
+        TextView textView = this.activity.getViewBinding().connectStatusText;
         textView.setText(R.string.connect_status_not);
-        this.activity.getViewBinding().tvStatus.setSelected(false);
+        this.activity.getViewBinding().connectStatusText.setSelected(false);
 
         Job cj = this.activity.connectJob;
         if (cj != null) {
@@ -64,13 +64,13 @@ public final class DisconnectedStateTask extends SuspendLambda implements Functi
         }
 
         this.activity.getViewBinding().tvConnect.setText(R.string.one_click_to_connect);
-        textView = this.activity.getViewBinding().tvSpeedDown;
+        textView = this.activity.getViewBinding().downloadSpeed;
 
         // "--" fills the speed fields until a new connection reports real numbers.
         String placeholder = "--";
         String speedText = activity.getString(R.string.speed_holder_kb, placeholder);
         textView.setText(speedText);
-        textView = this.activity.getViewBinding().tvSpeedUp;
+        textView = this.activity.getViewBinding().uploadSpeed;
         textView.setText(activity.getString(R.string.speed_holder_kb, placeholder));
 
         return Unit.INSTANCE;

@@ -56,6 +56,6 @@ public final class PlanSelectClickListener implements View.OnClickListener {
             }
         }
         // Shows 100 minus the percent. For example, discountPercent 80 shows "-20".
-        activity.getViewBinding().discountText.setText("-" + (100 - discountPercent));
+        activity.getViewBinding().discountValue.setText("-" + (100 - discountPercent));
     }
 }

@@ -47,10 +47,10 @@ internal suspend fun SpeedMonitorCoroutine(activity: ConnectActivity) {
             }
 
             // The speed value packs upload in the high 32 bits and download in the low 32 bits.
-            activity.binding.uploadSpeedText.text = ConnectActivity.formatSpeed(
+            activity.binding.uploadSpeed.text = ConnectActivity.formatSpeed(
                 activity, ResourceCodec.toBytes(speedLong ushr 32)
             )
-            activity.binding.downloadSpeedText.text = ConnectActivity.formatSpeed(
+            activity.binding.downloadSpeed.text = ConnectActivity.formatSpeed(
                 activity, ResourceCodec.toBytes(speedLong and 0xFFFFFFFFL)
             )
         }

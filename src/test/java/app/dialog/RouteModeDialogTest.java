@@ -100,7 +100,7 @@ public class RouteModeDialogTest {
         idle();
         click(((RouteModeDialog) more.getSupportFragmentManager().findFragmentByTag("RouteModeDialog")).getBinding().intelligentModeLayout);
         // More sets its row once the engine call has returned (on the main thread, after the engine took the mode).
-        waitFor(() -> app.getString(R.string.intelligent_mode).equals(more.getViewBinding().routeModeText.getText().toString()));
+        waitFor(() -> app.getString(R.string.intelligent_mode).equals(more.getViewBinding().routeMode.getText().toString()));
         assertEquals(1, ShadowSeepnetJni.mode());
     }
 

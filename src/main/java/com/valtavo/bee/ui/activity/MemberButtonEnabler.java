@@ -21,7 +21,7 @@ public final class MemberButtonEnabler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         // The button is disabled exactly when the flag is true.
-        activity.getViewBinding().actionButton.setEnabled(!booleanValue);
+        activity.getViewBinding().buyAction.setEnabled(!booleanValue);
         return Unit.INSTANCE;
     }
 }

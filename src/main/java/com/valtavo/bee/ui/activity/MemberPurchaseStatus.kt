@@ -29,7 +29,7 @@ class MemberPurchaseStatus(private val activity: MemberActivity, private val mem
         if (isVip) {
             // The expiry time is in seconds and is converted to milliseconds for Date, e.g. 1000
             // becomes 1000000.
-            activity.viewBinding.vipStatus.text = activity.getString(R.string.vip_expired_date) + SimpleDateFormat(LanguageSettings.getString(R.string.date_template),
+            activity.viewBinding.memberExpire.text = activity.getString(R.string.vip_expired_date) + SimpleDateFormat(LanguageSettings.getString(R.string.date_template),
                 Locale.getDefault()).format(Date(TimeUnit.SECONDS.toMillis(expiredAt)))
             with(activity.viewBinding.purchaseLayout) {
                 // A VIP with an existing subscription gets no purchase options; a VIP without one
@@ -46,7 +46,7 @@ class MemberPurchaseStatus(private val activity: MemberActivity, private val mem
                 setGone()
             }
         } else {
-            activity.viewBinding.vipStatus.text = LanguageSettings.getString(R.string.not_vip_member)
+            activity.viewBinding.memberExpire.text = LanguageSettings.getString(R.string.not_vip_member)
             with(activity.viewBinding.recovery) {
                 setVisible()
                 setClickWithAlpha(
