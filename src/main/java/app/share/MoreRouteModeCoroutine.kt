@@ -18,7 +18,7 @@ internal suspend fun MoreRouteModeCoroutine(activity: MoreActivity) {
                 "BeeVPN", "######. onRouteModeChanged. rule", e
             )
         }
-        activity.binding.routeMode.setText(R.string.intelligent_mode)
+        activity.viewBinding.routeMode.setText(R.string.intelligent_mode)
         return
     }
 
@@ -30,5 +30,5 @@ internal suspend fun MoreRouteModeCoroutine(activity: MoreActivity) {
             "BeeVPN", "######. onRouteModeChanged. global", e
         )
     }
-    activity.binding.routeMode.setText(R.string.standard_mode)
+    activity.viewBinding.routeMode.setText(R.string.standard_mode)
 }

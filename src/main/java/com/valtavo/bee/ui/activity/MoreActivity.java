@@ -213,11 +213,6 @@ public final class MoreActivity extends PraiseBaseActivity {
         return constraintLayout;
     }
 
-    /** The binding itself, so Kotlin's {@code activity.binding} reads the views. */
-    public final ActivityMoreBinding getBinding() {
-        return getViewBinding();
-    }
-
     @Override
     public final ActivityMoreBinding getViewBinding() {
         // The first call inflates the layout; later calls return the same binding.
