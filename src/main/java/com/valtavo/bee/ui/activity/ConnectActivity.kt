@@ -141,7 +141,7 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
   }
 
   private fun onUserChanged(node: ProxyNode?) {
-    // Repeated emissions of the same node do not rerun onProxyChanged.
+    // Repeated emissions of the same node do not rerun ProxyChangedCoroutine.
     if (node != selectedProxy) {
       selectedProxy = node
       lifecycleScope.launch {

@@ -389,7 +389,7 @@ public final class MemberActivity extends PraiseBaseActivity {
             activity.getDelegateAdapter().setItems(MemberActivity.this.getViewModel().packages);
             boolean empty = MemberActivity.this.getViewModel().packages.isEmpty();
             if (!empty) {
-               // The badge only reflects the first package, looked up by the product's c key in
+               // The badge only reflects the first package, looked up by its product id in
                // packageMap.
                VipPackage vipPackage = MemberActivity.this.getViewModel().packageMap
                        .get(((ProductDetails) MemberActivity.this.getViewModel().packages.get(0)).getProductId());
