@@ -36,7 +36,7 @@ public final class MemberClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getViewBinding().emptyLayout.beginRefresh(true, false);
+                activity.getViewBinding().emptyLayout.updateState(true, false);
                 activity.getViewModel().refresh();
                 return;
             case 2:

@@ -128,11 +128,6 @@ public final class EmptyLayout extends FrameLayout {
         AppUtils.setVisible(this);
     }
 
-    /** Same as updateState; the name the member screen's refresh action uses. */
-    public final void beginRefresh(boolean isLoading, boolean isEmpty) {
-        updateState(isLoading, isEmpty);
-    }
-
     /**
      * Moves the observer from the previous adapter to this one, so the empty state follows the
      * new adapter's data.
