@@ -18,7 +18,7 @@ suspend fun TryLoadConfigCoroutine(activity: ConnectActivity) {
         // in both cases.
         if (result) {
             // 配置加载成功，进行连接操作
-            ConnectActivity.toggleConnection(activity)
+            ConnectActivity.click2Connect(activity)
         } else {
             // 配置加载失败，提示用户
             AppHelper.showSnackbar(activity.binding.root, R.string.failed_to_configure_proxy_node)

@@ -265,9 +265,6 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
         const val DEFAULT_MODE = 0
         const val INITIAL_STATE = 0
 
-        /** Connect or disconnect as the connect button does (also after the config has loaded). */
-        fun toggleConnection(activity: ConnectActivity) = click2Connect(activity)
-
         /**
          * Integer division truncates: 1536 bytes shows as 1 KB, and 3,000,000 bytes shows as 2 MB.
          */
@@ -279,7 +276,7 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
             activity.getString(R.string.speed_holder_mb, (speed / (1024 * 1024)).toString())
         }
 
-        private fun click2Connect(activity: ConnectActivity) {
+        fun click2Connect(activity: ConnectActivity) {
             if (activity.selectedProxy == null) {
                 activity.binding.root.showSnackbar(R.string.select_proxy_first)
             } else if (!VPNProxyList.configLoaded) {
