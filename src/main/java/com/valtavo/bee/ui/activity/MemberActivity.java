@@ -66,7 +66,7 @@ public final class MemberActivity extends PraiseBaseActivity {
    public final Lazy bindingLazy;
    public final ViewModelLazy viewModelLazy;
    public final Lazy itemDelegateLazy;
-   public final Lazy delegateLazy;
+   public final Lazy adapterLazy;
 
    public MemberActivity() {
       // Inflates activity_member and binds the views in a fixed order. Any missing child ends the
@@ -250,7 +250,7 @@ public final class MemberActivity extends PraiseBaseActivity {
          }
       }
       AdapterFactory adapterFactory = new AdapterFactory();
-      this.delegateLazy = LazyKt.lazy(adapterFactory);
+      this.adapterLazy = LazyKt.lazy(adapterFactory);
    }
 
    @Override
@@ -275,7 +275,7 @@ public final class MemberActivity extends PraiseBaseActivity {
    }
 
    public final ItemList getDelegateAdapter() {
-      return (ItemList) this.delegateLazy.getValue();
+      return (ItemList) this.adapterLazy.getValue();
    }
 
    public final MemberViewModel getViewModel() {
