@@ -34,10 +34,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;
     public final View.OnCreateContextMenuListener target;
 
-    public ActionClickListener(Object obj, View.OnCreateContextMenuListener onCreateContextMenuListener, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.target = onCreateContextMenuListener;
+    public ActionClickListener(Object owner, View.OnCreateContextMenuListener target, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override
@@ -84,14 +84,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (host == null) {
                             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                         }
-                        ContextCompat.startActivity(context, new Intent(context, (Class<?>) MemberActivity.class), null);
+                        ContextCompat.startActivity(context, new Intent(context, MemberActivity.class), null);
                     } else {
                         ProxyManager.setProxy(proxyNode);
                     }
                 } else {
                     ProxyManager.setProxy(proxyNode);
                 }
-                kotlin.Lazy lazy = Analytics.eventParams;
                 Analytics.logEvent("switch_proxy", new SwitchEventParams(proxyNode));
                 fragment.dismiss();
                 return;

@@ -36,8 +36,8 @@ public final class BindEmailClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // On the second flipper page, back returns to the first page instead of closing
                 // the activity.
-                if (activity.getViewBinding().viewFlipper.getDisplayedChild() == 1) {
-                    activity.getViewBinding().viewFlipper.showPrevious();
+                if (activity.getViewBinding().viewSwitcher.getDisplayedChild() == 1) {
+                    activity.getViewBinding().viewSwitcher.showPrevious();
                     return;
                 } else {
                     activity.finish();
@@ -56,7 +56,7 @@ public final class BindEmailClickListener implements View.OnClickListener {
                 // Both inputs are trimmed, so surrounding spaces never reach the bind request.
                 String email = StringsKt.trim(activity.getViewBinding().loginEmail.getText()).toString();
                 String vCode = StringsKt.trim(activity.getViewBinding().verificationCode.getText()).toString();
-                LoginViewModel viewModel = (LoginViewModel) activity.viewModel$delegate.getValue();
+                LoginViewModel viewModel = (LoginViewModel) activity.viewModelLazy.getValue();
                 Function0 finishAction = new BindEmailFinishAction(activity);
                 Function1 errorHandler = new BindEmailErrorHandler(activity);
                 Intrinsics.checkNotNullParameter(email, "email");

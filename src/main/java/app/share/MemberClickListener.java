@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.android.billingclient.api.ProductDetails;
 import com.valtavo.bee.ui.activity.MemberActivity;
-import com.valtavo.bee.ui.activity.MemberActivity$LoginEventParams;
-import com.valtavo.bee.ui.activity.MemberActivity$onCreate$4$1$2;
+import com.valtavo.bee.ui.activity.MemberLoginEventParams;
+import com.valtavo.bee.ui.activity.MemberPurchaseAction;
 
 import app.adapter.ItemList;
 import app.node.Analytics;
@@ -35,7 +35,7 @@ public final class MemberClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getViewBinding().refreshLayout.beginRefresh(true, false);
+                activity.getViewBinding().emptyLayout.updateState(true, false);
                 activity.getViewModel().refresh();
                 return;
             case 2:
@@ -58,8 +58,8 @@ public final class MemberClickListener implements View.OnClickListener {
                 }
                 if (product2 != null) {
                     // The purchase event is logged before the purchase coroutine starts.
-                    Analytics.logEvent("purchase", MemberActivity$LoginEventParams.INSTANCE);
-                    ActionRunner.run(activity, new MemberActivity$onCreate$4$1$2(activity, product2, null));
+                    Analytics.logEvent("purchase", MemberLoginEventParams.INSTANCE);
+                    ActionRunner.run(activity, new MemberPurchaseAction(activity, product2, null));
                 }
                 return;
             default:

@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.valtavo.bee.R;
 
 import databinding.ActivityBindEmailBinding;
@@ -36,16 +37,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BindEmailActivity extends PraiseBaseActivity {
 
     public static final int STABILITY = 0;
     public static final int DEFAULT_STATE = 0;
 
-    public final Lazy binding$delegate;
+    public final Lazy bindingLazy;
 
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
 
     public BindEmailActivity() {
         // Inflates the layout lazily on first getValue and fails fast if a required view is
@@ -62,32 +63,32 @@ public final class BindEmailActivity extends PraiseBaseActivity {
                 // id always names the last view looked up, so the exception reports the first
                 // missing one.
                 int id = R.id.back_icon;
-                ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.back_icon);
+                ImageView backIcon = ViewBindings.findChildViewById(view, R.id.back_icon);
                 if (backIcon != null) {
                     id = R.id.bind_email;
-                    AppCompatButton bindEmail = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.bind_email);
+                    AppCompatButton bindEmail = ViewBindings.findChildViewById(view, R.id.bind_email);
                     if (bindEmail != null) {
                         id = R.id.countdown_text;
-                        AppCompatTextView countdownText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.countdown_text);
+                        AppCompatTextView countdownText = ViewBindings.findChildViewById(view, R.id.countdown_text);
                         if (countdownText != null) {
                             id = R.id.login_email;
-                            EditText loginEmail = (EditText) ViewBindings.findChildViewById(view, R.id.login_email);
+                            EditText loginEmail = ViewBindings.findChildViewById(view, R.id.login_email);
                             if (loginEmail != null) {
                                 id = R.id.login_label;
                                 // The label views are checked for presence only and are not kept
                                 // in the binding.
-                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.login_label) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.login_label) != null) {
                                     id = R.id.next_step;
-                                    AppCompatButton nextStep = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.next_step);
+                                    AppCompatButton nextStep = ViewBindings.findChildViewById(view, R.id.next_step);
                                     if (nextStep != null) {
                                         id = R.id.verification_code;
-                                        EditText verificationCode = (EditText) ViewBindings.findChildViewById(view, R.id.verification_code);
+                                        EditText verificationCode = ViewBindings.findChildViewById(view, R.id.verification_code);
                                         if (verificationCode != null) {
                                             id = R.id.verification_code_label;
-                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view,
+                                            if (ViewBindings.findChildViewById(view,
                                                     R.id.verification_code_label) != null) {
                                                 id = R.id.view_switcher;
-                                                ViewSwitcher viewSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(view,
+                                                ViewSwitcher viewSwitcher = ViewBindings.findChildViewById(view,
                                                         R.id.view_switcher);
                                                 if (viewSwitcher != null) {
                                                     return new ActivityBindEmailBinding((ConstraintLayout) view,
@@ -109,10 +110,10 @@ public final class BindEmailActivity extends PraiseBaseActivity {
             }
         }
         InflateBinding inflate = new InflateBinding();
-        this.binding$delegate = LazyKt.lazy(inflate);
+        this.bindingLazy = LazyKt.lazy(inflate);
         // The view model is created on first getValue from this activity's store, default factory
         // and saved state.
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new SavedStateGetter(this));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new SavedStateGetter(this));
     }
 
     /**
@@ -121,11 +122,10 @@ public final class BindEmailActivity extends PraiseBaseActivity {
      */
     public final void sendVerificationCode() {
         showLoadingDialog();
-        LoginViewModel loginViewModel = (LoginViewModel) this.viewModel$delegate.getValue();
+        LoginViewModel loginViewModel = (LoginViewModel) this.viewModelLazy.getValue();
         // Surrounding whitespace is trimmed before sending, so the address sent matches the one
         // that enabled the button.
         String string = StringsKt.trim((CharSequence) getViewBinding().loginEmail.getText().toString()).toString();
-        loginViewModel.getClass();
         Intrinsics.checkNotNullParameter(string, "email");
         loginViewModel.sendVCode(string, "/app/v1/member/email/vcode");
     }
@@ -139,7 +139,7 @@ public final class BindEmailActivity extends PraiseBaseActivity {
 
     @Override
     public final ActivityBindEmailBinding getViewBinding() {
-        return (ActivityBindEmailBinding) this.binding$delegate.getValue();
+        return (ActivityBindEmailBinding) this.bindingLazy.getValue();
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class BindEmailActivity extends PraiseBaseActivity {
         AppCompatButton bindEmail = getViewBinding().bindEmail;
         Intrinsics.checkNotNullExpressionValue(bindEmail, "binding.bindEmail");
         AppUtils.setClickWithAlpha(bindEmail, new BindEmailClickListener(this, 2));
-        LiveData<VCodeResult> vcodeLiveData = ((LoginViewModel) this.viewModel$delegate.getValue()).getVcodeLiveData();
+        LiveData<VCodeResult> vcodeLiveData = ((LoginViewModel) this.viewModelLazy.getValue()).getVcodeLiveData();
         final class CountdownObserver extends Lambda implements Function1 {
             public CountdownObserver() {
                 super(1);
@@ -216,7 +216,7 @@ public final class BindEmailActivity extends PraiseBaseActivity {
                     String str = vCodeResult.errMsg;
                     // Cannot fail here because the isEmpty check above already ruled out null.
                     Intrinsics.checkNotNull(str);
-                    AppHelper.showSnackbar(constraintLayout, str, -1);
+                    AppHelper.showSnackbar(constraintLayout, str, Snackbar.LENGTH_SHORT);
                 }
                 int i = vCodeResult.countDown;
                 // countdown just started: show the verification step

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,14 +22,14 @@ import app.share.BindInviteCodeClickListener;
 import app.share.PraiseBaseActivity;
 import app.vpn.utils.AppUtils;
 import kotlin.jvm.functions.Function1;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BindInviteCodeActivity extends PraiseBaseActivity {
 
     public static final int STABILITY = 0;
-    public static final int DEFAULT_VALUE2 = 0;
+    public static final int DEFAULT_VALUE = 0;
 
-    public final Lazy binding$delegate;
+    public final Lazy bindingLazy;
 
     public BindInviteCodeActivity() {
         final class InflateBinding extends Lambda implements Function0 {
@@ -44,19 +43,19 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
                         .inflate(R.layout.activity_bind_invite_code, null, false);
                 // id tracks the view currently being looked up so the error names the missing one.
                 int id = R.id.back_icon;
-                ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.back_icon);
+                ImageView backIcon = ViewBindings.findChildViewById(view, R.id.back_icon);
                 if (backIcon != null) {
                     id = R.id.code_label;
                     // Label and image are checked for presence only and are not kept in the
                     // binding.
-                    if ((TextView) ViewBindings.findChildViewById(view, R.id.code_label) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.code_label) != null) {
                         id = R.id.complete;
-                        AppCompatButton complete = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.complete);
+                        AppCompatButton complete = ViewBindings.findChildViewById(view, R.id.complete);
                         if (complete != null) {
                             id = R.id.image;
-                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.image) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.image) != null) {
                                 id = R.id.invite_code;
-                                EditText inviteCode = (EditText) ViewBindings.findChildViewById(view, R.id.invite_code);
+                                EditText inviteCode = ViewBindings.findChildViewById(view, R.id.invite_code);
                                 if (inviteCode != null) {
                                     // Only the root, back icon, complete button and invite code
                                     // field are kept.
@@ -72,7 +71,7 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
             }
         }
         InflateBinding inflate = new InflateBinding();
-        this.binding$delegate = LazyKt.lazy(inflate);
+        this.bindingLazy = LazyKt.lazy(inflate);
     }
 
     @Override
@@ -91,7 +90,7 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
 
     @Override
     public final ActivityBindInviteCodeBinding getViewBinding() {
-        return (ActivityBindInviteCodeBinding) this.binding$delegate.getValue();
+        return (ActivityBindInviteCodeBinding) this.bindingLazy.getValue();
     }
 
     @Override
@@ -100,8 +99,8 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
         ImageView backIcon = getViewBinding().backIcon;
         Intrinsics.checkNotNullExpressionValue(backIcon, "binding.backIcon");
         AppUtils.setClickWithAlpha(backIcon, new BindInviteCodeClickListener(this, 0));
-        EditText editText = getViewBinding().inviteCode;
-        Intrinsics.checkNotNullExpressionValue(editText, "binding.inviteCode");
+        EditText inviteCode = getViewBinding().inviteCode;
+        Intrinsics.checkNotNullExpressionValue(inviteCode, "binding.inviteCode");
         final class CodeChangedListener extends Lambda implements Function1 {
             public CodeChangedListener() {
                 super(1);
@@ -114,9 +113,9 @@ public final class BindInviteCodeActivity extends PraiseBaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        AppUtils.setOnTextChanged(editText, new CodeChangedListener());
-        AppCompatButton appCompatButton = getViewBinding().complete;
-        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.complete");
-        AppUtils.setClickWithAlpha(appCompatButton, new BindInviteCodeClickListener(this, 1));
+        AppUtils.setOnTextChanged(inviteCode, new CodeChangedListener());
+        AppCompatButton complete = getViewBinding().complete;
+        Intrinsics.checkNotNullExpressionValue(complete, "binding.complete");
+        AppUtils.setClickWithAlpha(complete, new BindInviteCodeClickListener(this, 1));
     }
 }

@@ -24,14 +24,14 @@ import databinding.ActivityBrowserBinding;
 import app.share.MultiClickListener;
 import app.share.PraiseBaseActivity;
 import app.vpn.utils.AppUtils;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BrowserActivity extends PraiseBaseActivity {
 
     public static final int STABILITY = 0;
     public static final int DEFAULT_VALUE = 0;
 
-    public final Lazy binding$delegate;
+    public final Lazy bindingLazy;
 
     public BrowserActivity() {
         final class InflateBinding extends Lambda implements Function0 {
@@ -45,13 +45,13 @@ public final class BrowserActivity extends PraiseBaseActivity {
                 View view = BrowserActivity.this.getLayoutInflater()
                         .inflate(R.layout.activity_browser, null, false);
                 int id = R.id.progress;
-                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
+                ProgressBar progress = ViewBindings.findChildViewById(view, R.id.progress);
                 if (progress != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                    Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         id = R.id.web_view;
-                        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
+                        WebView webView = ViewBindings.findChildViewById(view, R.id.web_view);
                         if (webView != null) {
                             return new ActivityBrowserBinding((ConstraintLayout) view, progress, toolbar, webView);
                         }
@@ -63,7 +63,7 @@ public final class BrowserActivity extends PraiseBaseActivity {
             }
         }
         InflateBinding inflate = new InflateBinding();
-        this.binding$delegate = LazyKt.lazy(inflate);
+        this.bindingLazy = LazyKt.lazy(inflate);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class BrowserActivity extends PraiseBaseActivity {
 
     @Override
     public final ActivityBrowserBinding getViewBinding() {
-        return (ActivityBrowserBinding) this.binding$delegate.getValue();
+        return (ActivityBrowserBinding) this.bindingLazy.getValue();
     }
 
     @Override
@@ -101,14 +101,14 @@ public final class BrowserActivity extends PraiseBaseActivity {
         settings.setDatabaseEnabled(false);
         settings.setLoadWithOverviewMode(true);
         // Mode 1 never allows mixed content: a secure page loads no resources over plain HTTP.
-        settings.setMixedContentMode(1);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setBlockNetworkImage(false);
         settings.setBlockNetworkLoads(false);
         settings.setSupportZoom(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setDefaultTextEncodingName(Charsets.UTF_8.name());
-        // -1 is LOAD_DEFAULT, which uses the cache according to normal HTTP rules.
-        settings.setCacheMode(-1);
+        // LOAD_DEFAULT uses the cache according to normal HTTP rules.
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         getViewBinding().webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public final void onProgressChanged(WebView view, int newProgress) {

@@ -36,10 +36,10 @@ import app.telemetry.EventLock
 import app.node.AccountManager
 import app.node.Analytics
 import app.node.AppSettings
-import com.valtavo.bee.util.VPNProxyList as ConfigManager
+import com.valtavo.bee.util.VPNProxyList
 import app.node.ProxyManager
 import app.node.VpnRouteMode
-import model.Account as Account
+import model.Account
 import app.server.AccountService
 import app.utils.showSnackbar
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -141,7 +141,7 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
   }
 
   private fun onUserChanged(node: ProxyNode?) {
-    // Repeated emissions of the same node do not rerun onProxyChanged.
+    // Repeated emissions of the same node do not rerun ProxyChangedCoroutine.
     if (node != selectedProxy) {
       selectedProxy = node
       lifecycleScope.launch {
@@ -265,9 +265,6 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
         const val DEFAULT_MODE = 0
         const val INITIAL_STATE = 0
 
-        /** Connect or disconnect as the connect button does (also after the config has loaded). */
-        fun toggleConnection(activity: ConnectActivity) = click2Connect(activity)
-
         /**
          * Integer division truncates: 1536 bytes shows as 1 KB, and 3,000,000 bytes shows as 2 MB.
          */
@@ -279,10 +276,10 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
             activity.getString(R.string.speed_holder_mb, (speed / (1024 * 1024)).toString())
         }
 
-        private fun click2Connect(activity: ConnectActivity) {
+        fun click2Connect(activity: ConnectActivity) {
             if (activity.selectedProxy == null) {
                 activity.binding.root.showSnackbar(R.string.select_proxy_first)
-            } else if (!ConfigManager.configLoaded) {
+            } else if (!VPNProxyList.configLoaded) {
                 activity.lifecycleScope.launch {
                     TryLoadConfigCoroutine(activity)
                 }

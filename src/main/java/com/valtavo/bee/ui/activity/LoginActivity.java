@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.valtavo.bee.R;
 
 import app.dialog.ConfirmDialog;
@@ -51,7 +52,7 @@ public final class LoginActivity extends PraiseBaseActivity {
     /** System property holding the Google server client id (a setting; none ships in the app). */
     public static final String SERVER_CLIENT_ID_PROPERTY = "bee.google.server_client_id";
 
-    public final Lazy binding$delegate;
+    public final Lazy bindingLazy;
 
     public final Lazy<LoginViewModel> viewModel;
 
@@ -59,7 +60,7 @@ public final class LoginActivity extends PraiseBaseActivity {
     public final ActivityResultLauncher<IntentSenderRequest> intentSenderLauncher;
 
     public LoginActivity() {
-        this.binding$delegate = LazyKt.lazy(() -> ActivityLoginBinding.inflate(getLayoutInflater()));
+        this.bindingLazy = LazyKt.lazy(() -> ActivityLoginBinding.inflate(getLayoutInflater()));
         this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LoginViewModel.class),
                 new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new SavedStateGetter(this));
         this.intentSenderLauncher = registerForActivityResult(
@@ -68,7 +69,7 @@ public final class LoginActivity extends PraiseBaseActivity {
 
     @Override
     public final ActivityLoginBinding getViewBinding() {
-        return (ActivityLoginBinding) this.binding$delegate.getValue();
+        return (ActivityLoginBinding) this.bindingLazy.getValue();
     }
 
     @Override
@@ -138,7 +139,7 @@ public final class LoginActivity extends PraiseBaseActivity {
             dismissLoadingDialog();
         }
         if (!TextUtils.isEmpty(result.errMsg)) {
-            AppHelper.showSnackbar(getViewBinding().root, result.errMsg, -1);
+            AppHelper.showSnackbar(getViewBinding().root, result.errMsg, Snackbar.LENGTH_SHORT);
         }
         int countDown = result.countDown;
         if (countDown == 89) {

@@ -1,11 +1,11 @@
 package com.valtavo.bee.ui.activity;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -22,7 +22,6 @@ import model.Account;
 import app.billing.GoogleBilling;
 import com.android.billingclient.api.ProductDetails;
 import com.valtavo.bee.ui.widget.EmptyLayout;
-import com.valtavo.bee.ui.widget.NestedScrollableHost;
 import vpn.config.PurchaseResult;
 import vpn.config.VipPackage;
 import databinding.ActivityMemberBinding;
@@ -67,7 +66,7 @@ public final class MemberActivity extends PraiseBaseActivity {
    public final Lazy bindingLazy;
    public final ViewModelLazy viewModelLazy;
    public final Lazy itemDelegateLazy;
-   public final Lazy delegateLazy;
+   public final Lazy adapterLazy;
 
    public MemberActivity() {
       // Inflates activity_member and binds the views in a fixed order. Any missing child ends the
@@ -83,72 +82,72 @@ public final class MemberActivity extends PraiseBaseActivity {
             lookup:
             {
                id = com.valtavo.bee.R.id.buy_action;
-               AppCompatButton buyAction = (AppCompatButton) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.buy_action);
+               AppCompatButton buyAction = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.buy_action);
                if (buyAction == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.content_layout;
-               ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.content_layout);
+               ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.content_layout);
                if (contentLayout == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.discount_icon;
-               if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.discount_icon) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.discount_icon) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.discount_value;
-               TextView discountValue = (TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.discount_value);
+               TextView discountValue = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.discount_value);
                if (discountValue == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.empty_layout;
-               EmptyLayout emptyLayout = (EmptyLayout) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.empty_layout);
+               EmptyLayout emptyLayout = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.empty_layout);
                if (emptyLayout == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_bg;
-               if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_bg) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_bg) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_desc;
-               if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_desc) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_desc) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_description_label;
-               if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_description_label) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_description_label) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_expire;
-               TextView memberExpire = (TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_expire);
+               TextView memberExpire = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_expire);
                if (memberExpire == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_high_speed_icon;
-               if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_high_speed_icon) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_high_speed_icon) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_high_speed_text;
-               if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_high_speed_text) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_high_speed_text) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_more_server_icon;
-               if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_more_server_icon) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_more_server_icon) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_more_server_text;
-               if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_more_server_text) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_more_server_text) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_overseas_icon;
-               if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_overseas_icon) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_overseas_icon) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_overseas_text;
-               if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_overseas_text) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_overseas_text) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_package_label;
-               if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_package_label) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_package_label) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_sale_bg;
@@ -156,39 +155,39 @@ public final class MemberActivity extends PraiseBaseActivity {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_title;
-               if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_title) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_title) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_unlimited_icon;
-               if ((ImageView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_unlimited_icon) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_unlimited_icon) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.member_unlimited_text;
-               if ((TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_unlimited_text) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_unlimited_text) == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.purchase_layout;
-               ConstraintLayout purchaseLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.purchase_layout);
+               ConstraintLayout purchaseLayout = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.purchase_layout);
                if (purchaseLayout == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.recovery;
-               TextView recovery = (TextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.recovery);
+               TextView recovery = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.recovery);
                if (recovery == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.recycler_view;
-               RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.recycler_view);
+               RecyclerView recyclerView = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.recycler_view);
                if (recyclerView == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.toolbar;
-               Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.toolbar);
+               Toolbar toolbar = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.toolbar);
                if (toolbar == null) {
                   break lookup;
                }
                id = com.valtavo.bee.R.id.vip_package_layout;
-               if ((NestedScrollableHost) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.vip_package_layout) == null) {
+               if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.vip_package_layout) == null) {
                   break lookup;
                }
                // Only the views stored here can be reached through the binding. The other lookups
@@ -210,11 +209,11 @@ public final class MemberActivity extends PraiseBaseActivity {
       // The layout is inflated on the first getViewBinding() call, not in the constructor. The
       // activity's layout inflater is only used at that point.
       this.bindingLazy = LazyKt.lazy(bindingFactory);
-      MemberActivity$FactoryProducer factoryProducer = new MemberActivity$FactoryProducer(this);
+      MemberFactoryProducer factoryProducer = new MemberFactoryProducer(this);
       // The ViewModel is scoped to this activity's ViewModelStore, so it survives configuration
       // changes while the activity instance is recreated.
       this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MemberViewModel.class),
-              new MemberActivity$StoreProducer(this), factoryProducer, new MemberActivity$ExtrasProducer(this));
+              new MemberStoreProducer(this), factoryProducer, new MemberExtrasProducer(this));
       Reflection.getOrCreateKotlinClass(LoginViewModel.class);
       final class ItemDelegateFactory extends Lambda implements Function0 {
          public ItemDelegateFactory() {
@@ -251,7 +250,7 @@ public final class MemberActivity extends PraiseBaseActivity {
          }
       }
       AdapterFactory adapterFactory = new AdapterFactory();
-      this.delegateLazy = LazyKt.lazy(adapterFactory);
+      this.adapterLazy = LazyKt.lazy(adapterFactory);
    }
 
    @Override
@@ -276,7 +275,7 @@ public final class MemberActivity extends PraiseBaseActivity {
    }
 
    public final ItemList getDelegateAdapter() {
-      return (ItemList) this.delegateLazy.getValue();
+      return (ItemList) this.adapterLazy.getValue();
    }
 
    public final MemberViewModel getViewModel() {
@@ -293,9 +292,8 @@ public final class MemberActivity extends PraiseBaseActivity {
       super.onCreate(bundle);
       this.getViewBinding().toolbar.setNavigationOnClickListener(new MemberClickListener(this, 0));
       RecyclerView recyclerView = this.getViewBinding().recyclerView;
-      recyclerView.getContext();
-      // Orientation 0 is horizontal, so the packages scroll sideways.
-      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+      // The packages scroll sideways.
+      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
       // Keeps to one spacing decoration, so offsets are never added twice.
       if (recyclerView.getItemDecorationCount() > 0) {
          recyclerView.removeItemDecorationAt(0);
@@ -329,7 +327,6 @@ public final class MemberActivity extends PraiseBaseActivity {
                left = this.edgeSpacing;
             } else {
                MemberActivity activity = MemberActivity.this;
-               int initialPosition = MemberActivity.INITIAL_POSITION;
                // The last item only gets the edge spacing on its right side
                if (position == activity.getDelegateAdapter().getItemCount() - 1) {
                   outRect.set(0, 0, this.edgeSpacing, 0);
@@ -364,7 +361,6 @@ public final class MemberActivity extends PraiseBaseActivity {
       Intrinsics.checkNotNullExpressionValue(buyAction, "binding.buyAction");
       // Buy button click, wrapped with the press-alpha effect.
       AppUtils.setClickWithAlpha(buyAction, new MemberClickListener(this, 2));
-      AccountManager accountManager = AccountManager.INSTANCE;
       final class OnAccountChanged extends Lambda implements Function1 {
          @Override
          public final Object invoke(Object o) {
@@ -388,13 +384,12 @@ public final class MemberActivity extends PraiseBaseActivity {
          public final Object invoke(Object o) {
             VipPackageResult result = (VipPackageResult) o;
             MemberActivity activity = MemberActivity.this;
-            int initialPosition = MemberActivity.INITIAL_POSITION;
             // Replaces all rows with the ViewModel's current packages. The VipPackageResult value
             // itself is not read.
             activity.getDelegateAdapter().setItems(MemberActivity.this.getViewModel().packages);
             boolean empty = MemberActivity.this.getViewModel().packages.isEmpty();
             if (!empty) {
-               // The badge only reflects the first package, looked up by the product's c key in
+               // The badge only reflects the first package, looked up by its product id in
                // packageMap.
                VipPackage vipPackage = MemberActivity.this.getViewModel().packageMap
                        .get(((ProductDetails) MemberActivity.this.getViewModel().packages.get(0)).getProductId());
@@ -424,7 +419,6 @@ public final class MemberActivity extends PraiseBaseActivity {
       }
       OnPackagesLoaded onPackagesLoaded = new OnPackagesLoaded();
       resultLiveData.observe(this, new ActivityCallbackForwarder(onPackagesLoaded, 8));
-      GoogleBilling.INSTANCE.getClass();
       // Shared purchase stream from GoogleBilling. Observed with this lifecycle, so it stops when
       // the activity is destroyed.
       LiveData purchaseLiveData = (MutableLiveData) GoogleBilling.purchaseLiveData.getValue();
@@ -482,7 +476,6 @@ public final class MemberActivity extends PraiseBaseActivity {
          ProductDetails product = (ProductDetails) item;
          Intrinsics.checkNotNullParameter(product, "item");
          MemberActivity activity = MemberActivity.this;
-         int initialPosition = MemberActivity.INITIAL_POSITION;
          // Same discount rule as the badge: only 1..99 is kept, anything else becomes 100.
          VipPackage vipPackage = activity.getViewModel().packageMap.get(product.getProductId());
          int discount;
@@ -518,9 +511,8 @@ public final class MemberActivity extends PraiseBaseActivity {
                         // Undiscounted price in cents, derived from the micros amount and the discount percent
                         int marketPrice = (int) (phase.getPriceAmountMicros() * 0.01F / discount);
                         TextView marketPriceView = (TextView) viewHolder.requireViewById(com.valtavo.bee.R.id.vip_market_price);
-                        // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG. It replaces any other paint
-                        // flags on this view.
-                        marketPriceView.getPaint().setFlags(16);
+                        // Strike-through replaces any other paint flags on this view.
+                        marketPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         String formattedPrice = phase.getFormattedPrice();
                         Intrinsics.checkNotNullExpressionValue(formattedPrice, "formattedPrice");
                         String number;
@@ -580,7 +572,6 @@ public final class MemberActivity extends PraiseBaseActivity {
       public final void notifyEmptyChanged() {
          Function1<Boolean, Unit> listener = this.emptyListener;
          MemberActivity activity = MemberActivity.this;
-         int initialPosition = MemberActivity.INITIAL_POSITION;
          // Reads the count from the activity's adapter, not from the event arguments, so each kind
          // of change gives the same result.
          listener.invoke(activity.getDelegateAdapter().getItemCount() == 0);

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen for the account area, route mode and info links; all views come from a binding
@@ -79,79 +79,79 @@ public final class MoreActivity extends PraiseBaseActivity {
                 int missingId = com.valtavo.bee.R.id.account_layout;
                 // account_layout, member_layout, privacy_layout and share_layout are checked for
                 // presence only and are not passed to the binding.
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.account_layout) != null) {
+                if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.account_layout) != null) {
                     missingId = com.valtavo.bee.R.id.bind_email;
-                    AppCompatTextView bindEmail = (AppCompatTextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.bind_email);
+                    AppCompatTextView bindEmail = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.bind_email);
                     if (bindEmail != null) {
                         missingId = com.valtavo.bee.R.id.bind_icode;
-                        AppCompatTextView bindIcode = (AppCompatTextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.bind_icode);
+                        AppCompatTextView bindIcode = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.bind_icode);
                         if (bindIcode != null) {
                             missingId = com.valtavo.bee.R.id.contact_us;
-                            AppCompatTextView contactUs = (AppCompatTextView) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.contact_us);
+                            AppCompatTextView contactUs = ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.contact_us);
                             if (contactUs != null) {
                                 missingId = com.valtavo.bee.R.id.content_layout;
-                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
+                                ConstraintLayout contentLayout = ViewBindings.findChildViewById(view,
                                         com.valtavo.bee.R.id.content_layout);
                                 if (contentLayout != null) {
                                     missingId = com.valtavo.bee.R.id.login_action;
-                                    AppCompatButton loginAction = (AppCompatButton) ViewBindings.findChildViewById(view,
+                                    AppCompatButton loginAction = ViewBindings.findChildViewById(view,
                                             com.valtavo.bee.R.id.login_action);
                                     if (loginAction != null) {
                                         missingId = com.valtavo.bee.R.id.login_tip;
-                                        AppCompatTextView loginTip = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                        AppCompatTextView loginTip = ViewBindings.findChildViewById(view,
                                                 com.valtavo.bee.R.id.login_tip);
                                         if (loginTip != null) {
                                             missingId = com.valtavo.bee.R.id.logout;
-                                            AppCompatTextView logout = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                            AppCompatTextView logout = ViewBindings.findChildViewById(view,
                                                     com.valtavo.bee.R.id.logout);
                                             if (logout != null) {
                                                 missingId = com.valtavo.bee.R.id.logout_layout;
-                                                LinearLayout logoutLayout = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                LinearLayout logoutLayout = ViewBindings.findChildViewById(view,
                                                         com.valtavo.bee.R.id.logout_layout);
                                                 if (logoutLayout != null) {
                                                     missingId = com.valtavo.bee.R.id.member_layout;
-                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_layout)
+                                                    if (ViewBindings.findChildViewById(view, com.valtavo.bee.R.id.member_layout)
                                                             != null) {
                                                         missingId = com.valtavo.bee.R.id.member_services;
-                                                        AppCompatTextView memberServices = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                        AppCompatTextView memberServices = ViewBindings.findChildViewById(view,
                                                                 com.valtavo.bee.R.id.member_services);
                                                         if (memberServices != null) {
                                                             missingId = com.valtavo.bee.R.id.privacy;
-                                                            AppCompatTextView privacy = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                            AppCompatTextView privacy = ViewBindings.findChildViewById(view,
                                                                     com.valtavo.bee.R.id.privacy);
                                                             if (privacy != null) {
                                                                 missingId = com.valtavo.bee.R.id.privacy_layout;
-                                                                if ((LinearLayout) ViewBindings.findChildViewById(view,
+                                                                if (ViewBindings.findChildViewById(view,
                                                                         com.valtavo.bee.R.id.privacy_layout) != null) {
                                                                     missingId = com.valtavo.bee.R.id.remove_account;
-                                                                    AppCompatTextView removeAccount = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                    AppCompatTextView removeAccount = ViewBindings.findChildViewById(view,
                                                                             com.valtavo.bee.R.id.remove_account);
                                                                     if (removeAccount != null) {
                                                                         missingId = com.valtavo.bee.R.id.route_mode;
-                                                                        AppCompatTextView routeMode = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                        AppCompatTextView routeMode = ViewBindings.findChildViewById(view,
                                                                                 com.valtavo.bee.R.id.route_mode);
                                                                         if (routeMode != null) {
                                                                             missingId = com.valtavo.bee.R.id.share;
-                                                                            AppCompatTextView share = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                            AppCompatTextView share = ViewBindings.findChildViewById(view,
                                                                                     com.valtavo.bee.R.id.share);
                                                                             if (share != null) {
                                                                                 missingId = com.valtavo.bee.R.id.share_layout;
-                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view,
+                                                                                if (ViewBindings.findChildViewById(view,
                                                                                         com.valtavo.bee.R.id.share_layout) != null) {
                                                                                     missingId = com.valtavo.bee.R.id.toolbar;
-                                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view,
+                                                                                    Toolbar toolbar = ViewBindings.findChildViewById(view,
                                                                                             com.valtavo.bee.R.id.toolbar);
                                                                                     if (toolbar != null) {
                                                                                         missingId = com.valtavo.bee.R.id.usage;
-                                                                                        AppCompatTextView usage = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                                        AppCompatTextView usage = ViewBindings.findChildViewById(view,
                                                                                                 com.valtavo.bee.R.id.usage);
                                                                                         if (usage != null) {
                                                                                             missingId = com.valtavo.bee.R.id.user_avatar;
-                                                                                            ImageView userAvatar = (ImageView) ViewBindings.findChildViewById(view,
+                                                                                            ImageView userAvatar = ViewBindings.findChildViewById(view,
                                                                                                     com.valtavo.bee.R.id.user_avatar);
                                                                                             if (userAvatar != null) {
                                                                                                 missingId = com.valtavo.bee.R.id.user_name;
-                                                                                                AppCompatTextView userName = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                                                AppCompatTextView userName = ViewBindings.findChildViewById(view,
                                                                                                         com.valtavo.bee.R.id.user_name);
                                                                                                 if (userName != null) {
                                                                                                     // The root is cast to ConstraintLayout, so the
@@ -213,11 +213,6 @@ public final class MoreActivity extends PraiseBaseActivity {
         return constraintLayout;
     }
 
-    /** The binding itself, so Kotlin's {@code activity.binding} reads the views. */
-    public final ActivityMoreBinding getBinding() {
-        return getViewBinding();
-    }
-
     @Override
     public final ActivityMoreBinding getViewBinding() {
         // The first call inflates the layout; later calls return the same binding.
@@ -227,7 +222,6 @@ public final class MoreActivity extends PraiseBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AccountManager accountManager = AccountManager.INSTANCE;
         // Refreshes the account section whenever the account changes.
         final class AccountObserver extends Lambda implements Function1 {
             @Override
@@ -235,8 +229,6 @@ public final class MoreActivity extends PraiseBaseActivity {
                 Account account = (Account) o;
                 MoreActivity activity = MoreActivity.this;
                 Intrinsics.checkNotNullExpressionValue(account, "it");
-                int stable = MoreActivity.STABLE;
-                activity.getClass();
                 AppCompatTextView bindEmail;
                 // Logged in: shows the avatar, name and description; activate-member shows only
                 // for non-members; logout and remove-account are available.
@@ -279,7 +271,6 @@ public final class MoreActivity extends PraiseBaseActivity {
                     AppCompatTextView logout = activity.getViewBinding().logout;
                     Intrinsics.checkNotNullExpressionValue(logout, "binding.logout");
                     AppUtils.setClickListener(logout, new MoreClickListener(activity, 10));
-                    AccountManager accountManager = AccountManager.INSTANCE;
                     // Reads the email from AccountManager's current account, not from the emitted
                     // value; bind-email shows only when that email is empty.
                     if (TextUtils.isEmpty(AccountManager.getCurrentAccount().getEmail())) {
@@ -322,7 +313,6 @@ public final class MoreActivity extends PraiseBaseActivity {
         AccountObserver accountObserver = new AccountObserver();
         // Bound to this activity as lifecycle owner, so updates stop along with the activity.
         AccountManager.observeAccount(this, new ActivityCallbackForwarder(accountObserver, 10));
-        VpnRouteMode.INSTANCE.getClass();
         // The current mode is cached before the display loads, so the first LiveData emission of
         // the same value does not set off a second load.
         mode = VpnRouteMode.routeMode;
@@ -344,7 +334,6 @@ public final class MoreActivity extends PraiseBaseActivity {
                     // emissions see the new value.
                     activity.mode = integer;
                     MoreActivity self = MoreActivity.this;
-                    self.getClass();
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(self), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoreRouteModeCoroutine(self, null));
                 }
                 return Unit.INSTANCE;
