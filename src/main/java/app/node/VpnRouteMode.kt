@@ -7,14 +7,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.vpn.GetModeCoroutine
 import app.vpn.Seepnet
-import com.valtavo.bee.util.VPNProxyList as VpnProxyList
+import com.valtavo.bee.util.VPNProxyList
 import kotlin.coroutines.CoroutineContext
 
 object VpnRouteMode : CoroutineScope {
 
     init {
         // Reads the current mode from the VPN service once the config is loaded
-        if (VpnProxyList.configLoaded) {
+        if (VPNProxyList.configLoaded) {
             // The read runs on IO in a supervised job, so its failure does not cancel other work
             // in this scope.
             launch {

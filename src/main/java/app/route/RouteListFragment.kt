@@ -15,14 +15,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valtavo.bee.R
 import com.valtavo.bee.ui.widget.VpnRouteItem
-import app.node.Analytics as AnalyticsLogger
+import app.node.Analytics
 import app.databinding.RouteListBinding
 import app.decoration.SpacingDecoration
 import app.decoration.SpacingParams
 import app.utils.dpToPx
 import app.utils.loadImage
 import app.utils.setClickWithAlpha
-import com.valtavo.bee.util.VPNProxyList as VpnProxyList
+import com.valtavo.bee.util.VPNProxyList
 import settings.LanguageSettings
 import app.dialog.ActionClickListener
 import app.share.MultiClickListener
@@ -77,7 +77,7 @@ class RouteListFragment : BottomSheetDialogFragment() {
             binding.emptyLayout.setActionListener(MultiClickListener(this@RouteListFragment, 2))
         }
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        VpnProxyList.liveData.observe(viewLifecycleOwner, Observer(RouteListObserver(this)))
+        VPNProxyList.liveData.observe(viewLifecycleOwner, Observer(RouteListObserver(this)))
         lifecycleScope.launch {
             loadRoutes()
         }
@@ -85,7 +85,7 @@ class RouteListFragment : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        VpnProxyList.checking = false
+        VPNProxyList.checking = false
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -123,7 +123,7 @@ class RouteListFragment : BottomSheetDialogFragment() {
                 // Each tap logs the chosen server before checking it (ActionClickListener: VIP
                 // node while connected without VIP opens the member screen, else it is selected).
                 containerView.setClickWithAlpha {
-                    AnalyticsLogger.onEvent("directory_data_action") {
+                    Analytics.onEvent("directory_data_action") {
                         (it as MutableMap<String, String>)["proxy"] = item.serverName
                     }
                     ActionClickListener(item, host, 2).onClick(it)

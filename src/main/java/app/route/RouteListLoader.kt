@@ -1,22 +1,22 @@
 package app.route
 
 import androidx.recyclerview.widget.DiffUtil
-import com.valtavo.bee.util.VPNProxyList as VpnProxyList
+import com.valtavo.bee.util.VPNProxyList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import vpn.config.ProxyNode
 
 /**
  * Loads the node list (reloading the config when it is missing) and then refreshes the delays
- * through the engine's health check; both post to [VpnProxyList.liveData].
+ * through the engine's health check; both post to [VPNProxyList.liveData].
  */
 suspend fun loadRoutes() = withContext(Dispatchers.IO) {
-    VpnProxyList.checkOrRequest()
-    VpnProxyList.healthCheckAndPost()
+    VPNProxyList.checkOrRequest()
+    VPNProxyList.healthCheckAndPost()
 }
 
 /**
- * Applies every tick of [VpnProxyList.liveData] to the fragment's list: tick 0 means no usable
+ * Applies every tick of [VPNProxyList.liveData] to the fragment's list: tick 0 means no usable
  * config (empty list), any other tick shows the current node list. Nodes are copied, because the
  * list mutates their delays in place, so [ProxyDiffCallback] can see what changed.
  */
@@ -28,7 +28,7 @@ class RouteListObserver(private val fragment: RouteListFragment) : (Long?) -> Un
         val newItems: List<Any> = if (tick == null || tick == 0L) {
             emptyList()
         } else {
-            VpnProxyList.proxyList.orEmpty().map { if (it is ProxyNode) ProxyNode.copy(it) else it }
+            VPNProxyList.proxyList.orEmpty().map { if (it is ProxyNode) ProxyNode.copy(it) else it }
         }
         val diff = DiffUtil.calculateDiff(ProxyDiffCallback(ArrayList(items), newItems))
         items.clear()

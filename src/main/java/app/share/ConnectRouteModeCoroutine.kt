@@ -3,7 +3,7 @@ package app.share
 import android.util.Log
 import app.vpn.Seepnet
 import com.valtavo.bee.ui.activity.ConnectActivity
-import com.valtavo.bee.util.VPNProxyList as VpnProxyList
+import com.valtavo.bee.util.VPNProxyList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import vpn.config.RouteMode
@@ -15,7 +15,7 @@ internal suspend fun ConnectRouteModeCoroutine(activity: ConnectActivity) {
     )
 
     // Mode is pushed to Seepnet only after the proxy config is loaded; failures are only logged.
-    if (!VpnProxyList.configLoaded) return
+    if (!VPNProxyList.configLoaded) return
     withContext(Dispatchers.IO) {
         try {
             Seepnet.setMode(activity.routeMode)

@@ -6,7 +6,7 @@ import app.network.forEachAsync
 import app.node.AppSettings
 import app.node.AppStoreLoadConfig
 import app.node.DomainErrorReporter
-import com.valtavo.bee.util.VPNProxyList as VpnProxyList
+import com.valtavo.bee.util.VPNProxyList
 import com.valtavo.bee.ui.activity.LauncherActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ internal suspend fun LauncherActivity.regionSupportCoroutine() {
         AppStoreLoadConfig(null),
         DomainErrorReporter()
     )
-    VpnProxyList.preLoadConfig(null)
+    VPNProxyList.preLoadConfig(null)
     LauncherActivity.goToConnect(this)
 }
 

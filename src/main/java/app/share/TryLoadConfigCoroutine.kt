@@ -3,14 +3,14 @@ package app.share
 import app.utils.AppHelper
 import com.valtavo.bee.R
 import com.valtavo.bee.ui.activity.ConnectActivity
-import com.valtavo.bee.util.VPNProxyList as VpnProxyList
+import com.valtavo.bee.util.VPNProxyList
 
 suspend fun TryLoadConfigCoroutine(activity: ConnectActivity) {
     // 显示加载动画
     activity.showLoadingDialog()
 
     // 尝试预加载代理配置
-    VpnProxyList.preLoadConfig { result: Boolean ->
+    VPNProxyList.preLoadConfig { result: Boolean ->
         // 加载完成，关闭加载动画
         activity.dismissLoadingDialog()
 
