@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import app.node.Analytics
 import app.node.AppSettings
-import app.config.UrlSettings as ShareLinkStore
+import app.config.UrlSettings
 import app.storage.CacheDirHolder
 import app.utils.AppHelper
 import app.utils.DimensionUtil
@@ -50,7 +50,7 @@ class InviteCodeClickListener(
             1 -> {
                     // An empty or null link never reaches the clipboard; the user gets a tip
                     // instead and no analytics event is logged.
-                    if (TextUtils.isEmpty(ShareLinkStore.link)) {
+                    if (TextUtils.isEmpty(UrlSettings.link)) {
                         AppHelper.showSnackbar(activity.getViewBinding().root, R.string.link_empty_tip)
                     } else {
                         val clipboardManager: ClipboardManager =
