@@ -9,7 +9,7 @@ import com.valtavo.bee.network.model.DataNoWrapper
 import json.JsonMapper
 import prefs.PrefsHolder
 import app.api.HttpClient
-import app.api.HttpMethod as RequestMethod
+import app.api.HttpMethod
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -99,7 +99,7 @@ object AppSettings : PrefsHolder() {
    suspend fun fetchSettings(): ApiResult<Any> {
       val request = RequestBuilder().apply {
          options.service = "api"
-         options.method = RequestMethod.GET
+         options.method = HttpMethod.GET
          url = "/app/v1/setting/system/names"
 
          // 10 minutes, or 600000 ms.

@@ -5,8 +5,8 @@ import android.util.Log
 import app.api.BaseTypeToken
 import app.api.ApiRequests
 import android.provider.Settings
-import app.billing.ResponseErrorListener as ErrorHandler
-import app.billing.ResponseSuccessListener as SuccessHandler
+import app.billing.ResponseErrorListener
+import app.billing.ResponseSuccessListener
 import settings.LanguageSettings
 import model.Account
 import app.node.AccountManager
@@ -61,8 +61,8 @@ object AccountService {
             ?: throw IllegalArgumentException("Can't get return type of ${Data::class.java}")
         ApiRequests.postAsync("/app/v1/login/auto", type) {
             params(LoginAutoParams(androidId, newUserId))
-            onResponse(SuccessHandler(onSuccess, err, 1))
-            onFailure(ErrorHandler(err, 1))
+            onResponse(ResponseSuccessListener(onSuccess, err, 1))
+            onFailure(ResponseErrorListener(err, 1))
         }
     }
 

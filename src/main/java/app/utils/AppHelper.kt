@@ -22,7 +22,7 @@ import measurement.FirebaseHelper
 import measurement.FlagStore
 import network.DnsConfig
 import provider.DefaultListProvider
-import okhttp3.Dns as DnsResolver
+import okhttp3.Dns
 import shape.TouchListener
 import tasks.ObjectProvider
 import tasks.TaskResult
@@ -32,7 +32,7 @@ import java.net.UnknownHostException
 import java.nio.Buffer
 import java.util.LinkedHashSet
 
-class AppHelper() : DefaultListProvider, DnsResolver, ResourceTranscoder<GifDrawable, ByteArray>, ViewEventHandler, ObjectProvider, ObjectConstructor<Any>,
+class AppHelper() : DefaultListProvider, Dns, ResourceTranscoder<GifDrawable, ByteArray>, ViewEventHandler, ObjectProvider, ObjectConstructor<Any>,
     TouchDispatcher {
 
     constructor(mode: Int) : this()
