@@ -12,13 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
-   public static final int defaultValue;
    public final View rootView;
    public final SparseArray<View> views;
-
-   static {
-      defaultValue = 0;
-   }
 
    public ItemViewHolder(View rootView) {
       super(rootView);

@@ -22,7 +22,6 @@ public abstract class ViewHolderAdapter<T, VH extends RecyclerView.ViewHolder> e
    @Override
    public final VH onCreateViewHolder(Context context, ViewGroup parent) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      int defaultValue = ItemViewHolder.defaultValue;
       int layoutId = this.getLayoutId();
       // Passing the parent with attach set to false lets RecyclerView add the view while the
       // parent's layout params still apply.

@@ -167,9 +167,4 @@ class RouteListFragment : BottomSheetDialogFragment() {
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-        const val DEFAULT_VALUE = 0
-    }
 }
