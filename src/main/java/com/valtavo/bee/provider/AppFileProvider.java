@@ -3,9 +3,7 @@ package com.valtavo.bee.provider;
 import androidx.core.content.FileProvider;
 
 /**
- * Declares no members beyond the constant.
+ * The file provider that the manifest names; FileProvider does all its work.
  */
 public final class AppFileProvider extends FileProvider {
-
-    public static final int STABILITY = 0;
 }

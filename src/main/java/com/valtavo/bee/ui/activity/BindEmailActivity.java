@@ -41,8 +41,6 @@ import androidx.viewbinding.ViewBindings;
 
 public final class BindEmailActivity extends PraiseBaseActivity {
 
-    public static final int STABILITY = 0;
-    public static final int DEFAULT_STATE = 0;
 
     public final Lazy bindingLazy;
 

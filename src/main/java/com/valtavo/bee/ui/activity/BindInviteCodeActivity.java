@@ -26,8 +26,6 @@ import androidx.viewbinding.ViewBindings;
 
 public final class BindInviteCodeActivity extends PraiseBaseActivity {
 
-    public static final int STABILITY = 0;
-    public static final int DEFAULT_VALUE = 0;
 
     public final Lazy bindingLazy;
 

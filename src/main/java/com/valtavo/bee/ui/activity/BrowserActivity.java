@@ -28,8 +28,6 @@ import androidx.viewbinding.ViewBindings;
 
 public final class BrowserActivity extends PraiseBaseActivity {
 
-    public static final int STABILITY = 0;
-    public static final int DEFAULT_VALUE = 0;
 
     public final Lazy bindingLazy;
 

@@ -262,9 +262,6 @@ class ConnectActivity : PraiseBaseActivity(), ChangeListener, MenuProvider {
     }
 
     companion object {
-        const val DEFAULT_MODE = 0
-        const val INITIAL_STATE = 0
-
         /**
          * Integer division truncates: 1536 bytes shows as 1 KB, and 3,000,000 bytes shows as 2 MB.
          */

@@ -41,10 +41,6 @@ class InviteCodeActivity : PraiseBaseActivity() {
     @JvmField
     var inviteCode = ""
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     // 分享返回后是否检查好评弹窗
     var pendingPraiseCheck = false
 

@@ -41,7 +41,6 @@ import validation.EmailValidator;
  * was cancelled.
  */
 public final class LoginActivity extends PraiseBaseActivity {
-    public static final int DEFAULT_STATE = 0;
 
     /** Read by AccountManager.startLogin; the screen has a single login action. */
     public static final int loginAction = 0;

@@ -62,7 +62,6 @@ import java.util.regex.Pattern;
  * badge for the first one, and reacts to account changes and purchase results.
  */
 public final class MemberActivity extends PraiseBaseActivity {
-   public static final int INITIAL_POSITION = 0;
    public final Lazy bindingLazy;
    public final ViewModelLazy viewModelLazy;
    public final Lazy itemDelegateLazy;

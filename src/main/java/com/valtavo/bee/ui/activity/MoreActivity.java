@@ -48,8 +48,6 @@ import androidx.viewbinding.ViewBindings;
  * that is built lazily.
  */
 public final class MoreActivity extends PraiseBaseActivity {
-    public static final int STABLE;
-    public static final int DEFAULT_VALUE = 0;
     /**
      * Last route mode shown or chosen on this screen, seeded from VpnRouteMode in onCreate; the
      * observers compare against it so the same value is not reloaded or re-sent.
@@ -60,10 +58,6 @@ public final class MoreActivity extends PraiseBaseActivity {
      * not be read before the activity can inflate views.
      */
     private final Lazy binding;
-
-    static {
-        STABLE = 0;
-    }
 
     public MoreActivity() {
         // Inflates the layout and checks that every required child view is present.
